@@ -85,7 +85,7 @@ class ShareUtil {
                     // binary search for the highest quality that fits into maxByteSize
                     var min = 0
                     var max = 100
-                    while (min < max) {
+                    while (min <= max) {
                         quality = (min + max) / 2
                         outputStream.reset()
                         src.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
@@ -99,10 +99,10 @@ class ShareUtil {
                         }
                     }
                     // When the last probe was too large, the stream holds an encoding that does
-                    // not fit, so encode again at min.
+                    // not fit, so encode again at max.
                     if (max == quality - 1) {
                         outputStream.reset()
-                        src.compress(Bitmap.CompressFormat.JPEG, min, outputStream)
+                        src.compress(Bitmap.CompressFormat.JPEG, max, outputStream)
                     }
                     result = outputStream.toByteArray()
                 } else {
@@ -181,7 +181,7 @@ class ShareUtil {
                 }
                 Log.i(tag, "bitmap decoded size=" + sampledSrcBitmap.width + "x" + sampledSrcBitmap.height)
                 val scale = Bitmap.createScaledBitmap(sampledSrcBitmap, desWidth, desHeight, true)
-                if (scale != null) {
+                if (scale != null && scale !== sampledSrcBitmap) {
                     re = scale
                     sampledSrcBitmap.recycle()
                 } else {
@@ -193,7 +193,7 @@ class ShareUtil {
                     // x=66, y=0.
                     val cropped = Bitmap.createBitmap(re, (re.width - width) shr 1,
                             (re.height - height) shr 1, width, height)
-                    if (cropped != null) {
+                    if (cropped != null && cropped !== re) {
                         if (re != null) {
                             re.recycle()
                         }
@@ -260,10 +260,9 @@ class ShareUtil {
                 return data
             }
 
-            // -1 becomes the full file length, not length minus offset, so with -1 only offset 0
-            // passes the range check below.
+            // -1 becomes the length from offset to the end of the file.
             if (dataLen == -1) {
-                dataLen = file.length().toInt()
+                dataLen = file.length().toInt() - offset
             }
 
             LogUtil.logDebug(tag, "readFromFile : offset = " + offset + " len = " + dataLen + " offset + len = " + (offset + dataLen))
@@ -287,13 +286,17 @@ class ShareUtil {
 
             try {
                 val raf = RandomAccessFile(fileName, "r")
-                data = ByteArray(dataLen)
-                raf.seek(offset.toLong())
-                raf.readFully(data)
-                raf.close()
+                try {
+                    data = ByteArray(dataLen)
+                    raf.seek(offset.toLong())
+                    raf.readFully(data)
+                } finally {
+                    raf.close()
+                }
             } catch (error: Exception) {
                 LogUtil.logDebug(tag, "readFromFile : errMsg = " + error.message)
                 error.printStackTrace()
+                data = null
             }
 
             return data
