@@ -167,8 +167,12 @@ internal class ComposeWordsDatabaseHelper(
                     ?: return
                 if (db.version == version) return
                 db.beginTransaction()
-                db.version = version
-                db.setTransactionSuccessful()
+                try {
+                    db.version = version
+                    db.setTransactionSuccessful()
+                } finally {
+                    db.endTransaction()
+                }
             } catch (e: Exception) {
                 LogUtil.e(e)
             } finally {
@@ -210,6 +214,7 @@ internal class ComposeWordsDatabaseHelper(
                         copyDatabaseFile(context, dbPath, copyFromFile)
                     } catch (e: IOException) {
                         //拷贝抛出异常
+                        throw RuntimeException("Unable to copy database file.", e)
                     }
                 }
                 //强制修改数据库的版本号
