@@ -98,6 +98,7 @@ public class ComposeWordsFilter {
     String seq = text.toString().toLowerCase();
     boolean match = false;
     int matchFlag = 0;
+    int matchEnd = 0;
     Map<String, Object> curMap = nodeTree;
     char word;
     for (int i = startIndex; i < seq.length(); i++) {
@@ -109,15 +110,16 @@ public class ComposeWordsFilter {
         matchFlag++;
         if ("1".equals(curMap.get("isEnd"))) {
           match = true;
+          matchEnd = matchFlag;
           if (searchStyle == 1)
             break;
         }
       }
     }
-    if (matchFlag < 2 || !match) {
-      matchFlag = 0;
+    if (matchEnd < 2 || !match) {
+      matchEnd = 0;
     }
-    return matchFlag;
+    return matchEnd;
   }
 
   private Set<String> findMatches(final Map nodeTree,

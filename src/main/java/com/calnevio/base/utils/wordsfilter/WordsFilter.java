@@ -23,18 +23,18 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class WordsFilter {
 
-  private boolean loaded = false;
+  private volatile boolean loaded = false;
 
-  private HashMap<String, Object> wordTree;
+  private volatile HashMap<String, Object> wordTree;
 
   @NotNull public abstract Context getContext();
 
   @NotNull public abstract String getDictionaryFileName();
 
   protected final void buildTree(Set<String> words) {
-    wordTree = new HashMap<>(words.size());
+    HashMap<String, Object> tree = new HashMap<>(words.size());
     for (String ele : words) {
-      Map now = wordTree;
+      Map now = tree;
       for (int i = 0; i < ele.length(); i++) {
         char word = ele.charAt(i);
         Map subMap = (Map) now.get(word);
@@ -51,6 +51,7 @@ public abstract class WordsFilter {
         }
       }
     }
+    wordTree = tree;
   }
 
   protected final int matchLength(final CharSequence text,
@@ -59,6 +60,7 @@ public abstract class WordsFilter {
     String seq = text.toString().toLowerCase();
     boolean match = false;
     int matchFlag = 0;
+    int matchEnd = 0;
     Map<String, Object> curMap = wordTree;
     char word;
     for (int i = startIndex; i < seq.length(); i++) {
@@ -70,15 +72,16 @@ public abstract class WordsFilter {
         matchFlag++;
         if ("1".equals(curMap.get("isEnd"))) {
           match = true;
+          matchEnd = matchFlag;
           if (searchStyle == 1)
             break;
         }
       }
     }
-    if (matchFlag < 2 || !match) {
-      matchFlag = 0;
+    if (matchEnd < 2 || !match) {
+      matchEnd = 0;
     }
-    return matchFlag;
+    return matchEnd;
   }
 
   private void loadFromAssets() {
@@ -182,7 +185,7 @@ public abstract class WordsFilter {
     Set<String> set = findMatches(text, searchStyle);
     for (String ele : set) {
       String repMask = repeatText(mask, ele.length());
-      text = text.toString().replaceAll(ele, repMask);
+      text = text.toString().replace(ele, repMask);
     }
     long end = System.currentTimeMillis();
     LogUtil.instance.printObject("--->>> Replace dirty word: " + (end - start) + " milliseconds");
