@@ -119,6 +119,7 @@ class BubbleWaresView @JvmOverloads constructor(
      * Download Nine-Patch File
      */
     private fun downloadNinePatch() {
+        binding.bubbleText.background = null
         val fetcher = BubbleFileFetcher.instance
         fetcher.addListener(this)
         val remoteFilePath = bubble.remoteSendNinePatchPath
@@ -148,7 +149,7 @@ class BubbleWaresView @JvmOverloads constructor(
     /**
      * Set Background
      */
-    private fun setBackground(path: String) = SimpleAsyncTask.instance.run({
+    private fun setBackground(path: String) = bubble.id.let { bubbleId -> SimpleAsyncTask.instance.run({
         // The first lambda waits on the submitted load and returns the drawable; the second puts
         // it on bubbleText.
         AsyncTaskExecutors.instance.getUnboundedExecutor().submit(
@@ -157,8 +158,10 @@ class BubbleWaresView @JvmOverloads constructor(
             }
         ).get()
     }, {
-        binding.bubbleText.background = it
-    })
+        if (bubbleId == bubble.id) {
+            binding.bubbleText.background = it
+        }
+    }) }
 
     companion object {
 
