@@ -38,6 +38,7 @@ class CircleProgressBarView @JvmOverloads constructor(
     private var viewWidth = 0
     private var viewHeight = 0
     private var targetSweep = 290f // 目标进度角度
+    private var progressAnimator: ValueAnimator? = null
 
     var title: String? = ""
     var subTile: String? = ""
@@ -126,17 +127,19 @@ class CircleProgressBarView @JvmOverloads constructor(
         var progress = values
         if (progress > totel) progress = totel
         if (progress < 0) return
-        targetSweep = progress.toFloat() / totel * SWEEP_ANGLE
+        targetSweep = if (totel == 0) 0f else progress.toFloat() / totel * SWEEP_ANGLE
         startAnimation()
     }
 
     private fun startAnimation() {
+        progressAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(animatedSweep, targetSweep).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 1000L
             addUpdateListener { updateSweep(it) }
         }
 
+        progressAnimator = animator
         animator.start()
     }
 

@@ -36,6 +36,7 @@ class CircleProgressBarView @JvmOverloads constructor(
      * Starts at the full 290° track, while currentSweep starts at 0.
      */
     private var targetSweep = START_DEGREE
+    private var progressAnimator: ValueAnimator? = null
     var title: String? = ""
         set(value) {
             field = value
@@ -68,10 +69,12 @@ class CircleProgressBarView @JvmOverloads constructor(
     private fun starAnimation() {
         // Animates from the sweep currently drawn, so a new call moves on from wherever the arc
         // is.
+        progressAnimator?.cancel()
         val valueAnimator = ValueAnimator.ofFloat(currentSweep, targetSweep)
         valueAnimator.interpolator = AccelerateDecelerateInterpolator()
         valueAnimator.duration = DEFAULT_DURATION
         valueAnimator.addUpdateListener { updateProgress(it) }
+        progressAnimator = valueAnimator
         valueAnimator.start()
     }
 
@@ -95,7 +98,7 @@ class CircleProgressBarView @JvmOverloads constructor(
 
         if (progressVal >= 0){
             // Progress is scaled onto the 290° track, e.g. 50 of 100 gives 0.5 × 290 = 145°.
-            targetSweep = progressVal.toFloat() / max.toFloat() * START_DEGREE
+            targetSweep = if (max == 0) 0f else progressVal.toFloat() / max.toFloat() * START_DEGREE
             starAnimation()
         }
 
