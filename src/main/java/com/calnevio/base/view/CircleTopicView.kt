@@ -68,10 +68,10 @@ class CircleTopicView @JvmOverloads constructor(
                     }
                 )
                 holder.setText(R.id.tvName, it.name)
-                // Scores of 100000 or more are shown divided by 100000 with a "w" suffix. For
-                // example, 250000 is formatted from 2.5. Smaller scores are shown as they are.
+                // Scores of 100000 or more are shown divided by 10000 with a "w" suffix. For
+                // example, 250000 is formatted from 25. Smaller scores are shown as they are.
                 val activeValue = if (it.score >= 100000) {
-                    SimpleUtils.formatMoney(it.score / 100000.00) + "w"
+                    SimpleUtils.formatMoney(it.score / 10000.00) + "w"
                 } else {
                     it.score.toString()
                 }
