@@ -119,12 +119,12 @@ class ConversationAvatarView @JvmOverloads constructor(
             }
             // Skipped when vipIcon has no layout params.
             vipIcon.layoutParams?.run {
-                // The new scale starts from the current avatarScale, so repeated calls keep adding
-                // to it. Only a width of exactly 40 resets it to 1.375. For example, the first
-                // call with 56 gives 1.375 + 16/40/10 = 1.415, so the icon is ceil(56 * 1.415) =
-                // 80dp. A width of 0 maps to 40dp but adds 0.
+                // The new scale starts from 1.375 on every call, so repeated calls give the same
+                // size. A width of exactly 40 gives 1.375. For example, a call with 56 gives
+                // 1.375 + 16/40/10 = 1.415, so the icon is ceil(56 * 1.415) = 80dp. A width of 0
+                // maps to 40dp but adds 0.
                 avatarScale = if (width != defaultAvatarSize) {
-                    avatarScale + ((wDP - defaultAvatarSize) / defaultAvatarSize.toFloat() / 10)
+                    1.375f + ((wDP - defaultAvatarSize) / defaultAvatarSize.toFloat() / 10)
                 } else {
                     1.375f
                 }
