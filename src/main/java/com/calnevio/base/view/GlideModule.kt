@@ -124,16 +124,16 @@ class GlideModule : AppGlideModule() {
          */
         class IdentityInterceptor : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
-                return try {
+                val request = try {
                     val builder = chain.request().newBuilder()
                     FeatureUtil.addHeaders(builder)
-                    val request = builder.build()
-                    chain.proceed(request)
+                    builder.build()
                 } catch (e: Exception) {
                     if (e is java.io.IOException) throw e
                     e.printStackTrace()
-                    chain.proceed(chain.request())
+                    chain.request()
                 }
+                return chain.proceed(request)
             }
         }
 

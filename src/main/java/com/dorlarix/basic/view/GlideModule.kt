@@ -171,17 +171,17 @@ class GlideModule : AppGlideModule() {
 
 
             override fun intercept(chain: Interceptor.Chain): Response {
-                return try {
+                val request = try {
 
                     val btn = chain.request().newBuilder()
                     with(FeatureUtil) { btn.addHeaders(SpUserHelper.uid) }
-                    val request = btn.build()
-                    chain.proceed(request)
+                    btn.build()
                 } catch (e: Exception) {
                     if (e is java.io.IOException) throw e
                     e.printStackTrace()
-                    chain.proceed(chain.request())
+                    chain.request()
                 }
+                return chain.proceed(request)
             }
         }
     }
