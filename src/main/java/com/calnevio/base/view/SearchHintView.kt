@@ -114,15 +114,16 @@ class SearchHintView @JvmOverloads constructor(
     }
 
     /**
-     * This only ever hides a group. Calling it once with true and again with false leaves both
-     * groups hidden.
+     * Shows the group for the chosen search type and hides the other one.
      */
     fun setSearchType(isUser: Boolean) {
         isUserSearch = isUser
         if (isUser) {
             findViewById<Group>(R.id.groupTag).visibility = View.GONE
+            findViewById<Group>(R.id.userTag).visibility = View.VISIBLE
         } else {
             findViewById<Group>(R.id.userTag).visibility = View.GONE
+            findViewById<Group>(R.id.groupTag).visibility = View.VISIBLE
         }
     }
 

@@ -112,15 +112,16 @@ class SearchHintView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * This only hides one tag. A later call with the other value does not show the tag that was
-     * hidden before.
+     * Shows the tag for the chosen search type and hides the other one.
      */
     fun setSearchType(type: Boolean){
         userSearch = type
         if (type){
             binding.groupTag.visibility = View.GONE
+            binding.userTag.visibility = View.VISIBLE
         }else{
             binding.userTag.visibility = View.GONE
+            binding.groupTag.visibility = View.VISIBLE
         }
     }
 
