@@ -35,7 +35,7 @@ class SearchTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     val REGEX_COUNT = "[1-9]\\d*"
 
     //名称
-    val REGEX_NAME = "[[\\u4e00-\\u9fa5]|[a-zA-Z]|\\d]*"
+    val REGEX_NAME = "[\\u4e00-\\u9fa5a-zA-Z\\d]*"
 
     //非空
     val REGEX_NONNULL = "\\S+"
