@@ -388,9 +388,9 @@ class ShareView @JvmOverloads constructor(
     }
 
     private fun checkAvatarAndCapture(ivAvatar: HonourAvatarView, i: Int, ivRanking: View) {
-        // The capture happens no earlier than the fifth check (i == 4), about 1000 ms after the
-        // first post. While the avatar drawable is still null, the check keeps re-posting.
-        if (ivAvatar.getAvatarView().drawable == null || i < 4) {
+        // The capture happens at the fifth check (i == 4), about 1000 ms after the first post. A
+        // still-missing avatar drawable is replaced by the app icon.
+        if (i < 4) {
             postCaptureCheck(ivAvatar, ivRanking, i + 1)
         } else {
             if (ivAvatar.getAvatarView().drawable == null) {
@@ -582,6 +582,7 @@ class ShareView @JvmOverloads constructor(
         this.shareId = shareId
         this.xid = xid
         this.userName = userName
+        shareBitmap = null
         this.avatarUrl = avatarUrl
         this.avatarImage = avatarImage
         this.qrType = qrType

@@ -217,6 +217,7 @@ class ShareView  @JvmOverloads constructor(
         this.targetId = targetId
         this.targetXid = xid
         this.targetName = mName
+        cachedBitmap = null
         this.avatarUrl = avatar
         this.avatarView = avatarView
         // The shareType parameter sets qrType; the button-mode field shareType is not changed
