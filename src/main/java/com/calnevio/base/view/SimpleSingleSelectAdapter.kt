@@ -37,10 +37,10 @@ class SimpleSingleSelectAdapter(
         ResHelper.instance.getThemeAttrValue(context, R.attr.title_color)
 
     /**
-     * -1 means nothing is selected. This is filled in from the items' isSelect flags as rows bind,
-     * so a preselected item only counts once its row has been bound.
+     * -1 means nothing is selected. This starts from the last item flagged isSelect and is
+     * updated again from the flags as rows bind.
      */
-    private var selectedPosition = -1
+    private var selectedPosition = items.indexOfLast { it.isSelect }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleHolder {

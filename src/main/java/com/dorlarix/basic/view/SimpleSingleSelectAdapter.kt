@@ -31,9 +31,9 @@ class SimpleSingleSelectAdapter(
     private var normalColor = ResHelper.instance.getThemeAttrValue(context, R.attr.title_color)
 
     /**
-     * Stays -1 until a row bound as checked or a click records it.
+     * Starts from the last item checked beforehand, or -1 when none is.
      */
-    private var selectedPosition = -1
+    private var selectedPosition = items.indexOfLast { it.isChecked }
 
     val selectedItem
         get() = if (items.isIndexValidFor(selectedPosition)) items[selectedPosition] else null
