@@ -42,6 +42,9 @@ class SuckTopDecoration(private val mContext: Context) : RecyclerView.ItemDecora
         if (parent.adapter is IntegralAdapter) {
             val adapter = parent.adapter as IntegralAdapter
             val pos = parent.getChildAdapterPosition(view)
+            if (pos == RecyclerView.NO_POSITION) {
+                return
+            }
             // The first row of a group gets a headerHeight gap and every other row a 4 px gap.
             // onDraw fills exactly these gaps, so the sizes must match there.
             if (adapter.isNewDateGroup(pos)) {
@@ -62,6 +65,9 @@ class SuckTopDecoration(private val mContext: Context) : RecyclerView.ItemDecora
             for (i in 0 until itemCount) {
                 val view = parent[i]
                 val index = parent.getChildAdapterPosition(view)
+                if (index == RecyclerView.NO_POSITION) {
+                    continue
+                }
                 // Skips any row whose gap would reach above the padded top, because the pinned
                 // header from onDrawOver covers that band.
                 if (view.top - parent.paddingTop - headerHeight < 0) {
@@ -135,6 +141,7 @@ class SuckTopDecoration(private val mContext: Context) : RecyclerView.ItemDecora
                         backgroundPaint)
                     textPaint.getTextBounds(title, 0, title.length, textBounds) // 绘制标题栏文字
                     // The clip keeps the sliding text from drawing above the padded top.
+                    canvas.save()
                     canvas.clipRect(left, top, right, bottom)
                     canvas.drawText(title,
                         left.toFloat() + textPadding,
@@ -144,6 +151,7 @@ class SuckTopDecoration(private val mContext: Context) : RecyclerView.ItemDecora
                         right.toFloat() - textPadding,
                         bottom - headerHeight / 2 + textBounds.height() / 2f,
                         hintPaint)
+                    canvas.restore()
                 }
             } else {
                 canvas.drawRect( // 绘制标题背景

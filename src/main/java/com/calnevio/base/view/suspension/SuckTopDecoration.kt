@@ -57,7 +57,9 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
         super.getItemOffsets(outRect, view, parent, state)
         if (parent.adapter !is IntegralAdapter) return
         val adapter=parent.adapter as IntegralAdapter
-        if (adapter.isNewDateGroup(parent.getChildAdapterPosition(view))) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        if (adapter.isNewDateGroup(position)) {
             // The first item of a group gets a topOffset band above it, and other items get a 4px
             // gap. Both are painted in onDraw.
             outRect[0, topOffset, 0] = 0
