@@ -383,7 +383,7 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
     }
 
     protected fun dpToPixel(dp: Int): Int {
-        return UiUtil.instance.pxToDp(dp)
+        return UiUtil.instance.dpToPxInt(dp)
     }
 
     fun toastError(error: ViewError?, duration: Int = Toast.LENGTH_SHORT) {
