@@ -132,7 +132,8 @@ abstract class BaseBottomDialogActivity<T : ViewBinding> : BaseDialogActivity<T>
 
             else -> {}
         }
-        (bottomDialog ?: builder.build()).show()
+        bottomDialog?.dismiss()
+        bottomDialog = builder.build().also { it.show() }
     }
 
     /** The coupon found in a fished coupon bottle; its button calls [receiveBottleCoupon] with the bottle id. */
