@@ -121,7 +121,7 @@ class BatGameActivity : BaseActivity<ActivityBatGameWebBinding>() {
             return
         }
         UiUtil.instance.hideSystemUi(window)
-        binding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.web.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         binding.web.settings.javaScriptEnabled = true
         binding.web.settings.allowFileAccess = true
@@ -132,7 +132,7 @@ class BatGameActivity : BaseActivity<ActivityBatGameWebBinding>() {
     }
 
     override fun finish() {
-        batGameInterface.callOnQuit()
+        if (gameCenter != null) batGameInterface.callOnQuit()
         super.finish()
     }
 
@@ -170,7 +170,7 @@ class BatGameActivity : BaseActivity<ActivityBatGameWebBinding>() {
             }
         } catch (e: java.lang.Exception) {
         }
-        batGameInterface.showFullScreenAd()
+        if (gameCenter != null) batGameInterface.showFullScreenAd()
         super.onDestroy()
     }
 

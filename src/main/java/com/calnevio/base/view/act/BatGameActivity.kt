@@ -109,7 +109,7 @@ class BatGameActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun finish() {
-        gameInterface.callOnQuit()
+        if (gameCenter != null) gameInterface.callOnQuit()
         super.finish()
     }
 
@@ -123,7 +123,7 @@ class BatGameActivity : BaseActivity<ViewBinding>() {
 
         UiUtil.hideSystemUi(window)
         val webView: BatWebView = findViewById(R.id.web)
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         // 设置WebView支持JavaScript
@@ -210,7 +210,7 @@ class BatGameActivity : BaseActivity<ViewBinding>() {
                 findViewById<ConstraintLayout>(R.id.cLayout).removeView(webView)
             }
         } catch (e: Exception) { }
-        gameInterface.showFullScreenAd()
+        if (gameCenter != null) gameInterface.showFullScreenAd()
         super.onDestroy()
     }
 }
