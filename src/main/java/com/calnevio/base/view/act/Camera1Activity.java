@@ -200,9 +200,8 @@ public class Camera1Activity extends BaseActivity {
         // The name comes from the current millisecond, so two saves within the same millisecond
         // write to the same file.
         String path = pictureDir + File.separator + "picture_" + now + ".jpg";
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
-            BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path);
+             BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream)) {
             // Quality 100 keeps the capture at full JPEG quality, at the cost of file size.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
