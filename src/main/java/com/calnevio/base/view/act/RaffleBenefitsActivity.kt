@@ -77,6 +77,8 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
             }
         }
         vm.errorLiveData.observeInFront {
+            binding.sr.finishRefresh()
+            if (loadingDialogLazy.isInitialized()) raffleLoadingDialog.dismiss()
             showError(it)
         }
     }
