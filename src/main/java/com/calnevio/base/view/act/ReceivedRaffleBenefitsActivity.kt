@@ -53,6 +53,8 @@ class ReceivedRaffleBenefitsActivity : BaseMvvmActivity<ActivityReceivedBenefits
         }
         // In front only: the view model is app-wide, so the page opened again would toast the last error.
         vm.errorLiveData.observeInFront {
+            binding.sr.finishRefresh()
+            binding.sr.finishLoadMore()
             showError(it)
         }
     }
