@@ -121,7 +121,7 @@ class SelectCouponActivity : BaseMvvmActivity<ActivitySelectCouponBinding>() {
     }
 
     fun updateTitleBar(show: Boolean) {
-        binding.titleBar.setRightDisplay(0)
+        binding.titleBar.setRightDisplay(if (show) 0 else 2)
     }
 
     fun getSelectedCoupons(): List<PayCouponBean> = selectedCoupons
