@@ -90,9 +90,10 @@ class ShowPicMoreActivity : BaseActivity<ActivityShowPicMoreBinding>() {
             override fun getItem(position: Int) = fragments[position]
             override fun getCount() = fragments.size
         }
-        // currentItem is set only when startIndex is below pictures.size.
+        // currentItem is set only when startIndex is below pictures.size; pictures that got no
+        // page are not counted toward the page index.
         if (startIndex < pictures.size) {
-            binding.previewPager.currentItem = startIndex
+            binding.previewPager.currentItem = pictures.take(startIndex).count { !it.path.isNullOrBlank() }
         }
     }
 
