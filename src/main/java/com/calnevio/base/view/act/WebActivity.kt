@@ -88,9 +88,9 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
 
 
     private fun isAppLaunchUrl(url: String): Boolean {
-        url.lowercase(Locale.getDefault())
-        return url.contains("platformapi/startapp") ||
-                (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp"))
+        val lowerUrl = url.lowercase(Locale.getDefault())
+        return lowerUrl.contains("platformapi/startapp") ||
+                (Build.VERSION.SDK_INT > 23 && lowerUrl.contains("platformapi") && lowerUrl.contains("startapp"))
     }
 
     private fun applyTitle(title: String?) {
@@ -174,7 +174,7 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
         /**
          * 设置webview允许https访问http的图片等资源
          */
-        binding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.web.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         binding.web.settings.javaScriptEnabled = true
         binding.web.settings.allowFileAccess = true
@@ -241,6 +241,8 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
                         return !url.startsWith("http://") && !url.startsWith("https://")
                     }
                 } catch (e: Exception) {
+                    Logger.e("open app failed: $url")
+                    return true
                 }
                 return false
             }
