@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -179,7 +180,10 @@ class WebPrivacyProtocolActivity :
         // webChromeClient
         binding.web.webChromeClient = object : WebChromeClient() {
             private var customViewCallback: CustomViewCallback? = null
+            private var customView: View? = null
             override fun onHideCustomView() {
+                customView?.let { (window.decorView as ViewGroup).removeView(it) }
+                customView = null
                 binding.web.visibility = View.VISIBLE
                 super.onHideCustomView()
             }
@@ -207,6 +211,13 @@ class WebPrivacyProtocolActivity :
                 // The web view is hidden while a custom view is shown. onHideCustomView makes it
                 // visible again.
                 binding.web.visibility = View.GONE
+                if (view != null) {
+                    (window.decorView as ViewGroup).addView(
+                        view,
+                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    )
+                    customView = view
+                }
                 customViewCallback = callback
                 super.onShowCustomView(view, callback)
             }
@@ -247,6 +258,8 @@ class WebPrivacyProtocolActivity :
     override fun onDestroy() {
         // The web view is destroyed before super.onDestroy(). Any exception is swallowed so
         // teardown continues.
+        countDownTimer?.cancel()
+        countDownTimer = null
         tryIgnore { binding.web?.destroy() }
 
         super.onDestroy()
