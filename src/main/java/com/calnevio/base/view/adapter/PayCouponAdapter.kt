@@ -78,6 +78,7 @@ class PayCouponAdapter(val maxCount: Int = 1) :
         }
 
         cb.isChecked = item.isChecked
+        cb.isEnabled = !(maxCount <= 1 && item.isChecked)
 
         holder.getView<View>(R.id.cLayoutItem).apply {
             forbidAccessibility()
@@ -133,8 +134,8 @@ class PayCouponAdapter(val maxCount: Int = 1) :
                                     // Checking one item unchecks all others, keeping at most one
                                     // selected.
                                     it.isChecked = it == item
-                                    cb.isEnabled = it != item
                                 }
+                                cb.isEnabled = false
                             }
                             notifyDataSetChanged()
                         }
