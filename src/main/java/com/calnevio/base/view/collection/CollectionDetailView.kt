@@ -40,6 +40,8 @@ class CollectionDetailView @JvmOverloads constructor(
      */
     private val binding = ViewCollectionDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultTextColor = binding.textContent.textColors
+
     /**
      * The audio icon is exposed so callers can attach their own playback handling.
      */
@@ -69,9 +71,11 @@ class CollectionDetailView @JvmOverloads constructor(
     }
 
     private var actionPopup: GridActionPopup? = null
+    private var copyMsg: String = ""
     private fun showCopyPopup(v: View, msg: String) {
         // The popup is built on the first long press and then reused by later presses on this
         // view.
+        copyMsg = msg
         if (actionPopup == null) {
             actionPopup = Popups
                 .createGridActionPopup(context, UiUtil.instance.dp2px(60f), UiUtil.instance.dp2px(70f))
@@ -86,7 +90,7 @@ class CollectionDetailView @JvmOverloads constructor(
             // Copy is the only action, so the five-column grid holds a single cell.
             actionPopup?.addAction(
                 createCopyAction(R.attr.quick_action_arrow_text_color)
-                    .onClick { pop, action, position -> copyText(msg, pop, action, position) }
+                    .onClick { pop, action, position -> copyText(copyMsg, pop, action, position) }
             )
         }
         actionPopup?.show(v)
@@ -185,11 +189,16 @@ class CollectionDetailView @JvmOverloads constructor(
         // non-clickable.
         if (HtmlUtil.isUrl(text)) {
             binding.textContent.setTextColor(resources.getColor(R.color.color_007EFA_90))
-            binding.textContent.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.textContent.paintFlags = binding.textContent.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.textContent.forbidAccessibility()
             binding.textContent.singleClick {
                 ArouterUtils.openWebPage(if (text.startsWith("http://") || text.startsWith("https://")) text else "https://$text")
             }
+        } else {
+            binding.textContent.setTextColor(defaultTextColor)
+            binding.textContent.paintFlags = binding.textContent.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            binding.textContent.setOnClickListener(null)
+            binding.textContent.isClickable = false
         }
 
         binding.textContent.setOnLongClickListener { view -> onTextLongClick(text, view) }
