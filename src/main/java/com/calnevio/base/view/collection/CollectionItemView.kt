@@ -47,6 +47,7 @@ class CollectionItemView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding = CollectionItemViewBinding.inflate(LayoutInflater.from(context), this)
+    private var forwardData: ByteString? = null
 
     /**
      * Sets the non-pinned background before any bind.
@@ -57,6 +58,7 @@ class CollectionItemView @JvmOverloads constructor(
 
     fun bind(item: CollectionMsgBean) {
         val collection = CollectSerializable.copyToProto(item.collect)
+        forwardData = if (collection.type == MT_Forward) item.collect.bs else null
         // The background is set on every bind, so a rebound view does not keep the previous item's
         // pinned look.
         setCollectionBackground(collection.isTop)
@@ -221,12 +223,12 @@ class CollectionItemView @JvmOverloads constructor(
                             // If the file cannot be deleted, a retry would reread the same bytes,
                             // so the placeholder is shown instead.
                             CoroutineTaskHelper.instance.runMainThread {
-                                showUnknown()
+                                if (data === forwardData) showUnknown()
                             }
                         }
                     } else {
                         CoroutineTaskHelper.instance.runMainThread {
-                            showForwardPreview(parseForwardMessage(message))
+                            parseForwardMessage(message).let { if (data === forwardData) showForwardPreview(it) }
                         }
                     }
                 } else {
@@ -248,12 +250,12 @@ class CollectionItemView @JvmOverloads constructor(
                                             showForwardMessage(data, repeat + 1)
                                         } else {
                                             CoroutineTaskHelper.instance.runMainThread {
-                                                showUnknown()
+                                                if (data === forwardData) showUnknown()
                                             }
                                         }
                                     } else {
                                         CoroutineTaskHelper.instance.runMainThread {
-                                            showForwardPreview(parseForwardMessage(message))
+                                            parseForwardMessage(message).let { if (data === forwardData) showForwardPreview(it) }
                                         }
                                     }
                                 }
@@ -267,7 +269,7 @@ class CollectionItemView @JvmOverloads constructor(
                                         e: Throwable?
                                 ) {
                                     CoroutineTaskHelper.instance.runMainThread {
-                                        showUnknown()
+                                        if (data === forwardData) showUnknown()
                                     }
                                 }
                             })
@@ -275,12 +277,12 @@ class CollectionItemView @JvmOverloads constructor(
             } else {
                 // Without src, the messages are carried inline in the original data.
                 CoroutineTaskHelper.instance.runMainThread {
-                    showForwardPreview(parseForwardMessage(message))
+                    parseForwardMessage(message).let { if (data === forwardData) showForwardPreview(it) }
                 }
             }
         }, {
             withContext(Dispatchers.Main) {
-                showUnknown()
+                if (data === forwardData) showUnknown()
             }
         })
     }
