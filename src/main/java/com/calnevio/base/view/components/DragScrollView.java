@@ -257,7 +257,7 @@ public class DragScrollView extends NestedScrollView {
                 if (downX == 0) {
                     downX = event.getRawX();
                 }
-                float deltaY = event.getY();
+                float deltaY = Math.abs(event.getRawY() - downY);
                 LogUtils.d("滑动-->" + deltaY);
                 if (deltaY > touchSlop) {
                     moveY = event.getRawY();

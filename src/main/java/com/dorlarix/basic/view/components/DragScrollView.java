@@ -329,10 +329,8 @@ public class DragScrollView extends NestedScrollView {
                 if (downX == 0)
                     downX = ev.getRawX();
 
-                float getY = ev.getY();
+                float getY = Math.abs(ev.getRawY() - downY);
                 LogUtils.d("滑动-->" + getY);
-                // getY is measured from this view's top edge, not from the start point. Moves
-                // closer than touchSlop to the top edge are ignored.
                 if (getY > touchSlop) {
                     moveY = ev.getRawY();
                     moveX = ev.getRawX();
