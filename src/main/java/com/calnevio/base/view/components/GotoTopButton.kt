@@ -85,6 +85,7 @@ class GotoTopButton @JvmOverloads constructor(
                 hiding = false
                 shown = false
                 hidden = true
+                visibility = View.GONE
             }.start()
     }
 
