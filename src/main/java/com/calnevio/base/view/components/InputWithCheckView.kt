@@ -233,7 +233,7 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             TYPE_PASSWORD -> {
                 (findViewById<AppCompatTextView>(R.id.tvCountryCode)).visibility = View.GONE
-                (findViewById<AppCompatEditText>(R.id.et)).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                (findViewById<AppCompatEditText>(R.id.et)).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 (findViewById<AppCompatEditText>(R.id.et)).transformationMethod = PasswordTransformationMethod.getInstance()
                 (findViewById<AppCompatImageView>(R.id.iv)).setImageResource(R.mipmap.icon_login_look)
                 (findViewById<AppCompatImageView>(R.id.iv)).tag = hidePasswordTag
@@ -251,7 +251,7 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             TYPE_EMAIL -> {
                 (findViewById<AppCompatTextView>(R.id.tvCountryCode)).visibility = View.GONE
-                findViewById<AppCompatEditText>(R.id.et).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                findViewById<AppCompatEditText>(R.id.et).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 findViewById<AppCompatImageView>(R.id.iv).tag = clearTag
                 if (maxLength == 0){
                     UiUtil.instance.setMaxLength(findViewById<AppCompatEditText>(R.id.et),context.resources.getInteger(R.integer.MAX_LENGTH_EMAIL))

@@ -211,7 +211,7 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
         when (type) {
             5 -> {
                 binding.tvCountryCode.visibility = View.GONE
-                binding.etInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.etInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 binding.ivIcon.setTag(clearTag)
                 if (maxLength == 0) {
                     UiUtil.instance.setMaxLength(binding.etInput, context.resources.getInteger(R.integer.MAX_LENGTH_EMAIL))
@@ -250,7 +250,7 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.tvCountryCode.visibility = View.GONE
                 // The input itself is a visible-text variation. Masking comes only from the
                 // transformation method, which the icon toggles.
-                binding.etInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.etInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 binding.ivIcon.setImageResource(R.mipmap.icon_login_look)
                 binding.ivIcon.setTag(passwordHiddenTag)
