@@ -128,6 +128,7 @@ public class VerificationCodeInput extends LinearLayout
     private void rebuildBoxes() {
         editTexts.clear();
         removeAllViews();
+        currentIndex = 0;
         for (int i = 0; i < boxCount; i++) {
             VerCodeInputEditText box = new VerCodeInputEditText(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxWidth, boxHeight);
@@ -187,7 +188,9 @@ public class VerificationCodeInput extends LinearLayout
             }
             editTexts.get(currentIndex).requestFocus();
             updateBackground(editTexts.get(currentIndex), true);
-            updateBackground(editTexts.get(currentIndex + 1), false);
+            if (currentIndex + 1 < editTexts.size()) {
+                updateBackground(editTexts.get(currentIndex + 1), false);
+            }
         }
     }
 
@@ -208,6 +211,7 @@ public class VerificationCodeInput extends LinearLayout
      * throws and is ignored.
      */
     public void clearAll() {
+        currentIndex = 0;
         for (int i = 0; i < editTexts.size(); i++) {
             EditText editText = editTexts.get(i);
             editText.setText("");
@@ -257,6 +261,9 @@ public class VerificationCodeInput extends LinearLayout
         View childAt = getChildAt(v.getId());
         if (null == childAt) {
             return;
+        }
+        if (hasFocus) {
+            currentIndex = v.getId();
         }
         childAt.setBackground(hasFocus ? focusBackground : normalBackground);
     }
