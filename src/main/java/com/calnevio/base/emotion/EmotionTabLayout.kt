@@ -60,6 +60,7 @@ class EmotionTabLayout @JvmOverloads constructor(
      * Tabs are added in array order, so tabs[i] must be the icon for pager page i.
      */
     fun setupWithPager(tabs: Array<Int>, pager: ViewPager2) {
+        if (this::pager.isInitialized) this.pager.unregisterOnPageChangeCallback(pagerChangedListener)
         this.pager = pager
         removeAllTabs()
         for (i in tabs.indices) {

@@ -47,6 +47,7 @@ class EmotionTabLayout @JvmOverloads constructor(
     fun setTabs(tabs: Array<Int>, pager: ViewPager2) {
         // Must be set before any tab listener runs, because the lateinit property throws if read
         // unset.
+        if (this::pager.isInitialized) this.pager.unregisterOnPageChangeCallback(pagerChangedListener)
         this.pager = pager
         removeAllTabs()
         tabs.forEach { r ->

@@ -131,6 +131,9 @@ public final class EmotionTabLayout extends FrameLayout implements View.OnClickL
      * maps to page i.
      */
     public final void setTabs(Integer[] tabs, ViewPager2 pager) {
+        if (this.pager != null) {
+            this.pager.unregisterOnPageChangeCallback(this.pageChangeListener);
+        }
         this.pager = pager;
         ((LinearLayout)this._$_findCachedViewById(R.id.tabGroup)).removeAllViews();
         int i = 0;
