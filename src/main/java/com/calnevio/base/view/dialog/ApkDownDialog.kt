@@ -147,6 +147,7 @@ class ApkDownDialog(
                 context.startActivity(intent)
             }
         } catch (e: Exception) {
+            binding.tvDownFailNotice.visibility = View.VISIBLE
         }
     }
 
