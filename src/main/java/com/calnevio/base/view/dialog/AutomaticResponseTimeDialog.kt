@@ -65,7 +65,7 @@ class AutomaticResponseTimeDialog(context: Context,
                 setLastClickTime(sure, currentTimeMillis)
                 val selectedTime = getSelectedTime()
                 // 比较选择的时间和当前的时间  如果选择的是当前之前的 就弹出提示信息
-                if (selectedTime < ServerSync.currentServerTime()) {
+                if (selectedTime < ServerSync.currentServerTime() / 60000 * 60000) {
                     UiUtil.showToast(R.string.time_is_over_now)
                 } else {
                     onConfirm(selectedTime)
@@ -195,6 +195,8 @@ class AutomaticResponseTimeDialog(context: Context,
         calendar1.timeInMillis = calendar.timeInMillis
         calendar1.set(Calendar.HOUR_OF_DAY, hour)
         calendar1.set(Calendar.MINUTE, minute)
+        calendar1.set(Calendar.SECOND, 0)
+        calendar1.set(Calendar.MILLISECOND, 0)
         TimeUtils.date2String(calendar1.time)
         LogUtil.logDebug("==> SelectTime ${TimeUtils.date2String(calendar1.time)}")
         return calendar1.timeInMillis
