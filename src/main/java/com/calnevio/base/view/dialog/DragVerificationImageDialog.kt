@@ -94,6 +94,8 @@ class DragVerificationImageDialog(
     override fun onDragFinished() {
         // Uses the last pair recorded by onMove. Both positions start at 0.
         pAdapter.swapItems(fromPosition, toPosition)
+        fromPosition = 0
+        toPosition = 0
         // Report the new order after the swap animation has had time to run
         findViewById<RecyclerView>(R.id.puzzleList).postDelayed({
             val string = pAdapter.getOrderString()

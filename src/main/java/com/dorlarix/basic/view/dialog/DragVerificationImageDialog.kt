@@ -77,6 +77,8 @@ class DragVerificationImageDialog(
      */
     override fun onClearView() {
         pAdapter.swapItems(dragX, dragY)
+        dragX = 0
+        dragY = 0
         binding.puzzleList.postDelayed({ notifyMoveFinish() }, 500L)
     }
 
