@@ -99,6 +99,8 @@ class GroupUpgradeDialog(private val mContext: Context, var netCap: Int)
                     data.forEach { it.isChecked = false }
                     item.isChecked = true
                     notifyDataSetChanged()
+                } else {
+                    checkBox.isChecked = true
                 }
             }
 
