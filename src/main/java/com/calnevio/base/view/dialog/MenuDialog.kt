@@ -137,6 +137,7 @@ class MenuDialog private constructor(
             dismissListener = null
             callCallback?.clear()
             callCallback = null
+            heldListeners.clear()
         }
         menuList?.adapter = null
     }
@@ -190,9 +191,10 @@ class MenuDialog private constructor(
         var title: CharSequence = ""
         var menu: Menu? = null
         /**
-         * Listeners are held softly. If the caller keeps no other reference to the lambda, it can
-         * be cleared under memory pressure, and the matching ?.get()?.invoke() then does nothing.
+         * Listeners are wrapped in soft references; heldListeners keeps a strong reference to each
+         * until release(), so they are not cleared under memory pressure.
          */
+        val heldListeners = mutableMapOf<String, Any>()
         var dismissListener: SoftReference<() -> Unit>? = null
         var callCallback: SoftReference<(Menu) -> Unit>? = null
         var buttonClickListener: SoftReference<() -> Unit>? = null
@@ -222,7 +224,9 @@ class MenuDialog private constructor(
         ) :
             RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-            private class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+            private class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+                val defaultBackground = view.findViewById<View>(R.id.textView).background
+            }
 
             override fun getItemCount(): Int {
                 return params.items.size
@@ -230,6 +234,8 @@ class MenuDialog private constructor(
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val textView = holder.itemView.findViewById<AppCompatTextView>(R.id.textView)
+                textView.background = (holder as ViewHolder).defaultBackground
+                holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
                 if (params.translationBackground) {
                     // Position 0 is tested first, so a single item takes the first-item branch
                     // even though it is also the last index.
@@ -381,6 +387,7 @@ class MenuDialog private constructor(
             fun setButtonClickListener(buttonClickListener: () -> Unit): Builder {
                 params.buttonClickListener?.clear()
                 params.buttonClickListener = SoftReference(buttonClickListener)
+                params.heldListeners["button"] = buttonClickListener
                 return this
             }
 
@@ -397,6 +404,7 @@ class MenuDialog private constructor(
             fun setDismissListener(listener: () -> Unit): Builder {
                 params.dismissListener?.clear()
                 params.dismissListener = SoftReference(listener)
+                params.heldListeners["dismiss"] = listener
                 return this
             }
 
@@ -409,6 +417,7 @@ class MenuDialog private constructor(
                 params.items = items
                 params.callCallback?.clear()
                 params.callCallback = SoftReference(callCallback)
+                params.heldListeners["items"] = callCallback
                 return this
             }
 

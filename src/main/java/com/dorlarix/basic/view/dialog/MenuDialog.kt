@@ -134,6 +134,7 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
 
         params.itemCallback?.clear()
         params.itemCallback = null
+        params.heldListeners.clear()
 
         menuList?.apply {
             adapter = null
@@ -159,10 +160,10 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
         var cancelable = true
 
         /**
-         * The callbacks are held only softly, so callers must keep their own strong reference to
-         * each lambda, or a collected one makes get() return null and the click or dismiss
-         * silently runs nothing.
+         * The callbacks are wrapped in soft references; heldListeners keeps a strong reference to
+         * each until release(), so they are not cleared under memory pressure.
          */
+        val heldListeners = mutableMapOf<String, Any>()
         var dismissCallback: SoftReference<() -> Unit>? = null
         var itemCallback: SoftReference<(Menu) -> Unit>? = null
         var buttonCallback: SoftReference<() -> Unit>? = null
@@ -190,6 +191,7 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
                     // callback is never invoked.
                     this.params.itemCallback?.clear()
                     this.params.itemCallback = SoftReference(callCallback)
+                    this.params.heldListeners["items"] = callCallback
                 }
 
             fun setMenu(menu: Menu) = apply {
@@ -242,7 +244,9 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
             private val dismiss: () -> Unit
         ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-            private class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+            private class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+                val defaultBackground = view.findViewById<View>(R.id.textView).background
+            }
 
             override fun getItemCount(): Int {
                 return params.items.size
@@ -257,6 +261,8 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val textView = holder.itemView.findViewById<AppCompatTextView>(R.id.textView)
+                textView.background = (holder as ViewHolder).defaultBackground
+                holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
 
                 // Per-row backgrounds are only chosen when the root is transparent; otherwise
                 // rootView supplies the background.
@@ -341,7 +347,6 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
                 // the bottom one, and both hide the divider.
                 if (params.title.isEmpty() && params.items.size == 1) {
                     textView.setBackgroundResource(R.drawable.dialog_background)
-                    // Only ever set to INVISIBLE here.
                     holder.itemView.findViewById<View>(R.id.line).visibility = View.INVISIBLE
                 } else if (position == params.items.lastIndex) {
                     textView.setBackgroundResource(R.drawable.dialog_item_bottom_background)
