@@ -37,6 +37,13 @@ class PaymentDialog(context: Context, price: Float, private val payClick:Consume
         findViewById<TextView>(R.id.tvPrice).text = "￥${this.price}"
         // The WeChat box is always an option. Alipay and balance are added only when enabled, so
         // checkBoxes holds just the visible choices.
+        addCheckBoxes()
+        findViewById<ConstraintLayout>(R.id.cLayoutAli).visibility = if (needAliPay) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.cLayoutBalance).visibility = if (needBalance) View.VISIBLE else View.GONE
+        initEvent()
+    }
+
+    private fun addCheckBoxes() {
         checkBoxes.add(findViewById(R.id.cbWx))
         if (needAliPay) {
             checkBoxes.add(findViewById(R.id.cbAli))
@@ -44,9 +51,6 @@ class PaymentDialog(context: Context, price: Float, private val payClick:Consume
         if (needBalance) {
             checkBoxes.add(findViewById(R.id.cbBalance))
         }
-        findViewById<ConstraintLayout>(R.id.cLayoutAli).visibility = if (needAliPay) View.VISIBLE else View.GONE
-        findViewById<ConstraintLayout>(R.id.cLayoutBalance).visibility = if (needBalance) View.VISIBLE else View.GONE
-        initEvent()
     }
 
     private fun selectOnly(checkCb: CheckBox) {
@@ -150,8 +154,15 @@ class PaymentDialog(context: Context, price: Float, private val payClick:Consume
 
     }
 
+    override fun show() {
+        if (checkBoxes.isEmpty()) {
+            addCheckBoxes()
+        }
+        super.show()
+    }
+
     override fun dismiss() {
-        // The list is filled only in init, so it stays empty after a dismiss.
+        // The list is emptied here and filled again when the dialog is shown.
         checkBoxes.clear()
         super.dismiss()
     }

@@ -97,13 +97,6 @@ class PaymentDialog(
         }
     }
 
-    override fun dismiss() {
-        // After dismiss the list is empty, so checkOnly and the pay button see no boxes until
-        // initView fills it again.
-        checkBoxes.clear()
-        super.dismiss()
-    }
-
     override fun initView(savedInstanceState: Bundle?) {
         if(orderOrigin == PbPayment.OrderOrigin.OO_UnBind) {
             binding.textView.setText(R.string.upgrade_svip_membership)
