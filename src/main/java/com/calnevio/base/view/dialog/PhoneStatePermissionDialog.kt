@@ -82,12 +82,14 @@ class PhoneStatePermissionDialog private constructor(
     companion object {
         private var instance: PhoneStatePermissionDialog? = null
         private var requestCallback: ((granted: Boolean) -> Unit)? = null
-        // Nothing here sets this back to true, so requestCallback gets at most one false result.
+        // show2 sets this back to true, so each requestCallback gets at most one false result.
         private var callbackPending = true
+        private var instanceContext: Context? = null
 
-        // An existing instance is reused, so it keeps the context it was first built with.
+        // An existing instance is reused only while it was built with the same context.
         private fun createDialog(context: Context) {
-            if (instance == null) {
+            if (instance == null || instanceContext !== context) {
+                instanceContext = context
                 instance = PhoneStatePermissionDialog(context) {
                     if (callbackPending) {
                         requestCallback?.invoke(false)
@@ -133,10 +135,12 @@ class PhoneStatePermissionDialog private constructor(
         fun dismissDialog() {
             instance?.dismiss()
             instance = null
+            instanceContext = null
         }
 
         fun show2(activity: Activity, callback: (granted: Boolean) -> Unit) {
             requestCallback = callback
+            callbackPending = true
             // When a rationale is due, the request starts at once. The rationale step then opens
             // this dialog.
             if (activity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
