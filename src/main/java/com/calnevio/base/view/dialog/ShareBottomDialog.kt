@@ -63,10 +63,12 @@ class ShareBottomDialog(
     }
 
     override fun show() {
-        // Share data is set again after the base show() runs.
+        // Share data for non-HOT_TOPIC types is set again after the base show() runs.
         super.show()
-        binding.shareView.setShareData(uid, xid, name, qrType, qrText, avatar, headImage,
-            topicId)
+        if (qrType != ShareView.QrType.HOT_TOPIC.ordinal) {
+            binding.shareView.setShareData(uid, xid, name, qrType, qrText, avatar, headImage,
+                topicId)
+        }
     }
 
     override fun createBinding(): DialogBottomShareBinding {
