@@ -1,5 +1,6 @@
 package com.calnevio.base.view.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import com.dorlarix.basic.utils.UiUtil
 
 /**
  * Full-screen poster preview of a circle post. The callback gets true once the view is created and
- * false whenever dismiss() runs.
+ * false whenever dismiss() runs or the dialog is cancelled.
  */
 class ShareCirclePosterDialog(
     private val circle: CircleDynamicBean,
@@ -160,6 +161,12 @@ class ShareCirclePosterDialog(
         binding?.shareView?.releaseLoadDialog()
         callback?.invoke(false)
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        _binding?.shareView?.releaseLoadDialog()
+        callback?.invoke(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
