@@ -228,7 +228,7 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
         // The button stays disabled until restoreButton runs, so it cannot be clicked while the
         // countdown shows.
         textView.isEnabled = false
-        textView.text = String.format(format, "(${countDownSec}s)")
+        textView.text = format + "(${countDownSec}s)"
         // For a countDownSec of 5 the timer runs 5000 ms with 1000 ms ticks. The first tick sees
         // about 4999 ms, and 4999 / 1000 + 1 = 5, so the label counts 5, 4, 3, 2, 1 before
         // onFinish.
@@ -266,7 +266,9 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
                     return
                 }
                 textView.text = text
-                textView.setTextColor(color)
+                if (color != 0) {
+                    textView.setTextColor(color)
+                }
                 textView.isEnabled = true
             }
         }
@@ -277,7 +279,7 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
     }
 
     private fun handleKnowClick(dialog: TipsDialog, view: View) {
-        if (dialog.params.knowCountDownSec > 0) {
+        if (dialog.params.knowCountDownSec > 0 && !view.isEnabled) {
             return
         }
         if (dialog.params.needDismiss) {

@@ -97,10 +97,7 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
         seconds: Long
     ): CountDownTimer {
         tv.isEnabled = false
-        // The first frame goes through String.format, while later ticks append "(Ns)" to the raw
-        // text. If text has no format specifier the extra argument is ignored and the button shows
-        // the plain text until the first tick.
-        tv.text = String.format(text, "(${seconds}s)")
+        tv.text = text + "(${seconds}s)"
         // Example: seconds = 5 gives a 5000 ms timer ticking every 1000 ms, so the label counts
         // 5s, 4s, … and onFinish restores the text. The timer is returned unstarted and the caller
         // calls start().
@@ -110,7 +107,9 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
                     // Ticks that arrive while the dialog is hidden leave the view untouched.
                     if (!isShowing) return@runOnMainThread
                     tv.text = text
-                    tv.setTextColor(finishColor)
+                    if (finishColor != 0) {
+                        tv.setTextColor(finishColor)
+                    }
                     tv.isEnabled = true
                 }
             }
