@@ -55,11 +55,11 @@ class InputEtView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     val REGEX_COUNT = "[1-9]\\d*" // 数字
 
-    val REGEX_NAME = "[[\\u4e00-\\u9fa5]|[a-zA-Z]|\\d]*" // 姓名/用户名
+    val REGEX_NAME = "[\\u4e00-\\u9fa5a-zA-Z\\d]*" // 姓名/用户名
 
     val REGEX_NONNULL = "\\S+" // 非空
 
-    val REGEX_ID_CARD18 = "[[a-zA-Z]|\\d]*" // 身份证号
+    val REGEX_ID_CARD18 = "[a-zA-Z\\d]*" // 身份证号
 
     private var lookTag = 0
     private val lookedTag = 1
@@ -140,7 +140,7 @@ class InputEtView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     6 -> setInputRegex(REGEX_NONNULL)
                     // 邮箱
                     7 -> {
-                        binding.inputEt.inputType = (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                        binding.inputEt.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                     }
                     // 手机号码
                     8 -> {
