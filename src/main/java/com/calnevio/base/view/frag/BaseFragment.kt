@@ -128,7 +128,7 @@ abstract class BaseFragment : Fragment(), UiFeatures {
     }
 
     protected fun dpToPxScaled(dpValue: Int): Int {
-        return UiUtil.pxToDp(dpValue)
+        return UiUtil.dpToPxInt(dpValue)
     }
 
     /**
