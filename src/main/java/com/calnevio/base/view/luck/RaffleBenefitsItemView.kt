@@ -73,6 +73,7 @@ class RaffleBenefitsItemView @JvmOverloads constructor(
         receiveView.setTextColor(if (UiUtil.isDarkMode(context)) Color.BLACK else Color.WHITE)
         receiveView.text = UiUtil.getString2(R.string.open_just_moment)
         receiveView.setBackgroundResource(R.drawable.corners_gray_16dp)
+        receiveView.setOnClickListener(null)
         nameView.setTextColor(UiUtil.getThemeColor(context,R.attr.subtitle_color))
     }
 
