@@ -54,6 +54,7 @@ class PersonalView @JvmOverloads constructor(
     private val areaVm by lazy { AreaVM() }
     private val gradeRep by lazy { GradeRepository() }
     private val userRep by lazy { UserRepository() }
+    private val gradeHintPrefix by lazy { binding.gradeHint.text.toString() }
 
     init {
         attrs?.let {
@@ -71,14 +72,14 @@ class PersonalView @JvmOverloads constructor(
 
     fun checkGrade(userDb: UserTable) {
         // A positive grade already stored locally is shown without a network query.
+        // Cancel any earlier lookup so a late result for a previously bound user cannot overwrite
+        // this one's grade.
+        gradeJob?.cancel()
         if (userDb.grade > 0) {
             setGrade(userDb.grade)
             return
         }
 
-        // Cancel any earlier lookup so a late result for a previously bound user cannot overwrite
-        // this one's grade.
-        gradeJob?.cancel()
         gradeJob = CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             val result = userRep.queryUserGrade(userDb.uid)
             if (!result.success()) {
@@ -213,6 +214,7 @@ class PersonalView @JvmOverloads constructor(
         }
 
         // Clear previously bound tags so rebinding does not duplicate them.
+        binding.fBoxLayout.visibility = VISIBLE
         binding.fBoxLayout.removeAllViews()
         tagList.forEach { tag ->
             val textView = AppCompatTextView(context)
@@ -315,6 +317,9 @@ class PersonalView @JvmOverloads constructor(
             // is shown for disabled accounts.
             setBatID(userData)
         } else {
+            binding.imgHead.setEnabled(true)
+            binding.tvBatId.setEnabled(true)
+            binding.gradeView.setEnabled(true)
             binding.imgHead.bindUser(
                 userData.avatar,
                 userData.showName,
@@ -338,6 +343,7 @@ class PersonalView @JvmOverloads constructor(
                 .setFontSize(10, true)
                 .setSpans(RadiusBackgroundSpan(Color.WHITE, UiUtil.getColor(R.color.color_FF9D3B), 5))
                 .create()
+            binding.gradeHint.text = gradeHintPrefix
             binding.gradeHint.append(span)
             binding.gradeView.setGrade(local)
         }
