@@ -99,10 +99,10 @@ class FullyGridLayoutManager : GridLayoutManager {
         measuredDimension: IntArray
     ) {
         try {
-            // This checks the class's own state field, not the onMeasure argument. When skipped,
+            // This checks the adapter's item count. When skipped,
             // the array keeps the values from the previous item.
-            if (position < state.itemCount) {
-                val view: View = recycler.getViewForPosition(0)
+            if (position < itemCount) {
+                val view: View = recycler.getViewForPosition(position)
 
                 val params = view.layoutParams as RecyclerView.LayoutParams
                 val widthSpec = ViewGroup.getChildMeasureSpec(
