@@ -21,12 +21,12 @@ class ViewVisibilityOrGone(private var view: View?) {
 
 
     private fun animateShow() {
-        // A request made while the current animator runs is dropped and the flags are left
-        // unchanged.
+        // A request made while the current animator runs cancels it, and the new animation
+        // takes its place.
         if (!isShown) {
             if (animator != null) {
                 if (animator!!.isRunning) {
-                    return
+                    animator!!.cancel()
                 }
             }
             animator = ValueAnimator.ofFloat(0.0f, 1.0f)
@@ -46,7 +46,7 @@ class ViewVisibilityOrGone(private var view: View?) {
         if (!isHidden) {
             if (animator != null) {
                 if (animator!!.isRunning) {
-                    return
+                    animator!!.cancel()
                 }
             }
             animator = ValueAnimator.ofFloat(1.0f, 0.0f)
