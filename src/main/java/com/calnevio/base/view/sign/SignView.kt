@@ -101,6 +101,7 @@ class SignView @JvmOverloads constructor(
             //漏签
             SignState.LEAK -> {
                 findViewById<AppCompatTextView>(R.id.tvTag).text = UiUtil.getString2(R.string.sign_leak)
+                findViewById<AppCompatTextView>(R.id.tvTag).setBackgroundResource(0)
                 findViewById<AppCompatTextView>(R.id.tvTag).setTextColor(UiUtil.getColor(R.color.color_A5ABB3))
                 findViewById<AppCompatTextView>(R.id.tvTimes).setTextColor(UiUtil.getColor(R.color.color_A5ABB3))
                 findViewById<View>(R.id.bgView).setBackgroundResource(R.drawable.bg_circle_gray)
@@ -114,6 +115,7 @@ class SignView @JvmOverloads constructor(
                     findViewById<AppCompatTextView>(R.id.reward).setTextColor(UiUtil.getColor(R.color.color_0380FA))
                 }
                 findViewById<AppCompatTextView>(R.id.tvTag).text = ""
+                findViewById<AppCompatTextView>(R.id.tvTag).setBackgroundResource(0)
                 findViewById<AppCompatTextView>(R.id.tvTimes).setTextColor(UiUtil.getColor(R.color.color_0380FA))
                 findViewById<View>(R.id.bgView).setBackgroundResource(R.mipmap.icon_msu_masuk)
                 this.setBackgroundResource(R.drawable.bg_solid_write_blak_stroke_blue8)
@@ -121,6 +123,7 @@ class SignView @JvmOverloads constructor(
             //今天未签到
             SignState.TODAY_NOTSIGN -> {
                 findViewById<AppCompatTextView>(R.id.tvTag).text = UiUtil.getString2(R.string.sign_tag)
+                findViewById<AppCompatTextView>(R.id.tvTag).setBackgroundResource(0)
                 findViewById<AppCompatTextView>(R.id.tvTag).setTextColor(UiUtil.getColor(R.color.color_0380FA))
                 // This replaces the week label set in init. The FUTURE, reward and LEAK branches
                 // do not restore it.
@@ -135,6 +138,7 @@ class SignView @JvmOverloads constructor(
                     findViewById<AppCompatTextView>(R.id.reward).setTextColor(UiUtil.getColor(R.color.color_0380FA))
                 }
                 findViewById<AppCompatTextView>(R.id.tvTag).text = ""
+                findViewById<AppCompatTextView>(R.id.tvTag).setBackgroundResource(0)
                 findViewById<AppCompatTextView>(R.id.tvTimes).text = UiUtil.getString2(R.string.Today)
                 findViewById<AppCompatTextView>(R.id.tvTimes).setTextColor(UiUtil.getColor(R.color.color_0380FA))
                 findViewById<View>(R.id.bgView).setBackgroundResource(R.mipmap.icon_msu_masuk)
@@ -152,6 +156,7 @@ class SignView @JvmOverloads constructor(
                     // A negative score shows as +2. For example, futureScore -1 gives "+2" and
                     // futureScore 5 gives "+5".
                     findViewById<AppCompatTextView>(R.id.tvTag).text = "+${if (futureScore < 0) 2 else futureScore}"
+                    findViewById<AppCompatTextView>(R.id.tvTag).setBackgroundResource(0)
                     findViewById<AppCompatTextView>(R.id.tvTag).setTextColor(UiUtil.getColor(R.color.color_0380FA))
                     findViewById<AppCompatTextView>(R.id.tvTimes).setTextColor(UiUtil.getColor(R.color.color_FFFFFF))
                     findViewById<View>(R.id.bgView).setBackgroundResource(R.drawable.bg_circle_sign)

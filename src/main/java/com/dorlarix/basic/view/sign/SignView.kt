@@ -99,6 +99,7 @@ class SignView @JvmOverloads constructor(
         when (state) {
             SignState.LEAK -> {
                 binding.tvTag.text = context.getString(R.string.sign_leak)
+                binding.tvTag.setBackgroundResource(0)
                 binding.tvTag.setTextColor(context.getColor(R.color.color_A5ABB3))
                 binding.tvTimes.setTextColor(context.getColor(R.color.color_A5ABB3))
                 binding.bgView.setBackgroundResource(R.drawable.bg_circle_gray)
@@ -108,6 +109,7 @@ class SignView @JvmOverloads constructor(
             SignState.SUNDAY_SIGNEN -> {
                 if (isReward) binding.tvReward.setTextColor(context.getColor(R.color.color_0380FA))
                 binding.tvTag.text = ""
+                binding.tvTag.setBackgroundResource(0)
                 // The week label set at inflation is replaced by the Today text.
                 binding.tvTimes.text = context.getString(R.string.Today)
                 binding.tvTimes.setTextColor(context.getColor(R.color.color_0380FA))
@@ -117,6 +119,7 @@ class SignView @JvmOverloads constructor(
             SignState.SIGNED -> {
                 if (isReward) binding.tvReward.setTextColor(context.getColor(R.color.color_0380FA))
                 binding.tvTag.text = ""
+                binding.tvTag.setBackgroundResource(0)
                 binding.tvTimes.setTextColor(context.getColor(R.color.color_0380FA))
                 binding.bgView.setBackgroundResource(R.mipmap.icon_msu_masuk)
                 setBackgroundResource(R.drawable.bg_solid_write_blak_stroke_blue8)
@@ -142,6 +145,7 @@ class SignView @JvmOverloads constructor(
             }
             SignState.TODAY_NOTSIGN -> {
                 binding.tvTag.text = context.getString(R.string.sign_tag)
+                binding.tvTag.setBackgroundResource(0)
                 binding.tvTag.setTextColor(context.getColor(R.color.color_0380FA))
                 binding.tvTimes.text = context.getString(R.string.Today)
                 binding.tvTimes.setTextColor(context.getColor(R.color.color_FFFFFF))
@@ -159,6 +163,7 @@ class SignView @JvmOverloads constructor(
                     // A negative day shows as "+2". For example, day 5 shows "+5" and day -1 shows
                     // "+2".
                     binding.tvTag.text = "+${if (day < 0) 2 else day}"
+                    binding.tvTag.setBackgroundResource(0)
                     binding.tvTag.setTextColor(context.getColor(R.color.color_0380FA))
                     binding.tvTimes.setTextColor(context.getColor(R.color.color_FFFFFF))
                     binding.bgView.setBackgroundResource(R.drawable.bg_circle_sign)
