@@ -34,5 +34,5 @@ class RoundedBackgroundSpan(
         canvas.drawText(text, start, end, x + (horizontalPadding shr 1), y.toFloat(), paint)
     }
 
-    override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int = paint.measureText(text, start, end).roundToInt()
+    override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int = (measureTextWidth(paint, text, start, end) + horizontalPadding).roundToInt()
 }
