@@ -79,6 +79,7 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
         for (i in 0 until childCount) {
             val view = parent[i]
             val position = parent.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION) continue
             val top = view.top - parent.paddingTop
             // A band for this child would reach above the padded top. The pinned header drawn in
             // onDrawOver covers that strip, so the child is skipped.
@@ -184,6 +185,7 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
             textPaint.getTextBounds(tag, 0, tag.length, textBounds)
             // Clipping cuts the text at the shrunk band, so it slides out instead of overlapping
             // the next header.
+            val saveCount = c.save()
             c.clipRect(left, top, right, top + dis)
             var x = (left + textPadding).toFloat()
             var y = top + dis - topOffset / 2 + textBounds.height() / 2.toFloat()
@@ -191,6 +193,7 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
             x = (right - textPadding).toFloat()
             y = top + dis - topOffset / 2 + textBounds.height() / 2.toFloat()
             c.drawText(amount, x, y, hintPaint)
+            c.restoreToCount(saveCount)
         }
     }
 }
