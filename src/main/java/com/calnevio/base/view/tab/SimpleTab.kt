@@ -72,8 +72,8 @@ class SimpleTab @JvmOverloads constructor(
         }
         // tipView has to be attached before setBadgeCount first touches the lazy tabBadge.
         addView(tipView, tipLp)
-        // Every tab starts with a badge of 2 until setBadgeCount is called again.
-        setBadgeCount(2)
+        // Every tab starts with no badge until setBadgeCount is called with a positive count.
+        setBadgeCount(0)
     }
 
     fun setSelectedState(selected: Boolean) {

@@ -115,7 +115,7 @@ class SimpleTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             addRule(ALIGN_PARENT_TOP)
             setMargins(0, UiUtil.instance.dpToPx(2f), 0, 0)
         })
-        setBadgeCount(2)
+        setBadgeCount(0)
 
     }
 }
