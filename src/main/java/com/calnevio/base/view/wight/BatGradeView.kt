@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import com.calnevio.base.R
 import com.calnevio.base.ext.dpToPx
 import com.calnevio.base.utils.UiUtil
@@ -179,7 +180,7 @@ class BatGradeView @JvmOverloads constructor(
         try {
             val countArray = splitGrade(grade)
             loadBitmaps()
-            val params = layoutParams
+            val params = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if (this.singleLine) {
                 params.width = totalWidth(countArray).toInt()
                 params.height = UiUtil.instance.dpToPx(15.0f)

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import com.dorlarix.basic.R
 import com.dorlarix.basic.ext.dpToPx
 import com.dorlarix.basic.utils.UiUtil
@@ -165,12 +166,10 @@ class BatGradeView @JvmOverloads constructor(
     fun setGrade(grade: Int, isSingleLine:Boolean = true) {
         this.grade = if (grade <= 1) 1 else grade
         singleLine = isSingleLine
-        // If the view has no layoutParams yet, the exception is swallowed and only invalidate
-        // runs.
         try {
             val parts = splitGrade(grade)
             loadBitmaps()
-            val layoutParam = layoutParams
+            val layoutParam = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if (isSingleLine){
                 layoutParam.width = measureWidth(parts).toInt()
                 layoutParam.height = UiUtil.instance.dpToPx(15f)
