@@ -50,7 +50,7 @@ class ConversationAvatarView @JvmOverloads constructor(
 
     private var avatarScale = 1.375f
 
-    private val avatarEquals by lazy { AvatarEquals() }
+    private var avatarEquals = AvatarEquals()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.component_conversation_avatar, this)
@@ -97,6 +97,7 @@ class ConversationAvatarView @JvmOverloads constructor(
         tryLogged {
             // This path never checks avatarEquals, so it always reloads, and it always clears the
             // VIP badge first.
+            avatarEquals = AvatarEquals()
             setVipHonour(0L)
             AvatarLoader
                 .createBuilder(context)
@@ -140,6 +141,7 @@ class ConversationAvatarView @JvmOverloads constructor(
     ) {
         // An anonymous avatar never shows a VIP badge, whatever expiry time is passed.
         val time = if (anonymous) 0L else vipExpireTm
+        avatarEquals = AvatarEquals()
         try {
             setVipHonour(time)
             AvatarLoader.createBuilder(context)
@@ -164,6 +166,7 @@ class ConversationAvatarView @JvmOverloads constructor(
         groupName: String = "",
         isLoadWithCache: Boolean = true
     ) {
+        avatarEquals = AvatarEquals()
         setVipHonour(0L)
         SimpleUtils.loadGroupAvatar(context, gid, avatarImage, groupAvatar, groupName, isLoadWithCache)
     }
@@ -221,6 +224,7 @@ class ConversationAvatarView @JvmOverloads constructor(
     }
 
     fun setAvatar(@DrawableRes res: Int) {
+        avatarEquals = AvatarEquals()
         Glide.with(context).load(res).into(avatarImage)
         setVipHonour(0L)
     }
@@ -259,6 +263,7 @@ class ConversationAvatarView @JvmOverloads constructor(
      * 如果avatar存在则优先显示 <br>
      */
     fun setMosaicAvatar(avatar: String = "") {
+        avatarEquals = AvatarEquals()
         setVipHonour(0L)
         // A blank avatar shows the local mosaic image; otherwise the given image is loaded with a
         // blur radius of 25.
