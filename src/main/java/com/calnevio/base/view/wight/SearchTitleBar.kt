@@ -31,7 +31,7 @@ class SearchTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     private val chineseRegex = "[\\u4e00-\\u9fa5]*"
     private val englishRegex = "[a-zA-Z]*"
     private val countRegex = "[1-9]\\d*"
-    private val nameRegex = "[[\\u4e00-\\u9fa5]|[a-zA-Z]|\\d]*"
+    private val nameRegex = "[\\u4e00-\\u9fa5a-zA-Z\\d]*"
     private val nonNullRegex = "\\S+"
 
 
@@ -187,7 +187,7 @@ class SearchTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
                 // 实时搜索
                 if (dynamicSearch) {
-                    listener?.onSearch(str)
+                    listener?.onSearch(if (wordsFilterEnabled) SimpleUtils.filterSensitiveWords(str).toString() else str)
                 }
             }
         })
