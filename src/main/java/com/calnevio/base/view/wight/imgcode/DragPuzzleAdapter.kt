@@ -44,6 +44,7 @@ class DragPuzzleAdapter(private val context: Context, private val items: Mutable
             SimpleAsyncTask.runFunction(
                 { AsyncTaskExecutors.getUnboundedExecutor().submit(Callable { BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size) }).get() }
             ) { bitmap ->
+                if (bitmap == null) return@runFunction
                 val width = bitmap.width
                 val height = bitmap.height
                 val matrix = Matrix()

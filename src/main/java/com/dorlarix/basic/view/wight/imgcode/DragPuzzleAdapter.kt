@@ -64,6 +64,7 @@ class DragPuzzleAdapter(
                 executor.submit(Callable { BitmapFactory.decodeByteArray(bytes, 0, bytes.size) })
                     .get()
             }, { _bitmap ->
+                if (_bitmap == null) return@run
                 val _width = _bitmap.width
                 val _height = _bitmap.height
                 val matrix = Matrix()
