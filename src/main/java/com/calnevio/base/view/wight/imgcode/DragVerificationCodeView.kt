@@ -68,6 +68,11 @@ class DragVerificationCodeView : ConstraintLayout {
             return canDrag
         }
 
+        override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
+            currentLeft = capturedChild.left
+            currentTop = capturedChild.top
+        }
+
         // 垂直方向的滚动
         override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
             // Vertical movement is not clamped; the top is only recorded for the quadrant test on
@@ -325,10 +330,9 @@ class DragVerificationCodeView : ConstraintLayout {
             val item2Src = async { decodeBase64(array[1]) }
             val item3Src = async { decodeBase64(array[2]) }
             val item4Src = async { decodeBase64(array[3]) }
-            bitmapList.add(item1Src.await())
-            bitmapList.add(item2Src.await())
-            bitmapList.add(item3Src.await())
-            bitmapList.add(item4Src.await())
+            val loaded = listOf(item1Src.await(), item2Src.await(), item3Src.await(), item4Src.await())
+            bitmapList.clear()
+            bitmapList.addAll(loaded)
 
             item1.setSrc(bitmapList[0])
             item2.setSrc(bitmapList[1])
@@ -366,16 +370,17 @@ class DragVerificationCodeView : ConstraintLayout {
 
                     // Null results are skipped, so fewer than four entries means a decode failed;
                     // the size check below reports that.
-                    item1Src.get()?.run { list.add(this) }
-                    item2Src.get()?.run { list.add(this) }
-                    item3Src.get()?.run { list.add(this) }
-                    item4Src.get()?.run { list.add(this) }
+                    runCatching { item1Src.get() }.getOrNull()?.run { list.add(this) }
+                    runCatching { item2Src.get() }.getOrNull()?.run { list.add(this) }
+                    runCatching { item3Src.get() }.getOrNull()?.run { list.add(this) }
+                    runCatching { item4Src.get() }.getOrNull()?.run { list.add(this) }
                 }
 
                 list
 
             }, {
                 if (it.size == 4) {
+                    bitmapList.clear()
                     bitmapList.addAll(it)
                     item1.setSrc(bitmapList[0])
                     item2.setSrc(bitmapList[1])

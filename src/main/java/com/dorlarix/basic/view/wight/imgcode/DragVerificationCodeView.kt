@@ -49,6 +49,11 @@ class DragVerificationCodeView @JvmOverloads constructor(
             return captureEnabled
         }
 
+        override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
+            offsetX = capturedChild.left
+            offsetY = capturedChild.top
+        }
+
         override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
             super.clampViewPositionHorizontal(child, left, dx)
             // Keeps the whole view inside the parent. For example, with a width of 1000 and a
@@ -272,10 +277,9 @@ class DragVerificationCodeView @JvmOverloads constructor(
                 val asTwo = async { decodeBase64Bitmap(array[1]) }
                 val asThree = async { decodeBase64Bitmap(array[2]) }
                 val asFour = async { decodeBase64Bitmap(array[3]) }
-                bitmap.add(asOne.await())
-                bitmap.add(asTwo.await())
-                bitmap.add(asThree.await())
-                bitmap.add(asFour.await())
+                val loaded = listOf(asOne.await(), asTwo.await(), asThree.await(), asFour.await())
+                bitmap.clear()
+                bitmap.addAll(loaded)
                 itemView1.setSrc(bitmap[0])
                 itemView2.setSrc(bitmap[1])
                 itemView3.setSrc(bitmap[2])
@@ -312,14 +316,15 @@ class DragVerificationCodeView @JvmOverloads constructor(
                     decodeBitmap(array[3])
                 })
 
-                asOne.get()?.let { tempBitmaps.add(it) }
-                asTwo.get()?.let { tempBitmaps.add(it) }
-                asThree.get()?.let { tempBitmaps.add(it) }
-                asFour.get()?.let { tempBitmaps.add(it) }
+                runCatching { asOne.get() }.getOrNull()?.let { tempBitmaps.add(it) }
+                runCatching { asTwo.get() }.getOrNull()?.let { tempBitmaps.add(it) }
+                runCatching { asThree.get() }.getOrNull()?.let { tempBitmaps.add(it) }
+                runCatching { asFour.get() }.getOrNull()?.let { tempBitmaps.add(it) }
 
                 tempBitmaps
             },{it->
                 if(it.size==4){
+                    bitmap.clear()
                     bitmap.addAll(it)
                     itemView1.setSrc(bitmap[0])
                     itemView2.setSrc(bitmap[1])
