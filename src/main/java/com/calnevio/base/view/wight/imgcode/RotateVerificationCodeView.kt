@@ -137,9 +137,11 @@ class RotateVerificationCodeView @JvmOverloads constructor(
     fun setUpVerificationImageByteArray(byteArray: ByteArray) {
 
         // Unlike the Base64 path, showLoading is not called here.
-        setErrorState(false)
+        post {
+            setErrorState(false)
 
-        seekBar.progress = 0
+            seekBar.progress = 0
+        }
 
         try {
             SimpleAsyncTask.runFunction({

@@ -108,8 +108,10 @@ class RotateVerificationCodeView @JvmOverloads constructor(
 
     @WorkerThread
     fun setUpVerificationImageByteArray(byteArray: ByteArray) {
-        setErrorState(false)
-        binding.seek.progress = 0
+        post {
+            setErrorState(false)
+            binding.seek.progress = 0
+        }
 
         try {
             SimpleAsyncTask.instance.run({
