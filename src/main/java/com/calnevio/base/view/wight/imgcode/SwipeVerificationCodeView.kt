@@ -195,9 +195,11 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
             return
         }
         status = Status.LOADING
-        setErrorState(false)
-        statusCallback?.showLoading()
-        seekBar.progress = 0
+        post {
+            setErrorState(false)
+            statusCallback?.showLoading()
+            seekBar.progress = 0
+        }
         SimpleAsyncTask.runFunction({
             val bitmapArr = arrayListOf<Bitmap>()
             try {
@@ -218,10 +220,9 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                     bitmapArr.add(it)
                 }
             }catch (e:Exception){
-                // bitmapArr may already hold one bitmap here; the size check below sends it down
-                // the failure path as well.
-                status = Status.LOADING_FAIL
-                statusCallback?.onSwipeTrackUpdate(0, 1, 0F)
+                // bitmapArr may already hold one bitmap here; it is cleared so the size check
+                // below sends it down the failure path.
+                bitmapArr.clear()
             }
             bitmapArr
         }, {

@@ -131,11 +131,13 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         // Only one load can run at a time; a second call while loading is ignored.
         if (status == Status.LOADING) return
         status = Status.LOADING
-        showError(false)
-        statusCallback?.showLoading()
-        // Changing the progress back to 0 triggers onProgressChanged, which moves the piece to the
-        // left edge.
-        seekBar.progress = 0
+        post {
+            showError(false)
+            statusCallback?.showLoading()
+            // Changing the progress back to 0 triggers onProgressChanged, which moves the piece to the
+            // left edge.
+            seekBar.progress = 0
+        }
 
         SimpleAsyncTask.run({
             val list = mutableListOf<Bitmap>()
@@ -153,8 +155,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                 backgroundFuture.get()?.let { list.add(it) }
                 puzzleFuture.get()?.let { list.add(it) }
             } catch (e: Exception) {
-                status = Status.LOADING_FAIL
-                statusCallback?.onSwipeTrackUpdate(0, 1, 0f)
+                list.clear()
             }
             list
         }, { list ->
