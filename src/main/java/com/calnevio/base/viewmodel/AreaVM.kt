@@ -169,7 +169,7 @@ class AreaVM : BaseViewModel() {
                     result.countries.remove(selectCountry)
                     result.countries.add(0, selectCountry)
                     if (selectProvince != null && i >= 0) {
-                        if ((result.countries[i].provences?.indexOf(selectProvince) ?: -1) >= 0) {
+                        if ((selectCountry.provences?.indexOf(selectProvince) ?: -1) >= 0) {
                             selectCountry.provences?.remove(selectProvince)
                             selectCountry.provences?.add(0, selectProvince)
                         }
@@ -198,8 +198,7 @@ class AreaVM : BaseViewModel() {
                     }
                 }
 
-                countries.clear()
-                countries.addAll(result.countries)
+                countries = result.countries.toMutableList()
                 ldAreaAnalysis.postValue(countries)
             },{
                 errorLiveData.postValue(ViewError(-10000, "${it.message}"))
