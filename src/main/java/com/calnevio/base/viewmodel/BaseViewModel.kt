@@ -18,6 +18,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -113,6 +114,8 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
             try {
                 tryBlock()
             } catch (e: Throwable) {
+                // Cancellation is rethrown unless the caller asked to handle it.
+                if (e is CancellationException && !handleCancellationExceptionManually) throw e
                 // A ConnectException is reported only as ViewError 4001 with an empty message; it
                 // is not logged, not posted to throwableLiveData, and catchBlock never sees it.
                 if (e is ConnectException) {
@@ -123,7 +126,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
                         ),
                     )
                 } else {
-                    // Every other Throwable is logged and posted before catchBlock runs, so
+                    // Every other Throwable not rethrown above is logged and posted before catchBlock runs, so
                     // observers of throwableLiveData are notified even when catchBlock rethrows.
                     LogUtil.e(t = e)
                     throwableLiveData.postValue(e)
