@@ -59,9 +59,9 @@ class IntegralViewModel : BaseViewModel() {
         }
         launchOnIoTryCatch({
             val start = if (isLoadMore) {
-                // The page is incremented before multiplying by the page size of 15. The first
-                // load-more asks for offset 15, the second for 30.
-                ++page * 15
+                // The next page times the page size of 15. The first load-more asks for offset 15,
+                // the second for 30; page advances only once a page is shown.
+                (page + 1) * 15
             } else {
                 0
             }
@@ -92,6 +92,7 @@ class IntegralViewModel : BaseViewModel() {
                 lastMonth = item.month
                 data.add(ScoreDetail(item.month, summary, item))
             }
+            if (isLoadMore) page++
             detailLiveData.postValue(Pair(isLoadMore, data))
         }, { e ->
             detailLiveData.postValue(Pair(isLoadMore, arrayListOf()))
