@@ -64,7 +64,7 @@ class LotteryVM : BaseViewModel() {
                     // Ids are looked up in the prize table filled by getLotteryPrizeList, so ids
                     // missing from it are dropped. The cached bean itself is reused and its
                     // introduceStr overwritten, and a repeated id adds the same object twice.
-                    val prizeInfoBean = prizeInfos[inte.id]
+                    val prizeInfoBean = synchronized(prizeInfos) { prizeInfos[inte.id] }
                     if (prizeInfoBean != null) {
                         prizeInfoBean.introduceStr = inte.desc
                         prizeList.add(prizeInfoBean)
@@ -97,7 +97,7 @@ class LotteryVM : BaseViewModel() {
             if (response.successExt()) {
                 // The table is rebuilt from scratch on each successful load, so prizes from a
                 // previously loaded group do not linger. On a failed load the old table is kept.
-                prizeInfos.clear()
+                val loadedInfos = LinkedHashMap<Long, PrizeInfoBean>()
                 // True only for ScorePrizeGroup. In that group, stock counts are shown and
                 // out-of-stock prizes get a greyed icon variant.
                 val isScore = (if (prizeType == PbSignIn.MomentDialGroup.ScorePrizeGroup) 1 else 0) == 1
@@ -146,9 +146,13 @@ class LotteryVM : BaseViewModel() {
                     prizeInfoBean.imgBitmap = BitmapFactory.decodeResource(UiUtil.getResources2(), resId)
                     // Keyed by id. A repeated id replaces the earlier bean but keeps its first
                     // position, so the posted list follows the server order.
-                    prizeInfos[prizeInfoBean.id] = prizeInfoBean
+                    loadedInfos[prizeInfoBean.id] = prizeInfoBean
                 }
-                ldLotteryPrize.postValue(prizeInfos.map { e -> e.value })
+                synchronized(prizeInfos) {
+                    prizeInfos.clear()
+                    prizeInfos.putAll(loadedInfos)
+                }
+                ldLotteryPrize.postValue(loadedInfos.map { e -> e.value })
             } else {
                 errorLiveData.postValue(ViewError(response.code, "${response.error}"))
             }
@@ -166,7 +170,7 @@ class LotteryVM : BaseViewModel() {
                 ldLottery.postValue(Pair(false, null))
                 return@launchOnIoTryCatch
             }
-            for (prizeInfo in prizeInfos) {
+            for (prizeInfo in synchronized(prizeInfos) { prizeInfos.toMap() }) {
                 if (response.body!!.id == prizeInfo.value.id) {
                     val id = SpUserHelper.instance.userId
                     // Expiry times are stored only when the server sends a positive value.
@@ -241,7 +245,7 @@ class LotteryVM : BaseViewModel() {
                 if (response.body!!.cycleId < 1) {
                     ldScoreLottery.postValue(Pair(-1, null))
                 } else {
-                    ldScoreLottery.postValue(Pair(1, prizeInfos[response.body!!.id]))
+                    ldScoreLottery.postValue(Pair(1, synchronized(prizeInfos) { prizeInfos[response.body!!.id] }))
                 }
             } else {
                 ldScoreLottery.postValue(Pair(0, null))
