@@ -33,14 +33,15 @@ class RaffleBenefitsReceivedViewModel: BaseViewModel() {
             // offset of the requested page, 10 entries per page
             val response: ApiResponse<*> = repository.getReceivedRaffle(
                 if(isLoadMore){
-                    // Incremented before use, so after a refresh the first load-more sends offset
-                    // 10 and the next sends 20.
-                    ++page * 10
+                    // Requests the next page and advances the count only on success, so after a
+                    // refresh the first load-more sends offset 10 and the next sends 20.
+                    (page + 1) * 10
                 }else{
                     0
                 }
             )
             if (response.code == 200){
+                if(isLoadMore) page++
                 val body = response.body as PbSignIn.MomentGetPrizeListQueryResponse?
                 if(body != null){
                     mutableReceivedList.postValue(Pair(isLoadMore, body.dataList))
