@@ -54,9 +54,9 @@ class RaffleBenefitsViewModel : BaseViewModel() {
     // depending on the user's VIP type
     private fun calculateBenefit(times: Int, typeValue: Int, userTypeValue: Int, userTimes: Int): Pair<Int, Int> {
         if (userTypeValue == -1) {
-            // Integer division: a score of 25 against 10 needed gives 2. A times of 0 throws
-            // ArithmeticException.
-            return Pair(times , userTimes / times)
+            // Integer division: a score of 25 against 10 needed gives 2. A times of 0 gives
+            // a count of 0.
+            return Pair(times , if (times == 0) 0 else userTimes / times)
         }
         // A type-19 user gets every known tier with a count of 0.
         if (userTypeValue == 19) {
