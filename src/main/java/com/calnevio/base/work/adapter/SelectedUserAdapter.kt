@@ -286,6 +286,7 @@ class SelectedUserAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.ite
             //只显示checkbox
             1 -> {
                 checkBox.visibility = View.VISIBLE
+                checkBox.isChecked = item.isChecked
             }
 
             else -> {
