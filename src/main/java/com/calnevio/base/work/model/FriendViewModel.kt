@@ -127,9 +127,17 @@ class FriendViewModel : BaseFriendsViewModel() {
             {
                 val response = repFriends.delOrBlackFriends(fid, status)
                 if (response.success()) {
-                    // If the user is not in the local table, the call ends here and
-                    // FriendSettingObservable is not notified at all.
-                    val userTable = Dao.getUserDao()?.loadUserById(fid) ?: return@launchOnIoTryCatch
+                    // If the user is not in the local table, the cache update is skipped and
+                    // observers are still told of the successful change.
+                    val userTable = Dao.getUserDao()?.loadUserById(fid) ?: run {
+                        if (isBlackList && status == PbFriend.FriendInfoStatus.FIS_Friend) {
+                            mCancelBlackLiveData.postLiveDataValue(fid)
+                        }
+                        switchMainThread {
+                            FriendSettingObservable.notifyStatusChanged(true, status)
+                        }
+                        return@launchOnIoTryCatch
+                    }
                     when (status) {
                         // FIS_Friend here lifts a block. mCancelBlackLiveData fires only when
                         // isBlackList is set by the caller.
@@ -336,7 +344,7 @@ class FriendViewModel : BaseFriendsViewModel() {
                 key = midSplitInfo.hash,
                 type = 50001,
                 mid = midInfo,
-                fromUid = midSplitInfo.tid,
+                fromUid = midSplitInfo.fid,
                 owner = uid,
                 mt = 50001,
                 timestamp = midSplitInfo.time,
