@@ -211,6 +211,7 @@ class UserSearchViewModel : BaseViewModel() {
             // Rows follow recommendation order. Uids missing from the user cache are dropped.
             recommendInfoMap.entries.forEach { entry ->
                 val user = userMap[entry.key] ?: return@forEach
+                if (user.isDisable() || user.isKill()) return@forEach
                 val info = recommendInfoMap[user.uid]
                 dataList.add(
                     SearchUserGroupEntity(
