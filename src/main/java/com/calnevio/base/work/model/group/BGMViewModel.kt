@@ -352,10 +352,9 @@ abstract class BGMViewModel : BaseViewModel() {
         mapUserInfo: Map<Long, UserTable>,
         type: Int
     ) {
-        // tempAdmin is only loaded for type 5. In the 5, 32 branch below, type 32 therefore always
-        // sees null and adds nothing.
+        // tempAdmin is only loaded for types 5 and 32, the types that use it in the branch below.
         val tempAdmin: GroupMemberTable? =
-            if (type == 5) {
+            if (type == 5 || type == 32) {
                 Dao.groupMemberInfoDao?.queryMember(gid, SpUserHelper.instance.uid)
             } else {
                 null
