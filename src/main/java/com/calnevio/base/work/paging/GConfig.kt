@@ -115,7 +115,7 @@ object GConfig {
      */
     fun getMaxHonorCap(): Int {
         // The last honorCaps entry is taken as the maximum, so the list order decides the result.
-        return ServiceConfigProxy.groupConfig?.group?.honorCaps?.last()?.cap ?: MAX_CAP
+        return ServiceConfigProxy.groupConfig?.group?.honorCaps?.lastOrNull()?.cap ?: MAX_CAP
     }
 
 
