@@ -326,7 +326,9 @@ class FriendRepository : UserApiRepository() {
       .setRid(rid)
       .setRbatId(rbatId)
       .setContent(content)
-      .setUtype(reportType)
+    if (reportType != null) {
+      builder.setUtype(reportType)
+    }
     if (ctype != null) {
       builder.setCtype(ctype)
     }
