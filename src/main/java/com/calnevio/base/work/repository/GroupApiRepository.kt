@@ -97,22 +97,19 @@ abstract class GroupApiRepository : BaseRepository() {
         return requestApi { BatRetrofitClient.service.getGroupInfo(query.toRequestBody()) }
     }
 
-    /**
-     * Shared across calls on this instance. Every exit path resets it to 0, so the next full fetch
-     * starts at the first page.
-     */
-    private var pageIndex = 0
     suspend fun getAllGpMemberList(gid: Long, list: MutableList<GroupMemberInfo>){
+        getAllGpMemberList(gid, list, 0)
+    }
+
+    private suspend fun getAllGpMemberList(gid: Long, list: MutableList<GroupMemberInfo>, pageIndex: Int){
         // 逐页递归拉取群成员，直到某页不足一整页为止
         val resp = obtainGroupMemberInfo(gid, pageIndex)
         // On failure, members already added to list are kept.
         if (!resp.success()) {
-            pageIndex = 0
             return
         }
         val page = resp.body!!
         if (page.dataCount <= 0) {
-            pageIndex = 0
             return;
         }
         val dataList = page.dataList
@@ -121,11 +118,9 @@ abstract class GroupApiRepository : BaseRepository() {
         // an exact multiple of 500, one extra request returns an empty page and stops at the
         // dataCount check.
         if (dataList.size < 500) {
-            pageIndex = 0
             return;
         }
-        pageIndex++
-        getAllGpMemberList(gid, list)
+        getAllGpMemberList(gid, list, pageIndex + 1)
     }
 
 }
