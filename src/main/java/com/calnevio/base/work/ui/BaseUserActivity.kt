@@ -125,17 +125,17 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
             val meta = PbFriend.FriendTagsMetaData.parseFrom(labels)
                 ?: return@launchOnIoTryCatchPrintTrack
 
-            // A comma follows each found label except at the last index. For ids [a, b] named "x"
+            // Found labels are joined by commas, skipping ids with no label. For ids [a, b] named "x"
             // and "y", the text is "x,y".
             for (index in meta.ctmList.indices) {
                 val dao = Dao.getFriendLabelsDao()
                 dao?.let {
                     val label = it.getLabelById((meta.ctmList[index]))
                     label?.let {
-                        showBuff.append(it.labels)
-                        if (index < meta.ctmList.size - 1) {
+                        if (showBuff.isNotEmpty()) {
                             showBuff.append(",")
                         }
+                        showBuff.append(it.labels)
                     }
                 }
             }
