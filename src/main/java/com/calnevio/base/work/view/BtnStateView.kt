@@ -44,10 +44,12 @@ class BtnStateView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 binding.tvState.setTextColor(UiUtil.getColor(R.color.color_007EFA))
             }
             2 -> {
+                binding.tvState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.tvState.text = UiUtil.getString2(R.string.add_a_friend)
                 binding.tvState.setTextColor(UiUtil.getColor(R.color.color_007EFA))
             }
             3 -> {
+                binding.tvState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.tvState.text = UiUtil.getString2(R.string.del_from_the_group)
                 binding.tvState.setTextColor(UiUtil.getColor(R.color.color_FE4A4B))
             }
@@ -57,6 +59,7 @@ class BtnStateView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 binding.tvState.setTextColor(UiUtil.getColor(R.color.color_FE4A4B))
             }
             5 -> {
+                binding.tvState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.tvState.text = UiUtil.getString2(R.string.delete_friends)
                 binding.tvState.setTextColor(UiUtil.getColor(R.color.color_FE4A4B))
             }
