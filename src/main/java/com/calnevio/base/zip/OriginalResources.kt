@@ -122,7 +122,7 @@ object OriginalResources {
     }
     
     fun startUncompress() {
-        if (ARCHIVE_ASSETS.isNotEmpty()) return
+        if (ARCHIVE_ASSETS.isEmpty()) return
         // Uncompressing runs on a worker thread, never on the caller's thread.
         AsyncTaskExecutors.getUnboundedExecutor().execute { uncompressAssets() }
     }
@@ -136,7 +136,7 @@ object OriginalResources {
                 if (assetName.endsWith(ARCHIVE_SUFFIX, true)) assetName
                 else "$assetName$ARCHIVE_SUFFIX")
         if (uncompressedName.isEmpty()) return null
-        val uncompressedFile = File(uncompressedName)
+        val uncompressedFile = File(FileApiUtil.getResourceDir(BatApplication.App), uncompressedName)
         if (!FileApiUtil.isValidFile(uncompressedFile)) return null
         return uncompressedFile.absolutePath
     }
