@@ -59,6 +59,8 @@ class AudioRecorder
         audioFile = null
         codec?.release()
         codec = null
+        timerTask?.cancel()
+        timerTask = null
     }
 
     inner class LimitTask : TimerTask() {

@@ -49,6 +49,8 @@ class AudioRecorder : AudioCodec.OnRecordingResultListener {
         audioFile = null
         codec?.release()
         codec = null
+        limitTask?.cancel()
+        limitTask = null
     }
 
     public fun stopCodec() {
