@@ -52,6 +52,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
     private var musicPaused = false
 
     private var mediaPlayer: MediaPlayer? = null
+    private var previewSurface: Surface? = null
 
     /**
      * Runs 0 to 1 over 15 s, the same length as the 15000 ms video cap, so the capture ring is
@@ -120,7 +121,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             if (binding.camera.isTakingVideo()) {
                 binding.camera.stopVideo()
             }
-            binding.camera.takePicture()
+            binding.camera.takePictureSnapshot()
         }
 
         binding.captureButton.setVideoCaptureListener(
@@ -276,8 +277,8 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
 
     private fun resumeMusic() {
         if (!musicPaused) return
-        val intent = Intent("com.android.music.musicservicecommand.resume")
-        intent.putExtra("command", "resume")
+        val intent = Intent("com.android.music.musicservicecommand")
+        intent.putExtra("command", "play")
         sendBroadcast(intent)
     }
 
@@ -291,6 +292,8 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             release()
         }
         mediaPlayer = null
+        previewSurface?.release()
+        previewSurface = null
         binding.videoPreview.isVisible = false
     }
 
@@ -469,7 +472,9 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
         mediaPlayer = mediaPlayer ?: MediaPlayer()
         mediaPlayer?.run {
             setDataSource(file.absolutePath)
-            setSurface(Surface(binding.videoPreview.surfaceTexture))
+            previewSurface?.release()
+            previewSurface = Surface(binding.videoPreview.surfaceTexture)
+            setSurface(previewSurface)
             isLooping = true
             setOnPreparedListener {
                 showTakenState()
@@ -523,6 +528,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
         binding.camera?.removeCameraListener(cameraListener)
         binding.camera?.close()
         binding.camera?.destroy()
+        releaseVideoPlayer()
         resumeMusic()
     }
 
