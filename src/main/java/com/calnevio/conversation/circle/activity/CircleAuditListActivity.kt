@@ -18,7 +18,10 @@ import com.dorlarix.im.PbGroupCircle
 @Route(path = "/conversation/CircleManageListActivity")
 class CircleAuditListActivity : BaseMvvmActivity<ActivityCircleManageListBinding>() {
 
-    private val fragment: CircleAuditListFragment by lazy { CircleAuditListFragment() }
+    private val fragment: CircleAuditListFragment by lazy {
+        supportFragmentManager.findFragmentByTag(CircleAuditListFragment::class.java.simpleName)
+            as? CircleAuditListFragment ?: CircleAuditListFragment()
+    }
 
     private fun handleCheckedChange(button: CompoundButton, z: Boolean) {
         // 检查是否为用户手动操作
@@ -70,9 +73,11 @@ class CircleAuditListActivity : BaseMvvmActivity<ActivityCircleManageListBinding
         // 设置Fragment的选择模式
         fragment.setSelectable(isManage)
         // Commits synchronously, so the fragment is attached before initData returns.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fLayout, fragment, fragment.javaClass.simpleName)
-            .commitNowAllowingStateLoss()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fLayout, fragment, fragment.javaClass.simpleName)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     override fun createBinding(): ActivityCircleManageListBinding {
