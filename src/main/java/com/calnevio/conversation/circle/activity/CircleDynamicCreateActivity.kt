@@ -121,9 +121,9 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
     override fun onTag(tag: PbGroupCircle.GroupCircleTag) {
         val v = findViewById<AppCompatTextView>(R.id.tvCreateTag)
         // The create-tag entry is only for roots while the list is below maxTagCount, and it is
-        // checked before the new tag is added.
-        v.visibility = if (isRoot() && tagAdapter.data.size < maxTagCount) View.VISIBLE else View.GONE
+        // checked after the new tag is added.
         tagAdapter.addAndSelectTag(tag)
+        v.visibility = if (isRoot() && tagAdapter.data.size < maxTagCount) View.VISIBLE else View.GONE
     }
 
     override fun onGroupInfo(info: GroupCircleInfoTable) {
@@ -215,7 +215,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
             val text = findViewById<CircleCreateEdittext>(R.id.etContent).text
             if (lastTag != null) {
                 //清理掉上一个tag
-                if ((text?.length ?: 0) > lastTag.tag.tag.length) {
+                if ((text?.length ?: 0) >= SimpleUtils.wrapHashTag(lastTag.tag.tag).length) {
                     text?.delete(0, SimpleUtils.wrapHashTag(lastTag.tag.tag).length)
                     findViewById<CircleCreateEdittext>(R.id.etContent).forceSelectionBehind = false
                 }
