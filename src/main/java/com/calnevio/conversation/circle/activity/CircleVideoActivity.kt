@@ -75,7 +75,7 @@ class CircleVideoActivity : BaseMvvmActivity<ActivityCircleVideoBinding>(), Loca
     private val fragmentCallback = object : CircleVideoFragment.VideoCallback {
 
         override fun canPlay(): Boolean {
-            val canPlay = binding.viewPager.currentItem <= pagerAdapter.itemCount - 1
+            val canPlay = binding.viewPager.currentItem < pagerAdapter.itemCount - 1
             if (canPlay) {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
             }
