@@ -30,6 +30,7 @@ import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
 import com.dorlarix.im.PbGroupCircle
+import java.util.WeakHashMap
 
 @Route(path = "/conversation/GroupCircleMainActivity")
 class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>(),
@@ -428,7 +429,16 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
      */
     inner class Pager2Adapter(private val list: List<Fragment>) :
         FragmentStateAdapter(this@GroupCircleMainActivity) {
+        private var nextId = 0L
+        private val ids = WeakHashMap<Fragment, Long>()
+
+        private fun idOf(fragment: Fragment) = ids.getOrPut(fragment) { nextId++ }
+
         override fun getItemCount() = list.size
+
+        override fun getItemId(position: Int) = idOf(list[position])
+
+        override fun containsItem(itemId: Long) = list.any { idOf(it) == itemId }
 
         override fun createFragment(position: Int) = list[position]
     }
