@@ -163,6 +163,7 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
     }
 
     override fun onGroupInfo(info: GroupCircleInfoTable) {
+        if (info.gid != vm.groupId) return
         vm.circleInfo = info
         binding.headView.bindInfo(info)
     }

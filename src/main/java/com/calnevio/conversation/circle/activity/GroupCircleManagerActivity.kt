@@ -126,6 +126,7 @@ class GroupCircleManagerActivity :
     }
 
     override fun onGroupInfo(info: GroupCircleInfoTable) {
+        if (info.gid != groupId) return
         showCircleInfo(info)
     }
 

@@ -50,6 +50,7 @@ class GroupCircleSettingActivity : BaseMvvmActivity<ActivityGroupCircleSettingBi
     }
 
     override fun onGroupInfo(info: GroupCircleInfoTable) {
+        if (info.gid != gid) return
         bindInfo(info)
     }
 
