@@ -22,10 +22,11 @@ class GroupCircleReportActivity : BaseMvvmActivity<ActivityGroupCircleReportBind
     private var reportData: ByteArray? = null
 
     override fun initData() {
+        // reportData is set from the intent extra in initView; when it is missing the screen is
+        // finishing and nothing is loaded.
+        val data = reportData ?: return
         binding.stateView.showLoading()
-        // reportData is set from the intent extra in initView; the non-null assertion expects that
-        // to have happened before this call.
-        vm.loadReportReasons(reportData!!)
+        vm.loadReportReasons(data)
     }
 
     override fun initEvent() {
