@@ -136,6 +136,12 @@ class GroupCircleSearchActivity :
         })
     }
 
+    override fun onDestroy() {
+        searchJob?.cancel()
+        searchJob = null
+        super.onDestroy()
+    }
+
     override fun createBinding(): ActivityGroupCircleSearchBinding {
         return ActivityGroupCircleSearchBinding.inflate(layoutInflater)
     }

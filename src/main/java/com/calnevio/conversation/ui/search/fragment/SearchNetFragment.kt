@@ -142,6 +142,12 @@ class SearchNetFragment : LazyBaseFragment<ActivitySearchNormalBinding>() {
     }
 
 
+    override fun onDestroy() {
+        searchJob?.cancel()
+        searchJob = null
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         // The list is released before the base class tears down the view.
         binding.searchListView?.release()
