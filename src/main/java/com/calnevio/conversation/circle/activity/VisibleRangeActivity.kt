@@ -298,7 +298,7 @@ class VisibleRangeActivity : BaseMvvmActivity<ActivityVisibleRangeBinding>(),
                     } else {
                         renderUserNames(cannotSeeUsers, list, binding.tvCannotSeeNames)
                     }
-                    binding.titleBar.setRightBgClickable(true)
+                    binding.titleBar.setRightBgClickable(if (canSeeMode) canSeeUsers.isNotEmpty() || canSeeGroups.isNotEmpty() else cannotSeeUsers.isNotEmpty() || cannotSeeGroups.isNotEmpty())
                 }
                 "select_friend_group" -> {
                     val list = value as List<SelectFriendGroupBean>
@@ -307,7 +307,7 @@ class VisibleRangeActivity : BaseMvvmActivity<ActivityVisibleRangeBinding>(),
                     } else {
                         renderGroupNames(cannotSeeGroups, list, binding.tvCannotSeeGroupNames)
                     }
-                    binding.titleBar.setRightBgClickable(true)
+                    binding.titleBar.setRightBgClickable(if (canSeeMode) canSeeUsers.isNotEmpty() || canSeeGroups.isNotEmpty() else cannotSeeUsers.isNotEmpty() || cannotSeeGroups.isNotEmpty())
                 }
             }
         }
