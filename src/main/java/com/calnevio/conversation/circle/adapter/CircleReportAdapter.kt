@@ -44,6 +44,7 @@ class CircleReportAdapter : BaseQuickAdapter<CircleReportReasons, BaseViewHolder
                             if (selectedPosition < 0) {
                                 selectedPosition = currentPosition
                                 data[currentPosition].checked = true
+                                notifyItemChanged(currentPosition)
                             } else if (selectedPosition != currentPosition) {
                                 data[selectedPosition].checked = false
                                 data[currentPosition].checked = true
