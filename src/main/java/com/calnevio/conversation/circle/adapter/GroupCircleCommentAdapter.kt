@@ -68,16 +68,18 @@ class GroupCircleCommentAdapter : BaseQuickAdapter<CircleCommentBean, BaseViewHo
     }
 
     /**
-     * A nested adapter is created and wired only when the nested RecyclerView has none. Otherwise
-     * the attached one is reused.
+     * A nested adapter is created only when the nested RecyclerView has none. Otherwise the
+     * attached one is reused. Its listener is rebound to this comment and holder on every call.
      */
     private fun getOrCreateSecAdapter(
         holder: BaseViewHolder,
         recyclerView: RecyclerView,
         comment: CircleCommentBean
     ): GroupCircleCommentSecAdapter {
-        return (recyclerView.adapter as GroupCircleCommentSecAdapter?) ?: GroupCircleCommentSecAdapter().also { adapter ->
-            recyclerView.adapter = adapter
+        return ((recyclerView.adapter as GroupCircleCommentSecAdapter?) ?: GroupCircleCommentSecAdapter()).also { adapter ->
+            if (recyclerView.adapter !== adapter) {
+                recyclerView.adapter = adapter
+            }
             // 设置adapter的监听器，用于处理回复列表的点击事件
             adapter.listener = object : GroupCircleCommentSecAdapter.OnSecCommentClickListener {
 
@@ -137,7 +139,8 @@ class GroupCircleCommentAdapter : BaseQuickAdapter<CircleCommentBean, BaseViewHo
         val rvCommentSec = holder.getView<RecyclerView>(R.id.rvCommentSec)
         // The "more" flag is computed before both counts grow by one. Example: 3 loaded of 10
         // gives true, and 4 of 11 would give the same.
-        if (!commentBean.isUnfold) {
+        val wasFolded = !commentBean.isUnfold
+        if (wasFolded) {
             updateCommentState(
                 holder,
                 false,
@@ -151,7 +154,11 @@ class GroupCircleCommentAdapter : BaseQuickAdapter<CircleCommentBean, BaseViewHo
         // from the bean keeps it.
         commentBean.listSecondaryComment.add(0,commentSecBean)
         val adapter = getOrCreateSecAdapter(holder, rvCommentSec, commentBean)
-        adapter.addData(0,commentSecBean)
+        if (wasFolded) {
+            adapter.setList(commentBean.listSecondaryComment)
+        } else {
+            adapter.addData(0,commentSecBean)
+        }
         LogUtil.logError("==this==  adapter.data.size=${adapter.data.size}" )
     }
 
