@@ -125,7 +125,7 @@ class GroupCircleCommentSecAdapter : BaseQuickAdapter<CircleCommentSecBean, Base
 
         val timeAgo = SimpleUtils.formatTimeAgo(item.ctm)
         val senderLocationBuilder = StringBuilder(timeAgo)
-        if (!item.ipAddress.hasContent()) {
+        if (item.ipAddress.hasContent()) {
             senderLocationBuilder.append(" · ")
             senderLocationBuilder.append(item.ipAddress)
         }
