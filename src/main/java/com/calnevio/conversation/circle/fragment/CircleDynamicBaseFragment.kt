@@ -601,6 +601,8 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
     }
 
     private fun showShareCircleDialog(item: CircleDynamicBean) {
+        shareDialog?.dismiss()
+        shareDialog = null
         if (shareDialog == null) {
             shareDialog = ShareCircleBottomDialog(requireContext()) { isPoster ->
                 if (isPoster) {
@@ -619,6 +621,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
     }
 
     private fun showPosterDialog(item: CircleDynamicBean) {
+        posterDialog = null
         if (posterDialog == null) {
             posterDialog = ShareCirclePosterDialog(item) {
                 // The poster dialog reports visibility through this callback, which drives onPause
@@ -799,7 +802,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
 
         // 遍历展示非文布局中的视频布局
         var firstVideoIndex = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-        val lastVideoIndex = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastVideoIndex = linearLayoutManager.findLastCompletelyVisibleItemPosition()
         firstVideoIndex -= adapter!!.headerLayoutCount
         val lastNum2 = lastVideoIndex - adapter!!.headerLayoutCount
         if (!(firstVideoIndex in 0 until adapter!!.data.size + adapter!!.headerLayoutCount)) {
