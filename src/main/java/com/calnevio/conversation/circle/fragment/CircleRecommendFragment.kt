@@ -89,15 +89,18 @@ class CircleRecommendFragment : BaseMvvmFragment<FragmentCircleRecommendBinding>
         // Paired with removeObserver in onDestroy; onReset writes to binding, so it must not fire
         // after destroy.
         CircleObservable.instance.addObserver(circleObserver)
-        fragment = CircleRecommendContentFragment().apply {
+        fragment = childFragmentManager.findFragmentByTag(CircleRecommendContentFragment::class.java.simpleName) as? CircleRecommendContentFragment
+            ?: CircleRecommendContentFragment().apply {
             arguments = Bundle().apply {
                 putLong("typeId", 0)
             }
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.add(
-            R.id.fLayout, fragment, fragment.javaClass.simpleName
-        )
+        if (!fragment.isAdded) {
+            fragmentTransaction.add(
+                R.id.fLayout, fragment, fragment.javaClass.simpleName
+            )
+        }
         fragmentTransaction.show(fragment)
         // Runs the transaction synchronously, so the child is attached before initView returns;
         // allowing state loss avoids an exception if state was already saved, but the add may then
