@@ -194,8 +194,8 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         } else {
             vm.obtainCircleBean()!!.videoWidth
         }
-        val screenRatio = UiUtil.instance.getScreenWidth(requireContext()) / coverPicWidth
-        val height = vm.obtainCircleBean()!!.videoHeight * screenRatio
+        val screenRatio = UiUtil.instance.getScreenWidth(requireContext()).toFloat() / coverPicWidth
+        val height = (vm.obtainCircleBean()!!.videoHeight * screenRatio).toInt()
         binding.videoView.loadThumb(vm.obtainCircleBean()!!.videoThumbPath, UiUtil.instance.getScreenWidth(requireContext()), height)
         val videoPath: String = vm.obtainCircleBean()!!.videoPath
         setupVideoPlayer(videoPath, binding.videoView, vm.obtainCircleBean()!!)
