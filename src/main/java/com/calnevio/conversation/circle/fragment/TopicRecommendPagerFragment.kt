@@ -64,6 +64,7 @@ class TopicRecommendPagerFragment : BaseFragment<LayoutTopicRecommendBinding>() 
     override fun initEvent() {
         super.initEvent()
         binding.layout.forbidAccessibility().singleClick {
+            if (!this::bean.isInitialized) return@singleClick
             ArouterUtils.instance.jumpToCircleDetail(
                 bean.gid,
                 bean.id,
@@ -73,6 +74,7 @@ class TopicRecommendPagerFragment : BaseFragment<LayoutTopicRecommendBinding>() 
         }
 
         binding.topicRec.forbidAccessibility().singleClick {
+            if (!this::bean.isInitialized) return@singleClick
             ArouterUtils.instance.shareCircleTopic(bean)
         }
     }
