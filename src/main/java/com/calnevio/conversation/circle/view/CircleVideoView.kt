@@ -131,8 +131,6 @@ class CircleVideoView @JvmOverloads constructor(
             return
         }
         super.setViewShowState(view, visibility)
-        mBottomContainer.visibility = View.VISIBLE
-        mProgressBar.visibility = View.VISIBLE
     }
 
     override fun onClickUiToggle(e: MotionEvent?) {
