@@ -38,6 +38,7 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
         this.circleOnly = circleOnly
         this.circles.clear()
         this.circles.addAll(circles)
+        gids.clear()
 
         loadList(true, false)
     }
@@ -59,7 +60,7 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
             return
         }
         // gids is filled from circles only while it is empty, so later calls keep using the ids
-        // already collected.
+        // already collected until loadCircles resets them.
         if (gids.isEmpty()) gids.addAll(circles.map { it.gid })
         // A refresh restarts from cursor 0. After a full page, the cursor moves to the last item's
         // id so the next page continues after it.
