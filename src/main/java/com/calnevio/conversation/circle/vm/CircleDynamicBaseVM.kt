@@ -107,11 +107,10 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                 postLiveDataValue(ldSaveVideoOrPic, "")
                 return
             }
-            // The name uses a bitwise or of the dynamic id and the user id, not a concatenation.
-            // For example, id 5 with uid 3 gives 5 or 3 = 7, so the file is bat_7.mp4, and
-            // different pairs can map to the same file.
-            val filePath = (dirPath + File.separator + "bat_" + (bean.id
-                or SpUserHelper.getUid()) + ".mp4");
+            // The name joins the dynamic id and the user id with an underscore, so each pair
+            // maps to its own file.
+            val filePath = (dirPath + File.separator + "bat_" + bean.id + "_" +
+                SpUserHelper.getUid() + ".mp4");
             val file = File(filePath)
             LogUtil.logError("this== filePath=$filePath")
             // An existing readable file at that path is reported as saved and nothing is
@@ -122,14 +121,13 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                 val url: String = FileApiUtil.resolveAvatarUrl(bean.videoPath)
                 DownloadUtil.startSimpleDownload(url, filePath, object : DownloadUtil.OnDownloadListener {
                     override fun onStart(download: Download) {
-                        // The path is posted when the download starts, not when it completes.
-                        // Observers may see it before the file is written, and onError can later
-                        // post an empty string after it.
-                        postLiveDataValue(ldSaveVideoOrPic, filePath)
+                        // The path is posted when the download completes, not when it starts.
                     }
 
                     override fun onProgress(download: Download) {}
-                    override fun onComplete(download: Download) {}
+                    override fun onComplete(download: Download) {
+                        postLiveDataValue(ldSaveVideoOrPic, filePath)
+                    }
                     override fun onError(
                         download: Download?,
                         error: Errors,
