@@ -281,9 +281,9 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                 } else {
                     dest = ""
                 }
-                // The size limit applies to the compressed file only: output over 104857600 bytes
-                // (100 × 1024 × 1024, i.e. 100 MiB) aborts the post and deletes that file.
-                if (compressedFile.length() > 104857600L) {
+                // The size limit applies to the file that will be sent: over 104857600 bytes
+                // (100 × 1024 × 1024, i.e. 100 MiB) aborts the post and deletes the compressed output.
+                if ((if (TextUtils.isEmpty(dest)) originalFileSize else compressedFile.length()) > 104857600L) {
                     //压缩后仍超出最大发送限制
                     postViewError(
                         ViewError(
@@ -294,6 +294,8 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                     compressedFile.delete()
                     return@launchOnIoTryCatch
                 }
+            } else {
+                dest = ""
             }
             if (TextUtils.isEmpty(dest)) {
                 //指发送原视频文件
