@@ -171,8 +171,8 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
                 // An empty page sets cursor2 to 0. cursor counts the items received so far.
                 cursor2 = resultLatest.firstOrNull()?.aid ?: 0
                 cursor+=resultLatest.size
-                if (resultLatest.isNotEmpty())
-                    Collections.shuffle(resultLatest)
+                if (resultList.isNotEmpty())
+                    Collections.shuffle(resultList)
                 // More is reported while the fetched page is non-empty, even if every entry was
                 // filtered out.
                 contentListLive.postValue(Triple(isRefresh, filterCircles(resultList),resultLatest.size!=0))
