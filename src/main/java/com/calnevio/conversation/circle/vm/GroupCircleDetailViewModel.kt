@@ -199,9 +199,9 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
 
                 for (it in resp) {
                     // Skips the hot comment on later pages, since the first or refreshed page
-                    // already shows it. On that page the check runs before hotCommentId is set
-                    // below, so the comment is still included once.
-                    if (it.id == hotCommentId) continue
+                    // already shows it. On a first or refreshed page the check does not apply,
+                    // so the comment is still included once.
+                    if (it.id == hotCommentId && lastId != 0L && lastId != Long.MAX_VALUE) continue
                     val commentBean = CircleCommentBean(postUser = userMap[it.uid]).fillFromGroupComment(it)
                     if (it.hasSecond()) {
                         commentBean.listSecondaryComment.add(CircleCommentSecBean(postUser = userMap[it.second.uid], commentUser = userMap[it.second.tid]).fillFromGroupComment(it.second.uid, it.second))
@@ -223,8 +223,8 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
                 if (lastId == Long.MAX_VALUE) {
                     circleBean?.commentList?.clear()
                 }
-                // New items go to the front of the cached list on every page, not to the end.
-                circleBean?.commentList?.addAll(0, list)
+                // New items go to the end of the cached list on every page.
+                circleBean?.commentList?.addAll(list)
                 commentListLive.postValue(list)
             } else {
                 val uidSet = LinkedHashSet<Long>()
