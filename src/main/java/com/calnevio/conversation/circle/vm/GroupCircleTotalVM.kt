@@ -125,9 +125,12 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
             time = System.currentTimeMillis()
             //用户已开通的圈子
             val dataCall = groupCircleMainRepo.queryUserJoinCircles(mapMiniGroups.keys.toList())
-            // On failure nothing is posted. Both lists stay empty but non-null, so later calls
-            // return them without reloading.
-            if (!disposeSimpleResult(dataCall)) return@launchOnIoTryCatch
+            // On failure nothing is posted. Both lists are reset to null, so later calls reload.
+            if (!disposeSimpleResult(dataCall)) {
+                rootCircleList = null
+                circleList = null
+                return@launchOnIoTryCatch
+            }
             val data = dataCall.body as PbGroupCircle.GroupCircleUserJoinQueryResponse
             val responseDataList= data.gcOrBuilderList
             LogUtil.instance.logError("this== 网络查所有圈子信息时间== ${System.currentTimeMillis()- time}")
@@ -214,6 +217,8 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
             }
         }, {
             exception ->
+            rootCircleList = null
+            circleList = null
             postThrowable(exception)
         })
     }
