@@ -113,7 +113,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                                 0, finid, id
                             )
                             // It is inserted at index 0 so the newest primary comment shows first,
-                            // matching the prepend done when loading pages.
+                            // ahead of the loaded pages.
                             circleBean2?.commentList?.add(0, newBean)
                             circleCommentCreateLive.postValue(newBean)
                         }
@@ -150,8 +150,8 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                     if (lastId == Long.MAX_VALUE) {
                         circleBean2?.commentList?.clear()
                     }
-                    // Each page is prepended at index 0, not appended.
-                    circleBean2?.commentList?.addAll(0, newList)
+                    // Each page is appended, so older pages follow newer ones.
+                    circleBean2?.commentList?.addAll(newList)
                     commentListLive.postValue(newList)
                 } else {
                     // Both poster (uid) and reply target (tid) are fetched, because a secondary
