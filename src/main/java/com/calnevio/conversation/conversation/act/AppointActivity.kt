@@ -161,9 +161,9 @@ class AppointActivity : BaseMvvmActivity<ViewBinding>() {
             fun onKeywordChanged(keyword: String) {}
 
             override fun onSearch(inputStr: String) {
-                // Digit-only input restores the full memberList rather than running a keyword
+                // Empty input restores the full memberList rather than running a keyword
                 // search.
-                if (inputStr.all { it.isDigit() }) {
+                if (inputStr.isEmpty()) {
                     appointAdapter = AppointAdapter(this@AppointActivity, viewModel.memberList, selectedAdapter, itemListener)
                     rvList.adapter = appointAdapter
                     appointAdapter.notifyDataSetChanged()
