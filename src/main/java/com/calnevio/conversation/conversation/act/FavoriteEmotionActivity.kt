@@ -127,6 +127,8 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
             dismissLoadingDialog()
             if (it.first) {
                 adapter.removeEmotions(it.second)
+                binding.countText.text = getString(R.string.favorite_emotion_count, adapter.emotions.size)
+                binding.deleteButton.text = getString(R.string.delete_format_d, countSelected())
             }
             // The change event is posted even when removal fails.
             BusProxy.instance.post("bus_emotion_changed", isSticky = true)
@@ -148,16 +150,16 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
                     return
                 }
 
-                // A plain return inside forEach leaves onActivityResult, so one empty path or
-                // non-image item stops the items after it.
+                // An empty path or non-image item is skipped; the items after it are still
+                // handled.
                 selectList.forEach { media: LocalMedia ->
                     val path = MediaSelectorUtil.getMediaPath(media)
                     if (TextUtils.isEmpty(path)) {
-                        return
+                        return@forEach
                     }
 
                     if (!FileFormatUtils.isImageMimeType(media.mimeType)) {
-                        return
+                        return@forEach
                     }
 
                     // Each accepted item starts its own add request. Each response then dismisses
@@ -171,9 +173,13 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            // Back while editing only clears adapter.isEditMode and consumes the event. The
+            // Back while editing leaves edit mode and consumes the event. The
             // activity stays open.
             if (adapter.isEditMode) {
+                binding.deleteLayout.visibility = View.GONE
+                binding.titleBar.setRightText(getString(R.string.str_edit))
+                binding.titleBar.setRightTextColor(UiUtil.instance.getColor(R.color.color_007EFA))
+                binding.titleBar.setTitleText(getString(R.string.favorite_emotion_title_format, adapter.emotions.size))
                 adapter.isEditMode = false
                 return true
             }
