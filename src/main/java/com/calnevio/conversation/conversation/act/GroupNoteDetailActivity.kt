@@ -296,9 +296,9 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
                 }
             } else {
                 if (initialLoad) {
-                    adapter?.notifyItemRangeChanged(0, records.size)
+                    adapter?.notifyItemRangeInserted(0, records.size)
                 } else {
-                    adapter?.notifyItemRangeChanged(viewModel.records.lastIndex - records.size, records.size)
+                    adapter?.notifyItemRangeInserted(viewModel.records.size - records.size, records.size)
                 }
             }
         }
