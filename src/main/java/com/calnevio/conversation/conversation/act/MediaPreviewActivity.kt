@@ -323,8 +323,8 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
     }
 
     override fun onBackPressed() {
+        if (GSYVideoManager.backFromWindowFull(this@MediaPreviewActivity)) return
         super.onBackPressed()
-        GSYVideoManager.backFromWindowFull(this@MediaPreviewActivity)
     }
 
     override fun onDestroy() {
