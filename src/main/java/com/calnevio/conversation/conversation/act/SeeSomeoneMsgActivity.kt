@@ -442,6 +442,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
                 // Wires the selection popup's copy, cancel and select-all buttons, each with an
                 // 800 ms repeat-click guard.
                 textView?.let {
+                    clearTextHelper()
                     val view = LayoutInflater.from(this).inflate(R.layout.text_selection_window_view, null)
                     textHelper = SelectableTextHelper.Builder(textView)
                         .setPopupView(view)
@@ -520,7 +521,9 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         super.initListeners()
         setupTitleBar(binding.titleBar)
         binding.refreshLayout.setOnRefreshListener(this)
-        adapter.setConversationAdapterItemListener(this)
+        if (::adapter.isInitialized) {
+            adapter.setConversationAdapterItemListener(this)
+        }
     }
 
     override fun initData() {
@@ -551,6 +554,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         vm.errorLiveData.observeInFront {
             binding.refreshLayout.setEnableRefresh(true)
             binding.refreshLayout.setEnableLoadMore(false)
+            binding.refreshLayout.finishRefresh()
             showViewError(it)
         }
         vm.ldSomeoneName.observe(this) {
@@ -566,6 +570,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
                 binding.refreshLayout.finishRefreshWithNoMoreData()
             } else {
                 binding.refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.finishRefresh()
             }
             // An empty page leaves the list untouched.
             if (msgList.size == 0) {
