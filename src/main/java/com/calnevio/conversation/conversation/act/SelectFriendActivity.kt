@@ -104,8 +104,8 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         }
 
         // Setup group visibility
-        binding.itemGroup.visibility = if (extras.showFriendGroup) View.VISIBLE else View.GONE
-        binding.itemFriendGroup.visibility = if (extras.showGroup) View.VISIBLE else View.GONE
+        binding.itemGroup.visibility = if (extras.showGroup) View.VISIBLE else View.GONE
+        binding.itemFriendGroup.visibility = if (extras.showFriendGroup) View.VISIBLE else View.GONE
 
         // Setup RecyclerView
         val friendsList = viewModel.friendsList
@@ -337,12 +337,13 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                         // conversation opens through openInputSecret with bas.
                         openConversationWithBas(conversationId, table?.count ?: 0, table?.lastReadKey ?: 0, userTable.bas)
                     } else {
+                        val unreadCount = table?.count ?: 0
                         table?.apply {
                             count = 0
                             atHash = 0
                             Dao.getConversationListDao()?.updateSuspend(this)
                         }
-                        openSingleConversation(conversationId, table?.count ?: 0, table?.lastReadKey ?: 0)
+                        openSingleConversation(conversationId, unreadCount, table?.lastReadKey ?: 0)
                     }
                     ConversationMessageProcessor.getInstance()
                         .recordObservable
@@ -585,7 +586,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                                 // shows in the list. A result not present in the friend list
                                 // selects nothing.
                                 val selectedContact = selectedAdapter?.contacts?.firstOrNull {
-                                    it.id == result.id && it.type == extras.type
+                                    it.id == result.id && it.type == contacts.type
                                 }
                                 if (selectedContact == null) {
                                     adapter.contacts.firstOrNull { it.id == result.id }?.let {
