@@ -125,9 +125,7 @@ class ConversationAdapter(
                             LogUtil.instance.logVerbose("==> 第一次点击")
                             return@setOnClickListener
                         }
-                        if (lastDbClickTime == 0L) { // 首次双击
-                            lastDbClickTime = now
-                        } else {
+                        if (lastDbClickTime != 0L) { // 之前有过双击
                             //说明之前有过一次双击行为，为了防止双击变为单击，第二次双击的点击事件间隔需要大于1秒
                             if (now - lastDbClickTime <= 1000) {
                                 lastClickTime = now
@@ -382,10 +380,13 @@ class ConversationAdapter(
         // 遍历一下对应的ViewType
         while (iterator.hasNext()) {
             val type: Int = iterator.next()
-            // getRecycledView takes a holder out of the pool, so each call recycles at most one
-            // holder per recorded viewType.
-            val holder = pool.getRecycledView(type) as? MessageContentViewHolder
-            holder?.recycle()
+            // getRecycledView takes a holder out of the pool, so it is called until every cached
+            // holder of this viewType has been taken and recycled.
+            var cached = pool.getRecycledView(type)
+            while (cached != null) {
+                (cached as? MessageContentViewHolder)?.recycle()
+                cached = pool.getRecycledView(type)
+            }
         }
     }
 
