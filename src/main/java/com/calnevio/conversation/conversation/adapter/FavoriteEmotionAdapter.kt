@@ -139,7 +139,7 @@ class FavoriteEmotionAdapter(
                             ) {
                                 itemView.setLastClickTime(currentTime)
 
-                                if (!isEditMode) {
+                                if (!isEditMode && absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                                     // 非编辑模式
                                     if (absoluteAdapterPosition == 0) {
                                         // 添加
