@@ -2,6 +2,7 @@ package com.calnevio.conversation.conversation.adapter
 
 import android.annotation.SuppressLint
 import android.graphics.drawable.AnimationDrawable
+import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -233,8 +234,8 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                 holder,
                 dataBean
             )
-            // Returning false reports the long press as not consumed.
-            false
+            // Returning true consumes the long press, so no click follows on release.
+            true
         }
     }
 
@@ -370,7 +371,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                     this,
                     data
                 )
-                false
+                true
             }
         }
     }
@@ -482,14 +483,14 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                 data.msgContent?.textMsgContent ?: ""
             }
             tvContentTitle.text =
-                "${UiUtil.instance.getString2(R.string.reply)}：${
+                SpannableStringBuilder("${UiUtil.instance.getString2(R.string.reply)}：").append(
                     EmotionUtils.toEmotionSpannable(
                         context,
                         content
                     )
-                }"
+                )
             tvContent.text =
-                "${quote.name}：${
+                SpannableStringBuilder("${quote.name}：").append(
                     EmotionUtils.toEmotionSpannable(
                         context,
                         ConversationHelper.truncateByType(
@@ -498,7 +499,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                             false
                         )
                     )
-                }"
+                )
 
         }
 
@@ -617,6 +618,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                             saveFile.path,
                             object : DownloadUtil.OnDownloadListener {
                                 override fun onComplete(download: Download) {
+                                    playAudio(saveFile.path, ivThumb)
                                 }
 
                                 override fun onProgress(download: Download) {
@@ -631,9 +633,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                                 }
 
                                 override fun onStart(download: Download) {
-                                    // Playback is requested from the download's start callback,
-                                    // and onComplete does nothing.
-                                    playAudio(saveFile.path, ivThumb)
+                                    // Playback is requested once the download completes.
                                 }
 
 
