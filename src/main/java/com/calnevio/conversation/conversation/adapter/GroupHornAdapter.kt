@@ -45,12 +45,13 @@ class GroupHornAdapter : BaseQuickAdapter<MessagePayload, BaseViewHolder>(R.layo
             avatarClickListener?.invoke(userInfo.uid)
         }
         holder.setText(R.id.tvTimes, DateUtil.formatMessageTime(item.message.time))
-        // Without share content or its meta, the row stops here, and no content text or link
-        // listener is set for this item.
+        // Without share content or its meta, the row stops here with empty content text, and no
+        // link listener is set for this item.
+        val tvContent = holder.getView<ConversationLinkTextView>(R.id.tvContent)
+        tvContent.text = ""
         val content = item.message.shareContent ?: return
         val meta = content.meta ?: return
         val contentStr = String(meta)
-        val tvContent = holder.getView<ConversationLinkTextView>(R.id.tvContent)
         tvContent.text = contentStr
 
         // A new listener is set on every bind, replacing the one left by the row's previous item.
