@@ -94,7 +94,7 @@ class GroupNoteAdapter(
         private val voiceIcon: AppCompatImageView = itemView.findViewById(R.id.voiceIcon)
 
         /**
-         * Held weakly, so the holder does not keep the animator, listener or drawable alive on its
+         * The animator and drawable are held weakly, so the holder does not keep them alive on its
          * own.
          */
         private var animatorRef: WeakReference<ViewAnimator>? = null
@@ -102,6 +102,13 @@ class GroupNoteAdapter(
         private var groupId: Long = 0L
         private var listenerRef: WeakReference<MediaPlayer.OnCompletionListener>? = null
         private var drawableRef: WeakReference<AnimationDrawable>? = null
+        private val completionListener =
+            MediaPlayer.OnCompletionListener { onPlaybackComplete(this@NoteHolder) }
+
+        companion object {
+            private var playingHolder: WeakReference<NoteHolder>? = null
+            private var playingNote: WeakReference<NoteInfo>? = null
+        }
 
         // 延迟初始化的常用值
         private val emotionPlus by lazy { UiUtil.instance.dpToPx(5f) }
@@ -140,6 +147,8 @@ class GroupNoteAdapter(
             }
             tvTime.text = DateUtil.formatDateTime(msgTime)
 
+            ivTgSticker.visibility = View.GONE
+            resetDownloadAnimation()
             // 1: text, 2/3: image/video, 4: voice, 8: sticker
             when (info.mt) {
                 1 -> bindTextMessage(info)
@@ -378,6 +387,7 @@ class GroupNoteAdapter(
         }
 
         private fun bindStickerMessage(noteInfo: NoteInfo) {
+            imgThumb.setOnClickListener(null)
             btnPlay.visibility = View.GONE
             tvContent.visibility = View.GONE
             voiceLayout.visibility = View.GONE
@@ -461,7 +471,13 @@ class GroupNoteAdapter(
             }
             if (null == noteInfo.mediaContent) {
                 // The parsed audio meta is cached on the NoteInfo, like the other media types.
-                val pbMeta = PbMeta.MsgMetaContent.parseFrom(noteInfo.messageContent)
+                val pbMeta = tryOrDefault {
+                    PbMeta.MsgMetaContent.parseFrom(noteInfo.messageContent)
+                }
+                if (null == pbMeta) {
+                    showAudioFallback(this)
+                    return
+                }
                 noteInfo.mediaContent = ProtoConvert.fromPbMetaContent(pbMeta)
             }
             val meta = noteInfo.mediaContent as? MediaMeta
@@ -549,6 +565,10 @@ class GroupNoteAdapter(
             // The holder's own state (flag and icon) is reset first, then any other clip playing
             // in AudioPlayerManager is stopped, so only one clip plays at a time.
             stopVoice()
+            playingNote?.get()?.isVoicePlaying = false
+            playingHolder?.get()?.takeIf { it !== this }?.stopVoice()
+            playingHolder = WeakReference(this)
+            playingNote = WeakReference(noteInfo)
 
             noteInfo.isVoicePlaying = true
             voiceIcon.setBackgroundResource(R.drawable.voice_animation_black)
@@ -575,8 +595,7 @@ class GroupNoteAdapter(
          */
         private fun getCompletionListener(): WeakReference<MediaPlayer.OnCompletionListener>? {
             if (listenerRef == null) {
-                listenerRef =
-                    WeakReference(MediaPlayer.OnCompletionListener { onPlaybackComplete(this@NoteHolder) })
+                listenerRef = WeakReference(completionListener)
             }
             return listenerRef
         }
@@ -598,8 +617,8 @@ class GroupNoteAdapter(
             // The alpha pulses 1 → 0.2 → 1 over 3000 ms while the audio downloads.
             val animator = ViewAnimator.create(contentGroup)
                 .alphaKeyframes(1f, 0.6f, 0.4f, 0.2f, 0.4f, 0.6f, 1f)
-                .setRepeatMode(-1)
-                .setRepeatCount(1)
+                .setRepeatMode(1)
+                .setRepeatCount(-1)
                 .setDuration(3000)
                 .setStopListener {
                     onDownloadAnimationEnd(this)
@@ -703,8 +722,10 @@ class GroupNoteAdapter(
                 bindUserInfo(cached)
             } else {
                 CoroutineTaskHelper.instance.launch {
+                    if (this@NoteHolder.noteInfo !== noteInfo) return@launch
                     tagLayout.reset()
                     val bundle = GroupMemberCache.getBundle(groupId, noteInfo.uid)
+                    if (this@NoteHolder.noteInfo !== noteInfo) return@launch
                     if (bundle != null) {
                         bindUserInfo(bundle)
                     } else {
