@@ -345,9 +345,10 @@ class MediaPreviewAdapter(
             })
 
             // 原图下载状态监听
-            if (downloadLiveData == null) {
-                // Registered only once per holder, so the observer keeps the message hash key and the
-                // bundle captured on the first bind.
+            downloadLiveData?.removeObservers(this)
+            run {
+                // Registered again on every bind, so the observer uses the message hash key and the
+                // bundle of the current bind.
                 downloadLiveData = FileFetcher.findLiveData(bundle.midHashKey)
                 // The holder is its own LifecycleOwner (created in init, advanced on each bind),
                 // so updates follow the holder's lifecycle. Every message disables the original
@@ -494,8 +495,8 @@ class MediaPreviewAdapter(
             if (FileApiUtil.isNetworkUrl(videoName)) {
                 // Decoded before the cache path is derived, so an encoded URL and its decoded form
                 // use the same cache location.
-                url = URLDecoder.decode(url, Charsets.UTF_8.name())
-                val videoCacheFile = FileApiUtil.getVideoCachePath(activityContext, url)
+                val decodedUrl = URLDecoder.decode(url, Charsets.UTF_8.name())
+                val videoCacheFile = FileApiUtil.getVideoCachePath(activityContext, decodedUrl)
                 val cache = File(videoCacheFile)
                 val mFullPath = when {
                     // If the cache path exists but is not a directory, it is deleted and recreated
@@ -511,6 +512,10 @@ class MediaPreviewAdapter(
                 videoOptionBuilder
                     .setCacheWithPlay(true)
                     .setCachePath(mFullPath)
+            } else {
+                videoOptionBuilder
+                    .setCacheWithPlay(false)
+                    .setCachePath(null)
             }
 
             // The play tag and the position passed to setPlayPosition together identify this
