@@ -12,7 +12,9 @@ class OutBoundsLinearLayoutManager(
     private val context: Context
 ) : LinearLayoutManager(context) {
 
-    private val startSmoothScroller = object : LinearSmoothScroller(context) {}
+    private val startSmoothScroller = object : LinearSmoothScroller(context) {
+        override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+    }
 
     /**
      * Layout exceptions are logged and swallowed instead of crashing. That pass may leave children
