@@ -152,6 +152,8 @@ class SelectFriendAdapter(
                 // Any selectMode other than 2 selects without a cap.
                 if (2 == selectMode) {
                     if (extras.limits.isEmpty()) {
+                        contacts.isChecked = true
+                        checkBox.isChecked = true
                         // 添加到已选联系人
                         selectedContacts.add(contacts)
                         // 通知选择状态
