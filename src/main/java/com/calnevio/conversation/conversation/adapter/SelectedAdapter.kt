@@ -61,6 +61,7 @@ class SelectedAdapter(
         init {
             avatarView.setOnClickListener {
                 val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val member = items[position]
                 remove(member.id)
                 listener.onRemove(position, member.id)
