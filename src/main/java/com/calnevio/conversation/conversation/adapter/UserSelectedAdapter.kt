@@ -78,7 +78,9 @@ class UserSelectedAdapter(
 
         init {
             avatarView.setOnClickListener { view ->
-                val user = items[absoluteAdapterPosition]
+                val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val user = items[pos]
                 removeListener.onItemRemoved(user.type, user.id)
             }
         }
