@@ -39,10 +39,11 @@ class MediaOptionDialog(context: Context) : BaseBottomDialog<DialogMediaPreviewM
     }
 
     /**
-     * The listener is only softly held, so the garbage collector may clear it and a click then
-     * reaches no one.
+     * The listener is also held strongly while the dialog is open, so the soft reference is not
+     * cleared before a click reaches it.
      */
     private var optionListenerRef: SoftReference<MediaOptionListener>? = null
+    private var optionListener: MediaOptionListener? = null
     private lateinit var mediaBundle: MediaBundle
     override fun createBinding(): DialogMediaPreviewMoreOptionsBinding =
         DialogMediaPreviewMoreOptionsBinding.inflate(layoutInflater)
@@ -64,6 +65,7 @@ class MediaOptionDialog(context: Context) : BaseBottomDialog<DialogMediaPreviewM
     override fun dismiss() {
         super.dismiss()
         this.optionListenerRef = null
+        this.optionListener = null
     }
 
     /**
@@ -80,6 +82,7 @@ class MediaOptionDialog(context: Context) : BaseBottomDialog<DialogMediaPreviewM
         // is stored.
         optionListenerRef?.clear()
         optionListenerRef = SoftReference(optionListener)
+        this.optionListener = optionListener
         this.mediaBundle = mediaBundle
         // Each row is shown only when its code is in options; an empty array leaves only cancel
         // visible.
