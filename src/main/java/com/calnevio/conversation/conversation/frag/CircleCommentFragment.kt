@@ -315,7 +315,7 @@ class CircleCommentFragment :
             binding.refreshLayout.finishLoadMore(true)
             dismissLoadingDialog()
             if (it.size >= vm.pageSize) {
-                binding.refreshLayout.setNoMoreData(true)
+                binding.refreshLayout.setNoMoreData(false)
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
@@ -377,6 +377,11 @@ class CircleCommentFragment :
             CircleObservable.instance.notifyDynamicFlagChanged(vm.circleBean2!!, false)
             showToast(R.string.delete_success)
         }
+    }
+
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
