@@ -386,8 +386,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             .setMessageRes(R.string.confirm_resend)
             .setLeftButtonRes(R.string.cancel, UiUtil.getColor(R.color.color_2F2F48))
             .setRightButtonRes(R.string.resend, UiUtil.getColor(R.color.color_FE4A4B)) {
-                // Only an index above 0 is removed, so the first row is never removed here.
-                if (pendingIndex > 0) {
+                // Any index from 0 up is removed, the first row included.
+                if (pendingIndex >= 0) {
                     removeMessageAt(pendingIndex)
                 }
             }
@@ -1175,12 +1175,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             showToastRes(R.string.forward_content_empty)
             return
         }
-        // Group chats pass the target id in the third argument and single chats in the second; the
-        // unused id is 0.
+        // The current chat is left out of the targets: a group by its id, a single chat by its
+        // uid; the unused id is 0.
         if (ConversationHelper.isGroupChat(conversation.type)) {
-            ArouterUtils.forwardMessagesToChat(filtered, 0L, conversation.id)
-        } else {
             ArouterUtils.forwardMessagesToChat(filtered, conversation.id, 0L)
+        } else {
+            ArouterUtils.forwardMessagesToChat(filtered, 0L, conversation.id)
         }
         closeListCheckBox()
     }
@@ -1194,9 +1194,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             return
         }
         if (ConversationHelper.isGroupChat(conversation.type)) {
-            ArouterUtils.forwardMessages(messages, 0L, conversation.id)
-        } else {
             ArouterUtils.forwardMessages(messages, conversation.id, 0L)
+        } else {
+            ArouterUtils.forwardMessages(messages, 0L, conversation.id)
         }
     }
 
@@ -1301,6 +1301,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // list instance.
         records = getRecordList() as MutableList<MessagePayload>
         adapter.contents = records
+        if (::audioAutoLooper.isInitialized) {
+            AudioPlayStateChangedBroadcaster.removeListener(audioAutoLooper)
+        }
         audioAutoLooper = AudioAutoLooper(conversation.type, conversation.id, records, scrollLayoutManager, adapter)
         AudioPlayStateChangedBroadcaster.addListener(audioAutoLooper)
         // Secret conversations never load a chat background.
@@ -1533,7 +1536,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun onImageLoaded(image: ConversationImageLoadedBus.ImageRecord) {
         // Records are only updated when the image's hash is found in the current list; an index
         // outside the list leaves everything untouched.
-        if (image.type != conversation.type && image.id != conversation.id) return
+        if (image.type != conversation.type || image.id != conversation.id) return
         val index = indexOfHash(image.hash)
         if (index < 0 || index > records.size - 1) return
         val isOriginal = image.isOriginal
@@ -2327,7 +2330,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     protected fun getLastMsgId(): Long {
-        return mLastActionTime
+        return lastActionTime
     }
 
     protected fun getMaxDisplayCount(): Int {
@@ -2481,8 +2484,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                         // The row is looked up again by key instead of reusing the clicked
                         // position, because records can change while the dialog is open.
                         val position = indexOfHash(content.key)
-                        records[position].message.giftGetter = getter
-                        adapter.notifyItemChanged(position)
+                        if (position >= 0) {
+                            records[position].message.giftGetter = getter
+                            adapter.notifyItemChanged(position)
+                        }
                     }
                 }
             }
@@ -3029,8 +3034,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // Only for a one-to-one conversation, when the current user's own message reaches status
         // 2. Other own messages with sendStatus 0 are then brought to the same status.
         if (!ConversationHelper.isGroupChat(conversation.type) && isSelf && 2 == status) {
-            // Mark the other own sent messages with the same status in the background, then refresh them
-            SimpleAsyncTask.execute(this, {
+            // Mark the other own sent messages with the same status, then refresh them
+            run {
                 val data: ArrayList<Int> = ArrayList()
                 records.forEachIndexed { i, payload ->
                     if (payload.message.uid != currentUserId()) return@forEachIndexed
@@ -3041,7 +3046,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     }
                 }
                 data
-            }) { payload ->
+            }.let { payload ->
                 if (payload.isNotEmpty()) {
                     // The changed indices are collected in ascending order, so this range runs
                     // from the lowest to the highest and also covers unchanged rows between them.
