@@ -1,6 +1,7 @@
 package com.calnevio.base.repository
 
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.viewmodel.IntegralViewModel
 import com.dorlarix.im.PbBottle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,5 +20,17 @@ class IntegralRepositoryTest {
         assertEquals(15, query.limit)
         assertEquals(15, query.skip)
         assertEquals(120, page.body!!.score)
+    }
+
+    @Test
+    fun loadMoreAfterAFailedOneAsksForTheSamePage() {
+        LocalServer.answer("/moment/user/score/list", PbBottle.MomentUserScoreListQueryResponse.getDefaultInstance(), code = 500)
+        LocalServer.answer("/moment/user/score/list", PbBottle.MomentUserScoreListQueryResponse.getDefaultInstance())
+        val vm = IntegralViewModel()
+        vm.obtainIntegralList(true)
+        LocalServer.takeRequest("/moment/user/score/list")
+        vm.obtainIntegralList(true)
+        val retry = LocalServer.takeRequest("/moment/user/score/list")
+        assertEquals(15, PbBottle.MomentUserScoreListQuery.parseFrom(retry.body.readByteArray()).skip)
     }
 }
