@@ -27,6 +27,7 @@ import com.calnevio.moment.adapter.MomentMorePicAdapter
 import com.calnevio.base.view.luck.RaffleBenefitsAdapter
 import com.calnevio.base.view.luck.RaffleBenefitsItemView
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.calnevio.base.bean.serialize.GUser
 import com.calnevio.conversation.nearbychat.view.NcMemberView
 import com.calnevio.conversation.ui.adapter.BlackListAdapter
@@ -329,5 +330,26 @@ class ScreenLayoutsTest {
         stickers.initialize()
         PayKit.idleUntil { stickers.adapter?.itemCount == 34 }
         assertEquals("30 stickers and 4 blank cells", 34, stickers.adapter?.itemCount)
+    }
+
+    @Test
+    fun aWordListMasksOnlyTheWordNotTheLongerWordsStart() {
+        SpHoldHelper.instance.setDirWoString("shit\r\nshithead")
+        try {
+            SensitiveWordsFilter.reload()
+            val filter = SensitiveWordsFilter.getInstance()
+            PayKit.idleUntil { filter.isLoaded }
+            assertEquals("a ****he", filter.replace("a shithe", "*").toString())
+        } finally {
+            SpHoldHelper.instance.setDirWoString("")
+            SensitiveWordsFilter.reload()
+        }
+    }
+
+    @Test
+    fun aGamePageOpenedWithoutItsGameClosesWithoutACrash() {
+        val game = PayKit.open(com.calnevio.base.view.act.BatGameActivity::class.java)
+        game.finish()
+        assertTrue(game.isFinishing)
     }
 }
