@@ -42,6 +42,7 @@ import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.base.bean.serialize.GroupApplyBean
 import com.calnevio.base.view.dialog.RemindTimeDialog
+import com.calnevio.base.view.dialog.PhoneStatePermissionDialog
 import com.calnevio.conversation.ui.activity.ManagementGroupActivity
 import com.calnevio.conversation.ui.adapter.GroupApplyListAdapter
 import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
@@ -77,6 +78,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Screens of issues 16, 27 and 41 as their layouts now hold what their code looks up. */
@@ -141,6 +143,31 @@ class ScreenLayoutsTest {
         host.setContentView(list)
         PayKit.idleUntil { list.childCount > 0 }
         assertTrue(PayKit.texts(list).toString(), PayKit.texts(list).contains("VIP card"))
+    }
+
+    @Test
+    fun aRaffleRowReboundToABenefitStillOpeningClaimsNothing() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val claimed = mutableListOf<String>()
+        val row = RaffleBenefitsItemView(host).apply { onReceiveClick = object : RaffleBenefitsItemView.OnEvent {
+            override fun onReceive(benefits: RaffleBenefitsItemView.RaffleBenefits) { claimed += benefits.name }
+            override fun onHelpClick(benefits: RaffleBenefitsItemView.RaffleBenefits) {}
+        } }
+        row.bindData(RaffleBenefitsItemView.RaffleBenefits("VIP card", 1, 3, 5, 1, true))
+        row.bindData(RaffleBenefitsItemView.RaffleBenefits("Coin", 0, 4, 5, 1, false))
+        row.findViewById<View>(com.dorlarix.basic.R.id.tvReceive).performClick()
+        assertEquals(emptyList<String>(), claimed)
+    }
+
+    @Test
+    fun aPhoneStatePromptCancelledTwiceAnswersEachAsker() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val answers = mutableListOf<Boolean>()
+        repeat(2) {
+            PhoneStatePermissionDialog.show2(host) { answers += it }
+            ShadowDialog.getLatestDialog().findViewById<View>(com.calnevio.base.R.id.cancel).performClick()
+        }
+        assertEquals(listOf(false, false), answers)
     }
 
     @Test
