@@ -31,4 +31,18 @@ class WebActivityTest {
         assertEquals("file:///android_asset/help.html", shadowOf(activity.findViewById<WebView>(R.id.web)).lastLoadedUrl)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ivMore).visibility)
     }
+
+    /** A pay page's app link spelt "startApp" opens the pay app. */
+    @Test
+    fun anAppLinkWithUpperCaseStartsTheApp() {
+        BatApplication.setPrivacyAgreed(false)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
+            .putExtra("url", "file:///android_asset/help.html").putExtra("titleName", "Help")
+        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val web = activity.findViewById<WebView>(R.id.web)
+
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web,
+            "intent://platformapi/startApp?saId=10000007#Intent;scheme=alipays;package=com.eg.android.AlipayGphone;end")
+        assertEquals("com.eg.android.AlipayGphone", shadowOf(activity).nextStartedActivity?.`package`)
+    }
 }
