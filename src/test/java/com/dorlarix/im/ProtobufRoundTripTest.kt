@@ -1,7 +1,11 @@
 package com.dorlarix.im
 
+import com.calnevio.base.utils.ProtoConvert
+import com.dorlarix.basic.bean.serialize.MediaMeta
+import com.dorlarix.basic.bean.serialize.MetaMediaInfo
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class ProtobufRoundTripTest {
@@ -25,5 +29,14 @@ class ProtobufRoundTripTest {
 
         val group = PbChatGroup.NewChatGroupQueryResponse.newBuilder().setId(9L).build()
         assertEquals(9L, PbChatGroup.NewChatGroupQueryResponse.parseFrom(group.toByteArray()).id)
+    }
+
+    @Test
+    fun aPictureMetaKeepsItsKindAndGainsNoEmptyParts() {
+        val sent = ProtoConvert.toPbMetaContent(MediaMeta(media = MetaMediaInfo(type = 2, width = 640, height = 480)))
+        val back = ProtoConvert.fromPbMetaContent(PbMeta.MsgMetaContent.parseFrom(sent.toByteArray()))
+        assertEquals(2, back.media?.type)
+        assertNull(back.location)
+        assertNull(back.card)
     }
 }

@@ -6,12 +6,14 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.logOutFirst
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class MomentLoginTest {
+    @Test
+    fun aLikeCountOfTenThousandIsShownWithoutACrash() {
+        assertTrue(SimpleUtils.formatCount(12345).startsWith("12345"))
+    }
+
     @Test
     fun aMomentOfOneUserIsSeenLikedCommentedAndFoundByAnother() {
         agreeToTheNotice()
