@@ -9,12 +9,15 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.Contacts
 import com.calnevio.base.bean.MediaBundle
+import com.calnevio.base.bean.SelectedUser
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.ScreenLayoutsTest
 import com.calnevio.conversation.camera.CameraActivity
 import com.calnevio.conversation.conversation.act.CreateGroupHornActivity
 import com.calnevio.conversation.conversation.act.FontSizeSettingActivity
 import com.calnevio.conversation.conversation.act.MediaPreviewActivity
+import com.calnevio.conversation.conversation.act.SelectFriendActivity
 import com.calnevio.conversation.conversation.adapter.ForwardNew
 import com.calnevio.conversation.conversation.adapter.ForwardRecentAdapter
 import com.calnevio.conversation.conversation.adapter.OnForwardListSelectedListener
@@ -129,5 +132,32 @@ class ChatScreensTest {
             val right = page.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView()
             assertTrue(page.javaClass.simpleName, right.isShown && PayKit.texts(right).any { it.isNotEmpty() })
         }
+    }
+
+    @Test
+    fun theFriendPickerShowsTheEntryItsCallerAsksFor() {
+        // The bulk send picker asks for the friend-group entry and not the group entry.
+        val extras = ArouterUtils.SelectFriendsExtras(0L, 2, true, intArrayOf(3, 5, 7), showGroup = false, resultCode = 114, showFriendGroup = true)
+        val page = PayKit.open(SelectFriendActivity::class.java, Intent(app, SelectFriendActivity::class.java).putExtra("conversation_id", extras))
+        assertEquals(View.GONE, PayKit.view<View>(page.window.decorView, "itemGroup").visibility)
+        assertEquals(View.VISIBLE, PayKit.view<View>(page.window.decorView, "itemFriendGroup").visibility)
+    }
+
+    @Test
+    fun aChosenAvatarTappedTwiceQuicklyIsRemovedOnce() {
+        agreeToTheNotice()
+        val host = Robolectric.buildActivity(ScreenLayoutsTest.Host::class.java).setup().get()
+        val removed = mutableListOf<Long>()
+        lateinit var chosen: UserSelectedAdapter
+        chosen = UserSelectedAdapter(host, mutableListOf(SelectedUser(1, 7, "Ann", "Ann", "")), object : OnSelectRemoveListener {
+            override fun onItemRemoved(type: Int, id: Long) { removed += id; chosen.removeUser(type, id) }
+        })
+        val strip = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false); adapter = chosen }
+        host.setContentView(strip)
+        PayKit.idleUntil { strip.childCount > 0 }
+        val avatar = PayKit.view<View>(strip, "rivAvatar")
+        avatar.performClick()
+        avatar.performClick()
+        assertEquals(listOf(7L), removed)
     }
 }
