@@ -5,15 +5,23 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.CircleCommentSecBean
 import com.calnevio.base.bean.serialize.CircleContent
 import com.calnevio.base.bean.serialize.CircleMedia
 import com.calnevio.base.bean.serialize.CirclePicture
 import com.calnevio.base.bean.serialize.CircleSize
+import com.calnevio.conversation.R
 import com.calnevio.conversation.circle.activity.GroupCircleManagerActivity
+import com.calnevio.conversation.circle.adapter.CircleReportAdapter
+import com.calnevio.conversation.circle.adapter.CircleReportReasons
+import com.calnevio.conversation.circle.adapter.GroupCircleCommentSecAdapter
 import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.basic.BatApplication
 import org.junit.Assert.assertEquals
@@ -60,6 +68,46 @@ class CircleErrorPathsTest {
         assertFalse(json, json.contains("bitmap"))
         val back = GsonUtils.fromJson(json, CircleContent::class.java).media!!.pictures!!.single()
         assertEquals("store/abc" to CircleSize(48, 64), back.path to back.size)
+    }
+
+    /** A reply's location follows its time; a reply without one shows no separator. */
+    @Test
+    fun aRepliesLocationShowsAfterItsTime() {
+        val replies = GroupCircleCommentSecAdapter().apply {
+            setList(listOf(CircleCommentSecBean(content = "Hi", ipAddress = "Paris"), CircleCommentSecBean(content = "Yo")))
+        }
+        val rows = laidOut(replies)
+        val times = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTime2).text.toString() }
+        assertTrue(times[0], times[0].endsWith(" · Paris"))
+        assertFalse(times[1], " · " in times[1])
+    }
+
+    /** The first report reason tapped shows its tick, so the page shows what will be sent. */
+    @Test
+    fun theFirstReportReasonTappedShowsItsTick() {
+        val reasons = CircleReportAdapter().apply { setList(listOf(CircleReportReasons(1, "Spam"), CircleReportReasons(2, "Abuse"))) }
+        val rows = laidOut(reasons)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        layOut(rows)
+        assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cbCheck).isChecked)
+    }
+
+    /** The list laid out on a page of the app, so the rows are bound as on screen. */
+    private fun laidOut(adapter: RecyclerView.Adapter<*>): RecyclerView {
+        agreeToTheNotice()
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(GroupCircleManagerActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), GroupCircleManagerActivity::class.java).putExtra("group_detail_gid", 777L)).setup().get()
+        return RecyclerView(page).apply {
+            layoutManager = LinearLayoutManager(page)
+            this.adapter = adapter
+            layOut(this)
+        }
+    }
+
+    private fun layOut(rows: RecyclerView) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
     }
 
     private fun texts(view: View): List<String> = when (view) {
