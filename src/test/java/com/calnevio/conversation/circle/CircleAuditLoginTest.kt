@@ -32,6 +32,7 @@ import com.google.protobuf.ByteString
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +48,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class CircleAuditLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket
+
     @Test
     fun aMembersPostWaitsForTheOwnersAudit() {
         agreeToTheNotice()
@@ -113,6 +117,33 @@ class CircleAuditLoginTest {
             .findViewById<View>(R.id.cLayoutItem).performClick()
         val chosen = shadowOf(topics).resultIntent?.getByteArrayExtra("topicTagArray")
         assertEquals("Hiking", chosen?.let { PbGroupCircle.Topic.parseFrom(it).name })
+    }
+
+    @Test
+    fun theAuditListShowsTheCircleItIsLoadedFor() {
+        // The audit list loaded for one circle and then for another lists the second one's posts.
+        agreeToTheNotice()
+        val aliceXid = account("alice-pw1")
+        val bobXid = account("bob-pw-22")
+        logIn(aliceXid, "alice-pw1")
+        val bob = bobXid.filter { it.isDigit() }.toLong()
+        val (hikers, cyclists) = listOf("Hikers", "Cyclists").map { name ->
+            val create = CreateGroupVM()
+            create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), name, false, "", 0, "", "")
+            idleUntil { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
+            checkNotNull(create.ldCreateGroup.value) { "no group: ${create.errorLiveData.value}" }.first.group.gid
+        }
+        settle { it.updateCircleSetting(hikers, 1) }
+        settle { it.setCircleInfo(hikers, audit = true) }
+        logIn(bobXid, "bob-pw-22")
+        val post = CircleDynamicCreateVM().apply { groupId = hikers }
+        post.startCreateCircleWithSign("Trail is muddy", mutableListOf(), null, false, false, true, false, false)
+        idleUntil { post.ldCircleCreate.value != null || post.errorLiveData.value != null }
+        logIn(aliceXid, "alice-pw1")
+        val audit = CircleAuditListVM()
+        assertEquals(listOf("Trail is muddy"), audits(hikers, admin = true, audit).map { it.text })
+        audit.hasAuditLiveData.value = null
+        assertEquals(emptyList<String>(), audits(cyclists, admin = true, audit).map { it.text })
     }
 
     /** A circle setting made as the settings pages make it; it must be taken. */

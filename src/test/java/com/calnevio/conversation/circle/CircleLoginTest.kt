@@ -236,6 +236,39 @@ class CircleLoginTest {
         assertEquals(posts.reversed(), shown())
     }
 
+    /** A post's next comment page is kept after the comments already loaded, as the list shows them. */
+    @Test
+    fun aNextCommentPageFollowsTheLoadedComments() {
+        agreeToTheNotice()
+        val bob = account("bob-pw-22").filter { it.isDigit() }.toLong()
+        logIn(account("fay-pw-66"), "fay-pw-66")
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Skaters", false, "", 0, "", "")
+        idleUntil { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
+        val gid = checkNotNull(create.ldCreateGroup.value) { "no group: ${create.errorLiveData.value}" }.first.group.gid
+        val post = CircleDynamicCreateVM().apply { groupId = gid }
+        post.startCreateCircleWithSign("Ice is good", mutableListOf(), null, false, false, true, false, false)
+        idleUntil { post.ldCircleCreate.value != null || post.errorLiveData.value != null }
+        val list = GroupCircleListVM().apply { groupId = gid }
+        list.refreshList()
+        idleUntil { list.tagListLive(0).value != null || list.errorLiveData.value != null }
+        val detail = GroupCircleDetailViewModel().apply { groupId = gid; circleId3 = list.tagListLive(0).value!!.second.single().id }
+        detail.obtainDetailData()
+        idleUntil { detail.circleDetailLive.value != null || detail.errorLiveData.value != null }
+        for (n in 1..11) {
+            detail.circleCommentCreateLive.value = null
+            detail.createComment(null, null, "Lap $n")
+            idleUntil { detail.circleCommentCreateLive.value != null || detail.errorLiveData.value != null }
+        }
+        detail.obtainCommentList(0, Long.MAX_VALUE, null)
+        idleUntil { detail.commentListLive.value != null || detail.errorLiveData.value != null }
+        val first = detail.commentListLive.value!!.map { it.id }
+        detail.commentListLive.value = null
+        detail.obtainCommentList(0, first.last(), null)
+        idleUntil { detail.commentListLive.value != null || detail.errorLiveData.value != null }
+        assertEquals(first + detail.commentListLive.value!!.map { it.id }, detail.circleBean2!!.commentList.map { it.id })
+    }
+
     /** The texts of the circle messages page (the Me tab's circle row opens it) once [shown] is among them. */
     private fun circleMessages(shown: String): String {
         val page = PayKit.open(GroupCircleMessageActivity::class.java)
