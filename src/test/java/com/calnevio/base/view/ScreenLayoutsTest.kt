@@ -65,6 +65,9 @@ import com.calnevio.user.activity.web.WebLoginActivity
 import com.calnevio.user.view.CouponNumberView
 import com.calnevio.user.vm.BatShopViewModel
 import com.dorlarix.basic.view.components.ItemViewSimple
+import com.calnevio.base.view.dialog.TipsDialog
+import com.dorlarix.basic.bean.CircleTopicBannerBean
+import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
 import com.google.android.material.tabs.TabLayout
@@ -129,6 +132,20 @@ class ScreenLayoutsTest {
         assertTrue(PayKit.texts(list).contains("Ann"))
         PayKit.view<View>(list, "imgBtnDel").performClick()
         assertEquals(listOf(7L), lifted)
+    }
+
+    @Test
+    fun aCirclesTopicCardsAndATipsDialogShowWhatTheirCodeSets() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val tips = TipsDialog.create(host).setTitleText("Heads up").setMessageRes(com.calnevio.user.R.string.cancel).build()
+        tips.show()
+        assertTrue(tips.isShowing && PayKit.texts(tips.window!!.decorView).contains("Heads up"))
+        val topics = CircleTopicView(host)
+        host.setContentView(topics)
+        topics.setData(listOf(250000L to "Trail", 12L to "Lake").map { (score, name) ->
+            CircleTopicBannerBean(PbGroupCircle.Topic.newBuilder().setName(name).setRecommend(1).setScore(score).build()) })
+        PayKit.idleUntil { PayKit.texts(topics).contains("Lake") }
+        assertTrue(PayKit.texts(topics).containsAll(listOf("Trail", "25.00w", "Lake", "12")))
     }
 
     @Test
