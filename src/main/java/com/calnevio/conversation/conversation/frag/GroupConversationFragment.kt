@@ -606,7 +606,7 @@ class GroupConversationFragment : ConversationFragment(),
     private fun loadWithRemindList() {
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
-            val feedback = viewModel.queryFeedbackAfter(conversation.appointRecord)
+            val feedback = viewModel.queryFeedbackAfter(conversation.remindMid)
             withContext(Dispatchers.Main) { showRecordsAt(feedback.records, conversation.remindMid) }
         }
     }
@@ -787,13 +787,11 @@ class GroupConversationFragment : ConversationFragment(),
         }
         muteExpireTime = expireTime
         // An expiry of zero, or one already passed on server time, means no running mute. The
-        // stored value and any pending unlock are cleared. The input stays unlocked for admins,
-        // for the root, or when the expiry is zero.
+        // stored value and any pending unlock are cleared, and the input is unlocked.
         if (expireTime <= 0L || expireTime <= ServerSync.instance.serverTime) {
             muteExpireTime = 0L
             muteTimer?.cancel()
-            val locked = !(isAdminOrRoot || expireTime <= 0L)
-            requireConversationActivity().setInputLocked(locked)
+            requireConversationActivity().setInputLocked(false)
         } else {
             // A future expiry locks non-admins now and schedules the unlock.
             val locked = !(isAdminOrRoot || expireTime <= 0L)
@@ -929,8 +927,10 @@ class GroupConversationFragment : ConversationFragment(),
             }
 
             viewModel.anonymousId = table?.anonymous ?: 0L
-            requireConversationActivity().setAnonymousOnUi(viewModel.anonymousId)
-            binding.hornLayout?.setAnonymous(viewModel.anonymousId)
+            withContext(Dispatchers.Main) {
+                requireConversationActivity().setAnonymousOnUi(viewModel.anonymousId)
+                binding.hornLayout?.setAnonymous(viewModel.anonymousId)
+            }
             if (viewModel.anonymousId != 0L) {
                 viewModel.anonymousPair = AnonymousUtils.getAnonymousName(
                     currentUserId(),
@@ -1078,11 +1078,8 @@ class GroupConversationFragment : ConversationFragment(),
             }
 
             // 普通管理员只允许撤回除根超管之外的
-            if (GroupMemberType.isNormalAdmin(role) && !GroupMemberType.isRootOrSuperAdmin(
-                    bundle.adminFlag
-                )
-            ) {
-                return true
+            if (GroupMemberType.isNormalAdmin(role)) {
+                return !GroupMemberType.isRootOrSuperAdmin(bundle.adminFlag)
             }
         }
 
@@ -1179,7 +1176,7 @@ class GroupConversationFragment : ConversationFragment(),
             // 逐条展示闲话，每条间隔 500 毫秒
             for (payload in payloads) {
                 delay(500)
-                binding.hornLayout?.receiveHorn(payload)
+                withContext(Dispatchers.Main) { binding.hornLayout?.receiveHorn(payload) }
             }
         }
     }
@@ -1236,7 +1233,7 @@ class GroupConversationFragment : ConversationFragment(),
             fragment: GroupConversationFragment,
             payloads: Array<out MessagePayload>
         ) {
-            LogUtil.instance.logVerbose("==> Add record. hash:${fragment.records.first().message.key}")
+            LogUtil.instance.logVerbose("==> Add record. hash:${fragment.records.firstOrNull()?.message?.key}")
             val dialog = fragment.getLoadingDialog()
             dialog?.dismiss()
             // When isHornVisible() is false, the new records are not appended. Instead, the jump
