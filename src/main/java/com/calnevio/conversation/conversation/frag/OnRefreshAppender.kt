@@ -15,7 +15,7 @@ internal class OnRefreshAppender(
         // An empty page inserts nothing but still finishes the refresh below.
         if (payloads.isNotEmpty()) {
             fragment.records.addAll(payloads)
-            fragment.adapter.notifyItemRangeInserted(fragment.records.size - payloads.lastIndex, payloads.size)
+            fragment.adapter.notifyItemRangeInserted(fragment.records.size - payloads.size, payloads.size)
         }
         // Newer rows say nothing of older ones: whether older rows remain (choiceEnabled, the footer's no-more) is left as the older page set it.
         refreshLayout.finishRefresh(0, true, null)
