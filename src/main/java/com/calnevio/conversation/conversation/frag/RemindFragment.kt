@@ -147,6 +147,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
             }
         }
         if (originSize == viewModel.payloads.size) return
+        adapter?.notifyDataSetChanged()
         // 通知remind进行调整
         unreadCountListener?.onUnreadCountChanged(getCategoryName(), viewModel.payloads.size, 0)
     }
