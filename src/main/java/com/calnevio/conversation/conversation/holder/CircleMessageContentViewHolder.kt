@@ -56,9 +56,8 @@ internal class CircleMessageContentViewHolder(
             val message = this.obtainMessage() ?: return@run
             if (message is PbShare.SECircleShare) {
                 try {
-                    // Parsing can throw on malformed content; the catch only hides the image
-                    // views, so text and time already written in this bind, or left from an
-                    // earlier one, stay visible.
+                    // Parsing can throw on malformed content; the catch hides the image
+                    // views, shows the unknown-message text and clears the time.
                     val circleModel = GsonUtils.fromJson(message.content, CircleContent::class.java)
                     tvContent.text = EmoticonHandler.findEmoticons(
                         itemView.context,
@@ -102,6 +101,9 @@ internal class CircleMessageContentViewHolder(
                 } catch (e: Exception) {
                     circleImg.visibility = View.GONE
                     imgVideoTag.visibility = View.GONE
+                    tvContent.text = UiUtil.getString2(R.string.msg_unknow)
+                    tvContent.visibility = View.VISIBLE
+                    publishTime.text = ""
                 }
             } else {
                 circleImg.visibility = View.GONE
