@@ -51,7 +51,7 @@ class CustomerServiceAutoMsgViewHolder(
             tv.textSize = 14f
             tv.gravity = Gravity.CENTER
             tv.setPadding(UiUtil.dpToPx(12f),0,UiUtil.dpToPx(12f),0)
-            val roundDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.corners_32dp_stroke_1dp)
+            val roundDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.corners_32dp_stroke_1dp)?.mutate()
             try {
                 // Text color is set before the stroke, so an invalid bgColor keeps the text color
                 // but leaves the default background. A failed cast below also lands in this catch.
