@@ -42,7 +42,7 @@ class CustomerServiceMoreQuesViewHolder(
             val tv = LayoutInflater.from(getContext()).inflate(R.layout.item_custiom_service_more_ques_layout,null)
             val quesTv = tv.findViewById<TextView>(R.id.tvQues)
             quesTv.text = problemKey.keywords
-            quesTv.setTextColor(Color.parseColor(problemKey.fontColor))
+            tryLogOrNull { quesTv.setTextColor(Color.parseColor(problemKey.fontColor)) }
             moreQuesLayout.addView(tv)
             tv.forbidAccessibility()
             tv.setOnClickListener {
