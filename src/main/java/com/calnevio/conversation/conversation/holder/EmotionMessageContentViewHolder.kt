@@ -67,10 +67,13 @@ class EmotionMessageContentViewHolder(private val glideManager: RequestManager,
         if (!updateDecryptVisibility()) return
         messagePayload.message.apply {
             try {
-                // A message without sticker metadata returns from bind itself, because return
-                // inside the inline apply block leaves the function, so both views keep their
-                // previous state.
-                val meta = sticker ?: return
+                // A message without sticker metadata hides both views and returns from bind itself,
+                // because return inside the inline apply block leaves the function.
+                val meta = sticker ?: run {
+                    tgStickerView.visibility = View.GONE
+                    imageContent.visibility = View.GONE
+                    return
+                }
                 // Schemes other than emoji and stickers change no view.
                 if (meta.scheme == "emoji") {
                     tgStickerView.visibility = View.GONE
