@@ -98,6 +98,7 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
         // next full bind fetch the progress data again.
         if (payloads.contains("refresh_send_status") && isSelfMessage) {
             updateStatus(message)
+            uploadProgress?.removeObservers(this)
             uploadProgress = null
             return
         }
