@@ -109,9 +109,10 @@ class ImageMessageContentViewHolder(
         val message = payload.message
         // A send-status refresh only updates the indicators and skips reloading the image.
         if (tags.contains("refresh_send_status") && isSelfMessage) {
-            updateSendState(message)
-            progressData = null
             cancelableProgress.visibility = GONE
+            updateSendState(message)
+            progressData?.removeObservers(this)
+            progressData = null
             return
         }
         if (!bindActive) return
