@@ -690,6 +690,7 @@ open class NormalMessageViewHolder(
             }
             // Old observers are removed before observing again, so rebinding the same row never
             // stacks them. burnSeconds is shown until the LiveData emits.
+            burnLiveData?.removeObservers(this)
             burnLiveData = ExpiringMessageManager.getLiveData(message.key)
             val remaining = ExpiringMessageManager.getRemainingSeconds(message.key)
             if (remaining > 0) {
@@ -783,8 +784,9 @@ open class NormalMessageViewHolder(
 
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
-        // Detaching moves the lifecycle to DESTROYED, which drops observers bound to this holder.
-        lifecycle.currentState = Lifecycle.State.DESTROYED
+        // Detaching moves the lifecycle to CREATED, which pauses observers bound to this holder
+        // until it is attached again.
+        lifecycle.currentState = Lifecycle.State.CREATED
     }
 
     fun interface CheckboxChangListener {
