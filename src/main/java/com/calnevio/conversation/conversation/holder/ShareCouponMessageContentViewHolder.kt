@@ -189,21 +189,27 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
             markGuessPlayed()
             return
         }
+        popView.setDefaultBackground()
+        layoutCoupon.visibility = View.VISIBLE
+        imgGuess.visibility = View.GONE
+        contentView.layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+        contentView.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
         shareName.setTextColor(UiUtil.instance.getColor(R.color.color_007EFA))
         shareName.text = UiUtil.instance.getString2(R.string.msg_unknow)
     }
 
     // Stores the played state of the current guess message in its conversation table
     private fun markGuessPlayed() {
-        // The database write runs on the background executor. payload is read when the
-        // task runs, not when it is queued.
+        // The database write runs on the background executor. payload is captured when the
+        // task is queued.
+        val boundPayload = payload
         AsyncTaskExecutors.getUnboundedExecutor().execute {
             // Group chats go through conversationGroupDao and single chats through
             // conversationSingleDao. A null DAO skips the write.
-            if (ConversationHelper.instance.isGroupChat(payload.conversationType)) {
-                Dao.conversationGroupDao?.markVoicePlayed(payload.message.key)
+            if (ConversationHelper.instance.isGroupChat(boundPayload.conversationType)) {
+                Dao.conversationGroupDao?.markVoicePlayed(boundPayload.message.key)
             } else {
-                Dao.conversationSingleDao?.updateVoice(payload.message.key)
+                Dao.conversationSingleDao?.updateVoice(boundPayload.message.key)
             }
         }
     }
