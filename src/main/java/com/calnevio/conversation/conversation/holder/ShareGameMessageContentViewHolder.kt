@@ -1,5 +1,6 @@
 package com.calnevio.conversation.conversation.holder
 
+import android.content.res.ColorStateList
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.calnevio.base.bean.MessagePayload
@@ -32,12 +33,14 @@ class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: 
     private lateinit var shareDescription: ConversationFontSizeTextView
     private lateinit var icon: AppCompatImageView
     private lateinit var shareFlag: ConversationFontSizeTextView
+    private lateinit var shareNameColors: ColorStateList
 
     override fun initViews(isInit: Boolean) {
         super.initViews(isInit)
         // Fixed width set once here. bind never changes it.
         contentView.layoutParams.width = itemWidth.toInt()
         shareName = itemView.findViewById(R.id.shareName)
+        if (!::shareNameColors.isInitialized) shareNameColors = shareName.textColors
         shareDescription = itemView.findViewById(R.id.shareDescription)
         shareFlag = itemView.findViewById(R.id.shareFlag)
         icon = itemView.findViewById(R.id.icon)
@@ -53,6 +56,7 @@ class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: 
         // their previous state.
         val shareMsg = shareContent.obtainMessage() ?: return
         if (shareMsg is PbShare.SEGameShare) {
+            shareName.setTextColor(shareNameColors)
             shareName.text = shareMsg.title
             shareDescription.text = shareMsg.description
             // An empty icon string falls back to the bundled icon_mk_wyw image instead of loading
