@@ -15,6 +15,8 @@ import com.bumptech.glide.RequestManager
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.im.PbMeta
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @ConversationContentType(msgTypes = [54])
@@ -27,6 +29,8 @@ class ShareRpMessageContentViewHolder(
 ) : NormalMessageViewHolder(glideManager, itemView, coroutineScope) {
 
     private lateinit var tvDescription: ConversationFontSizeTextView
+
+    private var subJob: Job? = null
 
     private val itemWidth by lazy {
         UiUtil.getAppContext().resources.getDimension(R.dimen.loc_coupon_item_width)
@@ -56,6 +60,7 @@ class ShareRpMessageContentViewHolder(
 
     override fun bind(messagePayload: MessagePayload, position: Int, payloads: MutableList<Any>) {
         super.bind(messagePayload, position, payloads)
+        if (bindActive) subJob?.cancel()
         if (!updateDecryptVisibility()) return
         if (!bindActive) {
             return
@@ -93,12 +98,13 @@ class ShareRpMessageContentViewHolder(
                 tvSub.visibility = View.VISIBLE
                 // The nickname lookup suspends, so tvSub shows its text only once the lookup
                 // completes.
-                coroutineScope.launch {
+                subJob = coroutineScope.launch {
 
                     val who = ConversationHelper.getGroupMemberName(
                         payload.gid,
                         payload.uid
                     )
+                    if (!isActive) return@launch
 
                     if (msg.isRpPending()) {
                         tvSub.text =
