@@ -189,10 +189,11 @@ class TextMessageContentViewHolder(
                 viewRefs.clear()
             } else {
                 // When the async lookup returns null, the views keep whatever background they had.
+                val boundPayload = payload
                 SimpleAsyncTask.run({
                     BubbleWrapperCache.loadBackgroundColor(bubbleId, isSender)
                 }, { color ->
-                    if (color != null) {
+                    if (color != null && payload === boundPayload) {
                         for (view in viewRefs) {
                             doTryCatch {
                                 view.get()?.setBackgroundColor(color)
@@ -228,10 +229,11 @@ class TextMessageContentViewHolder(
                 // Secondary colours come from the font colour with factor 0.6.
                 setAlphaColor(UiUtil.instance.getColorWithAlpha(0.6f, fontColor))
             } else {
+                val boundPayload = payload
                 SimpleAsyncTask.run({
                     BubbleWrapperCache.loadFontColor(bubbleId, isSender, optColor)
                 }, { color ->
-
+                    if (payload !== boundPayload) return@run
                     for (view in viewRefs) {
                         doTryCatch {
                             view.get()?.setTextColor(color)
@@ -262,9 +264,11 @@ class TextMessageContentViewHolder(
                 bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, cacheColor))
                 replyView?.setQuoteBubbleColor(cacheColor)
             } else {
+                val boundPayload = payload
                 SimpleAsyncTask.run({
                     BubbleWrapperCache.loadFontColor(bubbleId, isSender, optColor)
                 }, { color ->
+                    if (payload !== boundPayload) return@run
                     bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, color))
                     replyView?.setQuoteBubbleColor(color)
                 })
@@ -398,6 +402,7 @@ class TextMessageContentViewHolder(
                                     }
                                 onItemEventListener?.onMediaClick(quote.mt, meta)
                             } catch (e: Exception) {
+                                LogUtil.logDebug("==> quote media meta parse failed: $e")
                             }
                         }
                     }
