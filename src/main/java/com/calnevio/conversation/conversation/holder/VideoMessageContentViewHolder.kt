@@ -92,6 +92,7 @@ class VideoMessageContentViewHolder(
         // the progress bar ends hidden whatever the status.
         if (tags.contains("refresh_send_status") && this.isSelfMessage) {
             this.updateStatusViews(content)
+            this.progressData?.removeObservers(this)
             this.progressData = null
             this.cancelableProgress.visibility = View.GONE
             return
