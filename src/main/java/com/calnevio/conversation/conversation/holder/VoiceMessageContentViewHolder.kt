@@ -87,10 +87,10 @@ class VoiceMessageContentViewHolder(
 
             // Width grows linearly from minWidth by duration/voiceMaxSeconds of the spare width.
             // For example, with minWidth 270, maxWidth 700 and voiceMaxSeconds 60, a 30-second
-            // clip gives 30/60*430+270 = 485 px. Nothing clamps it, so clips longer than
-            // voiceMaxSeconds come out wider than maxWidth.
+            // clip gives 30/60*430+270 = 485 px. Clips longer than voiceMaxSeconds are capped
+            // at maxWidth.
             val width =
-                    (it.duration.toFloat() / voiceMaxSeconds * difference).toInt() + minWidth
+                    ((it.duration.toFloat() / voiceMaxSeconds).coerceAtMost(1f) * difference).toInt() + minWidth
             val lp = contentView.layoutParams
             lp.width = width
             LogUtil.logVerbose("布局宽度$width")
@@ -141,11 +141,11 @@ class VoiceMessageContentViewHolder(
          * Group and single chats keep voice-played state in different DAOs. If the DAO is null,
          * the update is skipped.
          */
-        private fun updateMessageStatus(holder: VoiceMessageContentViewHolder) {
-            if (ConversationHelper.isGroupChat(holder.payload.conversationType)) {
-                Dao.getConversationGroupDao()?.markVoicePlayed(holder.payload.message.key)
+        private fun updateMessageStatus(payload: MessagePayload) {
+            if (ConversationHelper.isGroupChat(payload.conversationType)) {
+                Dao.getConversationGroupDao()?.markVoicePlayed(payload.message.key)
             } else {
-                Dao.getConversationSingleDao()?.updateVoice(holder.payload.message.key)
+                Dao.getConversationSingleDao()?.updateVoice(payload.message.key)
             }
         }
     }
@@ -170,7 +170,10 @@ class VoiceMessageContentViewHolder(
                 // is left empty for the fetcher to fill.
                 if (!AudioFetcher.hasTask(payload.message.key)) {
                     val mediaUrl = ConversationHelper.getMediaRemoteUrl(this.payload)
-                    if (mediaUrl.isEmptyString()) return
+                    if (mediaUrl.isEmptyString()) {
+                        playing = false
+                        return
+                    }
                     AudioFetcher.enqueue(
                             AudioFetcher.AudioTask(
                                     url = mediaUrl,
@@ -316,12 +319,15 @@ class VoiceMessageContentViewHolder(
             } else {
                 // A cache miss loads the font colour asynchronously. The tint changes only when
                 // the loaded colour differs from the fallback.
+                val boundPayload = payload
                 SimpleAsyncTask.run({
                     BubbleWrapperCache.loadFontColor(bubbleId, isSender, optColor)
                 }, { fontColor ->
-                    textView.setTextColor(fontColor)
-                    if (optColor != fontColor) {
-                        bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, fontColor))
+                    if (payload === boundPayload) {
+                        textView.setTextColor(fontColor)
+                        if (optColor != fontColor) {
+                            bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, fontColor))
+                        }
                     }
                 })
             }
@@ -337,8 +343,8 @@ class VoiceMessageContentViewHolder(
         get() = Qid(payload.conversationType, payload.conversationId)
 
     private fun scheduleMessageStatusUpdate() {
-        val holder = this
-        AsyncTaskExecutors.serialExecutor.execute { updateMessageStatus(holder) }
+        val boundPayload = payload
+        AsyncTaskExecutors.serialExecutor.execute { updateMessageStatus(boundPayload) }
     }
 
     /**
