@@ -39,11 +39,14 @@ class WelcomeMessageContentViewHolder(
         itemView.singleClick {
             ArouterUtils.instance.openWebPage("https://app.example/safe/home.html")
         }
-        // Only a secret welcome message changes the visibility: it hides the normal layout and
-        // shows the secret one.
+        // A secret welcome message hides the normal layout and shows the secret one; any other
+        // message shows the normal layout and hides the secret one.
         if (payload.message.welcomeIsSecret) {
             normalWelcomeLayout.visibility = View.GONE
             secretWelcomeLayout.visibility = View.VISIBLE
+        } else {
+            normalWelcomeLayout.visibility = View.VISIBLE
+            secretWelcomeLayout.visibility = View.GONE
         }
     }
 
