@@ -68,10 +68,12 @@ object ConversationImageLoadedBus {
      */
     fun publish(image: ImageRecord) {
         synchronized(conversations) {
-            // The list is looked up and the listeners are called later on the main thread, after
-            // this lock has been released.
+            // The list is copied under the lock later on the main thread, and the listeners are
+            // called on that copy after the lock has been released.
             UiUtil.runOnMainThread {
-                conversations[Qid.CREATOR.calcChecksum(image.type, image.id)]?.forEach {
+                synchronized(conversations) {
+                    conversations[Qid.CREATOR.calcChecksum(image.type, image.id)]?.toList()
+                }?.forEach {
                     it.onImageLoaded(image)
                 }
             }
