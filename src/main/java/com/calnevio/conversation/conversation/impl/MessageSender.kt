@@ -434,6 +434,7 @@ object MessageSender: Sender {
                 // fails, the thumb path becomes "".
                 if (thumbPath.isEmptyText() || video.duration <= 0) {
                     val mediaMetaRetriever = MediaMetadataRetriever()
+                    try {
                     mediaMetaRetriever.setDataSource(video.path)
 
                     val size = VideoUtil.getVideoSize(mediaMetaRetriever, video.path)
@@ -447,10 +448,12 @@ object MessageSender: Sender {
                             width = thumb.width
                             height = thumb.height
                         }
-                    } else {
-                        if (video.duration <= 0) {
-                            video.duration = VideoUtil.getVideoDuration(mediaMetaRetriever, video.path)
-                        }
+                    }
+                    if (video.duration <= 0) {
+                        video.duration = VideoUtil.getVideoDuration(mediaMetaRetriever, video.path)
+                    }
+                    } finally {
+                        mediaMetaRetriever.release()
                     }
                 }
                 // Written back onto the caller's VideoExtra.
