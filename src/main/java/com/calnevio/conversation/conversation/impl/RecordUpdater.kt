@@ -234,7 +234,8 @@ object RecordUpdater {
         if (incoming.displayText != existing.displayText) existing.lastDisplay = incoming.displayText
         if (incoming.draft != existing.draft) existing.draft = incoming.draft
         if (incoming.atHash > existing.atHash) existing.atHash = incoming.atHash
-        if (incoming.lastFromId != existing.lastFromId) existing.lastFromId = incoming.lastFromId
+        val senderChanged = incoming.lastFromId != existing.lastFromId
+        if (senderChanged) existing.lastFromId = incoming.lastFromId
         if (incoming.count != 0 && incoming.count != existing.count) existing.count = incoming.count
         if (incoming.lastReadKey != 0L && incoming.lastReadKey > existing.lastReadKey) existing.lastReadKey = incoming.lastReadKey
 
@@ -248,7 +249,7 @@ object RecordUpdater {
 
         if (incoming.groupMember != null) {
             existing.groupMember = incoming.groupMember
-        } else if (incoming.isGroupConversation && incoming.lastFromId != existing.lastFromId) {
+        } else if (incoming.isGroupConversation && senderChanged) {
             existing.groupMember = GroupMemberCache.getBundle(existing.id, incoming.lastFromId)
             incoming.message?.let { msg ->
                 if (msg.user == null) {
