@@ -52,14 +52,14 @@ class RecyclerViewPreload {
       if (layoutManager == null) return
       // loading stays set until setHasMore runs, so at most one preload fires per setHasMore call.
       if (!enabled || loading) return
-      // Request a preload when the first fully visible item comes within threshold of the loading end
+      // Request a preload when the first (upward) or last (downward) fully visible item comes within threshold of the loading end
       if (isUpward && dy < 0) {
         if (checkNotNull(layoutManager).findFirstCompletelyVisibleItemPosition() < threshold) {
           loading = true
           listener?.onPreload()
         }
       } else if (!isUpward && dy > 0) {
-        val lastVisibleItem = checkNotNull(layoutManager).findFirstCompletelyVisibleItemPosition()
+        val lastVisibleItem = checkNotNull(layoutManager).findLastCompletelyVisibleItemPosition()
         // With 100 items and a threshold of 10, this fires once the position passes 90.
         if (lastVisibleItem > items.size - threshold) {
           loading = true
