@@ -113,6 +113,7 @@ class Typewriter(private val view: ConversationTitleBar) {
         }
         // Resetting the index makes the next typing burst start from the first string.
         1 -> {
+          removeMessages(0)
           index = 0
         }
       }
