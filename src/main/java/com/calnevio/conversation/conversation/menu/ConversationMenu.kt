@@ -29,6 +29,7 @@ object ConversationMenu {
             UiUtil.getString2(R.string.delete) -> Option.DELETE
             UiUtil.getString2(R.string.accuse) -> Option.REPORT
             UiUtil.getString2(R.string.multiple_choice) -> Option.CHOICE
+            UiUtil.getString2(R.string.message_sticky) -> Option.STICKY
             UiUtil.getString2(R.string.collection)-> Option.COLLECTION
             UiUtil.getString2(R.string.audio_notice2)-> Option.REMIND
             else -> Option.NONE
