@@ -70,7 +70,7 @@ object ExpiringMessageManager {
     @Synchronized
     fun cancelExpiring(vararg mids: Long) {
         tryLogOnly {
-            mids.forEach { taskMap[it]?.cancel() }
+            mids.forEach { taskMap.remove(it)?.cancel() }
         }
     }
 
@@ -95,9 +95,9 @@ object ExpiringMessageManager {
         // One countdown per message; repeated calls are ignored.
         if (taskMap.containsKey(messageId)) return
         if (burnDuration <= 0) return
-        // A positive burnStartTime not later than ServerSync.serverTime expires at once, on the
-        // executor rather than the caller's thread.
-        if (burnStartTime > 0 && burnStartTime <= ServerSync.serverTime) {
+        // A positive burnStartTime whose burn duration has passed by ServerSync.serverTime expires
+        // at once, on the executor rather than the caller's thread.
+        if (burnStartTime > 0 && burnStartTime + burnDuration * 1000L <= ServerSync.serverTime) {
             AsyncTaskExecutors.boundedExecutor.execute {
                 onTaskExpired(type, conversationId, messageId)
             }
@@ -131,7 +131,7 @@ object ExpiringMessageManager {
                 markBurnStartTime(messageId, startTime)
             }
         }, catchBlock = {
-            ExpiringMessageManager.taskMap.remove(conversationId)
+            ExpiringMessageManager.taskMap.remove(messageId)
         })
     }
 
