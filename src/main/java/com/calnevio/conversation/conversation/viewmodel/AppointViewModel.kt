@@ -210,6 +210,7 @@ class AppointViewModel : BaseViewModel() {
     }
 
     private fun assignInitialsAndSort() {
+        memberList.clear()
         appointMembers.forEach {
             // Takes the first letter of the uppercased pinyin, so "zhang" gives 'Z'. Empty pinyin
             // or a non A-Z first character gives '#'.
