@@ -248,21 +248,24 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
 
       if (thumb.isNullOrEmptyText() || extra.duration <= 0) {
         val meta = MediaMetadataRetriever()
-        meta.setDataSource(extra.path)
+        try {
+          meta.setDataSource(extra.path)
 
-        if (thumb.isNullOrEmptyText()) {
-          val frame = VideoUtil.getVideoFrame(meta, extra.path)
-          // If the frame can't be saved the thumb becomes empty, and the size is kept unless a
-          // frame was decoded.
-          thumb = FileApiUtil.saveBitmapToPictureDir(UiUtil.getAppContext(), frame) ?: ""
-          if (frame != null) {
-            width = frame.width
-            height = frame.height
+          if (thumb.isNullOrEmptyText()) {
+            val frame = VideoUtil.getVideoFrame(meta, extra.path)
+            // If the frame can't be saved the thumb becomes empty, and the size is kept unless a
+            // frame was decoded.
+            thumb = FileApiUtil.saveBitmapToPictureDir(UiUtil.getAppContext(), frame) ?: ""
+            if (frame != null) {
+              width = frame.width
+              height = frame.height
+            }
           }
-        } else {
           if (extra.duration <= 0) {
             extra.duration = VideoUtil.getVideoDuration(meta, extra.path)
           }
+        } finally {
+          meta.release()
         }
 
       }
