@@ -142,7 +142,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                 if (payload.message.type != 50002) {
                     return payload.message.key
                 }
-                return records[1].message.key
+                return records.getOrNull(1)?.message?.key ?: 0L
             }
             0
         }
@@ -520,7 +520,9 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
         launchOnIoTryCatchPrintTrack {
             for (coupon in list) {
                 // A coupon travels as share content 1 holding its ShareCouponGift.
-                val gift = PbPayment.ShareCouponGift.newBuilder().setCoupon(coupon.couponUser).setDetail(coupon.couponData?.detail).build()
+                val builder = PbPayment.ShareCouponGift.newBuilder().setCoupon(coupon.couponUser)
+                coupon.couponData?.detail?.let { builder.setDetail(it) }
+                val gift = builder.build()
                 val payload = MessageSender.instance.sendShare(createSendInfo(), ShareContent(1, gift.toByteArray()))
                 onSendResult(payload)
             }
