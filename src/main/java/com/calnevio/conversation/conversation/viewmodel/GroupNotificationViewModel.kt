@@ -63,8 +63,8 @@ class GroupNotificationViewModel : BaseViewModel() {
             // can update those rows. An empty result posts null, the same as an empty list or a
             // thrown error.
             val indexs = arrayListOf<Int>()
-            for (gnData in dataList){
-                val index = dataList.indexOf(gnData)
+            val snapshot = synchronized(dataList) { ArrayList(dataList) }
+            for ((index, gnData) in snapshot.withIndex()){
                 val gm = gnData.meta
                 if(gm is GMJoinApplyMeta){
                     // Entries already ignored, blacklisted or agreed are skipped, so none is
@@ -160,7 +160,7 @@ class GroupNotificationViewModel : BaseViewModel() {
             GroupHelpUtils.delAllGroupNotification()
             // The list is cleared only after the stored notifications are deleted. On an exception
             // it keeps its entries and false is posted.
-            dataList.clear()
+            synchronized(dataList) { dataList.clear() }
             clearLiveData.postLiveDataValue(true)
         },{
             LogUtil.logException(it)
@@ -176,12 +176,16 @@ class GroupNotificationViewModel : BaseViewModel() {
                 refreshLiveData.postLiveDataValue(false)
                 return@launchOnIoTryCatchWithDefaults
             }
-            dataList.clear()
+            val loaded = arrayListOf<GnData>()
             for (l in list){
                 // Rows whose meta fails to parse or convert are dropped silently, so dataList can
                 // be shorter than the query result.
                 val converter = GmMeta.fromJson(l.meta)?:continue
-                dataList.add(GnData(l,converter.unSerializeConverter()?:continue))
+                loaded.add(GnData(l,converter.unSerializeConverter()?:continue))
+            }
+            synchronized(dataList) {
+                dataList.clear()
+                dataList.addAll(loaded)
             }
             refreshLiveData.postLiveDataValue(true)
         },{
