@@ -14,6 +14,8 @@ class MessageGroupViewModel : BaseViewModel() {
     // Currently simply load the whole list and add operation permit up to 5
     private var groupCount = 0
     private var orderChanged = false
+    @Volatile
+    private var orderVersion = 0
     private var selected = false
     fun getGroupCount() = groupCount
     fun isSelected() = selected
@@ -43,6 +45,7 @@ class MessageGroupViewModel : BaseViewModel() {
 
     fun setOrderList(orderList: List<PbChatGroup.ChatGroup>) {
         orderChanged = true
+        orderVersion++
         this.orderList.clear()
         this.orderList.addAll(orderList)
     }
@@ -58,7 +61,7 @@ class MessageGroupViewModel : BaseViewModel() {
         // Any pending order is sent here, so toggling or reloading also pushes it; a failed push
         // stays pending and is retried on the next call.
         if (orderChanged && orderList.isNotEmpty()) {
-            swapOrder(orderList)
+            swapOrder(orderList.toList())
         }
     }
 
@@ -69,14 +72,15 @@ class MessageGroupViewModel : BaseViewModel() {
     fun canSwap() = !selected && !exceedsLimit()
 
     private fun swapOrder(list: List<PbChatGroup.ChatGroup>) {
+        val version = orderVersion
         launchOnIoTryCatchWithDefaults ({
             LogUtil.logVerbose("==> MessageGroupVM order ${list.map { it.name } }")
             val rsp = repository.changeOrder(list.map { it.id }.toMutableList())
             if (rsp.success()) {
                 swapResultLive.postValue(true)
-                // Cleared only on success, so a failed or thrown request keeps the new order
-                // pending.
-                orderChanged = false
+                // Cleared only on success and while no newer order was set, so a failed or
+                // thrown request keeps the new order pending.
+                if (version == orderVersion) orderChanged = false
                 MessageGroupCache.changeOrder(list)
             } else {
                 errorLiveData.postValue(ViewError(rsp.code, error = rsp.error))
