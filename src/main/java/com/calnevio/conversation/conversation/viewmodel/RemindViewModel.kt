@@ -53,7 +53,9 @@ class RemindViewModel : BaseViewModel() {
     fun clear() {
         launchOnUi {
             Dao.remindDao?.deleteAllSuspend()
-            payloads.clear()
+            synchronized(payloads) {
+                payloads.clear()
+            }
             payloadLiveData.postLiveDataValue(Unit)
         }
     }
@@ -74,9 +76,12 @@ class RemindViewModel : BaseViewModel() {
 
             // The index is read before removal because removing the item shifts later positions;
             // it is -1 when no payload has this messageId.
-            val offset = indexOfPayload(payload)
+            val offset = synchronized(payloads) {
+                val index = indexOfPayload(payload)
 
-            payloads.remove(payload)
+                payloads.remove(payload)
+                index
+            }
             /**删除item*/
             readLiveData.postLiveDataValue(offset)
 
