@@ -26,6 +26,7 @@ import com.dorlarix.basic.ext.isEmptyOrNull
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.postLiveDataValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Collections
@@ -161,8 +162,10 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         // 更新草稿
         val draft = try {
             Dao.getDraftDao()?.getDraftSuspended(qid.type, qid.id)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            null
+            payload.draft
         }
         payload.draft = draft ?: ""
         RecordUpdater.updateRecordAsync(null, payload)
@@ -388,6 +391,8 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
                 newPayloads.add(target)
             }
         }
+        newPayloads.subList(0, topCount).reverse()
+        newPayloads.subList(topCount, newPayloads.size).reverse()
         payloads.clear()
         payloads.addAll(newPayloads)
         this.topCount = topCount
@@ -440,7 +445,6 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         payload.isTop = isTop
         payload.user?.top = isTop
         var newIndex = findPositionConversation(payload)
-        if (isTop) topCount++ else topCount--
         if (position == newIndex) {
             // 置顶位置不变，顶部数据变动
             payloads[position] = payload
