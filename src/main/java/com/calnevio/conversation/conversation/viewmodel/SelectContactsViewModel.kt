@@ -97,7 +97,7 @@ class SelectContactsViewModel : BaseViewModel() {
             // them; with 10 or more, only pinned ones are shown.
             if (conversationListData.size < pageSize){
                 val listData = Dao.conversationListDao?.getLatestConversations(pageSize)
-                listData?.let { conversationListData.addAll(it) }
+                listData?.let { conversationListData.addAll(it.filter { latest -> conversationListData.none { top -> top.id == latest.id && top.type == latest.type } }) }
             }
             if (!conversationListData.isNullOrEmpty()){
                 val conversationListData2 = sortTopFirst(conversationListData)

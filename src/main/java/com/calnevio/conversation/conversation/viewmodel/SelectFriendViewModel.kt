@@ -67,7 +67,9 @@ class SelectFriendViewModel : BaseViewModel() {
                     Dao.getConversationListDao()?.getRecentPrivateConversations(maxCount)
                 }
                 if (!listConversationList.isNullOrEmpty()) {
-                    topConversationList.addAll(listConversationList)
+                    topConversationList.addAll(listConversationList.filter { latest ->
+                        topConversationList.none { it.id == latest.id && it.type == latest.type }
+                    })
                 }
             }
 
