@@ -393,7 +393,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     owner = targetId,
                     fromUid = targetId,
                     toUid = currentUserId,
-                    mt = ConversationHelper.buildSinglePackedMt(targetId, 1),
+                    mt = ConversationHelper.buildSinglePackedMt(targetId, utp),
                     type = utp,
                     textContent = if (utp == 8194) {
                         GsonUtils.toJson(bean)
@@ -462,7 +462,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                         val olderRecords: MutableList<ConversationSingleTable> =
                             getConversationMessageDao()?.queryPageUpToHash(
                                 targetId,
-                                lastRecordId,
+                                lastRecordId - 1,
                                 20
                             )?.toMutableList() ?: ArrayList()
                         olderRecords.reverse()
@@ -594,6 +594,8 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 getConversationMessageDao()?.getUnburnedByHash(payload.message.key)
                     ?: return@launchOnIoTryCatchPrintTrack
             val sendAnonymous = ConversationHelper.hasEncryptFlag(payload.message.voipStatus)
+            if (message.type == 7 && (payload.message.fileLocal.isEmptyString() || !File(payload.message.fileLocal).exists())) return@launchOnIoTryCatchPrintTrack
+            if (message.type in 2..6 && parseMediaMeta(message.msgMeta) == null) return@launchOnIoTryCatchPrintTrack
             // The old row is removed before resending, so the failed copy and the new message do
             // not both stay in the list.
             deleteMessage(message.key, message.mid)

@@ -269,9 +269,8 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 val recipient: Long = targetId
                 val senderId: Long = targetId
                 val currentUserId1: Long = currentUserId
-                // The base type passed here is 1 even when the row type is 8194.
                 val userMsgType =
-                    ConversationHelper.buildSinglePackedMt(targetId, 1)
+                    ConversationHelper.buildSinglePackedMt(targetId, msgType)
                 val serverTime = ServerSync.getServerTime()
                 val target: Int = type
                 val textContent = if (msgType == 8194) {
