@@ -163,9 +163,9 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             // 2、新的数据中，处理基础的阅后即焚消息
             val converted = arrayListOf<MessagePayload>()
 
-            list.reversed()
+            val ordered = list.reversed()
             val now = ServerSync.getServerTime()
-            list.forEach {
+            ordered.forEach {
                 // 判定消息焚毁时间
                 if (it.burnEnd in 1L until now) {
                     return@forEach
@@ -176,10 +176,9 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                     it.toMessageContentWorkerThread()
                 )
             }
-            // The count is taken after burnt messages are dropped, so a full page of 20 rows with
-            // one burnt message gives 19 and still gets the start-of-conversation payload at index
-            // 0.
-            if (converted.size < 20) {
+            // The count is taken from the queried rows before burnt messages are dropped, so the
+            // start-of-conversation payload is added at index 0 only for a page of fewer than 20 rows.
+            if (list.size < 20) {
                 converted.add(
                     0,
                     ConversationHelper.buildSystemPayload(chatType, targetId, true)
@@ -486,7 +485,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                         it.toMessageContentWorkerThread()
                     )
                 }
-                if (converted.size < 20) {
+                if (list.size < 20) {
                     converted.add(
                         0,
                         ConversationHelper.buildSystemPayload(chatType, targetId, true)
