@@ -213,6 +213,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
         if (item == null) {
             showToast(R.string.location_info_failed)
             finish()
+            return
         }
         isChatMode = true
         //截图前移除Marker
