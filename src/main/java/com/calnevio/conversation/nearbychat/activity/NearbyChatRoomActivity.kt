@@ -510,7 +510,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             // update. All other senders open the target's user info dialog.
             if (uid == 45132L) {
                 val targetUid = data.message.getTargetUid()
-                if (targetUid == ncInfo.owner.uid) {
+                if (targetUid == ncInfo.owner.uid && ncInfo.owner.uid != SpUserHelper.getUid2()) {
                     dialogManager?.showTakeOwnerDialog()
                 } else if (ncInfo.owner.uid == SpUserHelper.getUid2()) {
                     showToast(R.string.ncr_rooter_already)
