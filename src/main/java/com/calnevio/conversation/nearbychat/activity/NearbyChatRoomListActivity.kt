@@ -56,12 +56,12 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
         override fun startLocation() {
             loadingDialog?.show()
             noLocation.visibility = View.GONE
-            currentFragment.loadLocation()
+            if (fragments.isNotEmpty()) currentFragment.loadLocation()
         }
 
         override fun onLoginSuccess() {
             dismissLoadingDialog()
-            currentFragment.loadLocation()
+            if (fragments.isNotEmpty()) currentFragment.loadLocation()
             noLocation.visibility = View.GONE
         }
 
