@@ -138,7 +138,7 @@ class NCRAudioViewHolder(view: View) :
      */
     override fun onRecycle() {
         super.onRecycle()
-        initDownloadView()
+        statusInitialized = false
         audioPlayer?.stop()
         audioPlayer = null
         voiceAnimation?.stop()
