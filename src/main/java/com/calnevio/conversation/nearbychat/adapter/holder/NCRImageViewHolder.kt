@@ -56,11 +56,16 @@ class NCRImageViewHolder(view: View) : NCRBasicViewHolder(view) {
                 // raised to 70dp, so the ratio is no longer kept.
                 chatImgHeight = if (h < imgHeightMin) imgHeightMin else h
             } else if (scale < 1) {
-                // Portrait: height is pinned to imgHeightMax (250dp). Scale 0.5 gives a width of
+                // Portrait: height is pinned to imgHeightMax (250dp) unless the width would pass
+                // imgWidthMax, then width is pinned instead. Scale 0.5 gives a width of
                 // 125dp; scale 0.2 gives 50dp, which is raised to 70dp.
                 chatImgHeight = imgHeightMax
                 val w = (imgHeightMax * scale).toInt()
                 chatImgWidth = if (w < imgWidthMin) imgWidthMin else w
+                if (w > imgWidthMax) {
+                    chatImgWidth = imgWidthMax
+                    chatImgHeight = (imgWidthMax / scale).toInt()
+                }
             } else {
                 // Square sources always stay square: imgWidthMin when the source width is below
                 // it, otherwise imgWidthMax.
