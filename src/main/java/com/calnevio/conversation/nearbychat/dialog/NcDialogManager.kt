@@ -335,9 +335,9 @@ class NcDialogManager(
         noticeSetDialog = null
         editRoomDialog?.dismiss()
         editRoomDialog = null
-        rooterLeaveDialog?.dismiss()
+        rooterLeaveDialog?.release()
         rooterLeaveDialog = null
-        distanceExceedDialog?.dismiss()
+        distanceExceedDialog?.release()
         distanceExceedDialog = null
         infoDialog?.dismiss()
         infoDialog = null
