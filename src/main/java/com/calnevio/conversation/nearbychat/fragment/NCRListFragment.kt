@@ -202,10 +202,10 @@ class NCRListFragment : BaseMvvmFragment() {
         // The view model may not be injected yet; retry a few times after a short delay
         if (this::vm.isInitialized) {
             val l = callback.getLocation()
-            // Skips while a request is in flight and while latitude is zero or below. The
+            // Skips while a request is in flight and while latitude is zero. The
             // requesting flag is cleared only in onRoomsLoaded and onLoadError, so a request that
             // never answers blocks later loads.
-            if (requesting || l.latitude <= 0) return
+            if (requesting || l.latitude.toDouble() == 0.0) return
             requesting = true
             vm.obtainNearbyRoomList(tabStr, l)
         } else {
