@@ -144,7 +144,7 @@ class NearbyChatRoomFragment :
 
     /**
      * Does nothing while records are loaded. Cached messages from cacheRecords are preferred over
-     * a history request. While inactive, it retries every 200 ms.
+     * a history request. While inactive, it retries every 200 ms, at most repeatCount times.
      */
     fun loadRecords(repeatCount: Int = 5) {
         if (vm.records.isNotEmpty()) {
@@ -176,6 +176,9 @@ class NearbyChatRoomFragment :
                 return
             }
             vm.obtainHistoryMsg(callback.groupInfo)
+            return
+        }
+        if (repeatCount <= 0) {
             return
         }
         UiUtil.runDelayed(200L) {
@@ -225,7 +228,7 @@ class NearbyChatRoomFragment :
         // Auto-scroll only when the user was already at the old last row. With 9 records and one
         // appended, size is 10 and the old last index 8 equals size - 2, so the list follows the
         // new message. Otherwise the scroll position is kept.
-        if (lastPos >= 0 && lastPos == vm.records.size - 2) {
+        if (lastPos >= 0 && lastPos == vm.records.size - data.size - 1) {
             scrollToBottomDelayed(isSmooth = true)
         }
     }
@@ -430,7 +433,7 @@ class NearbyChatRoomFragment :
             showToastRes(R.string.recall_msg_failure)
             return
         }
-        resetRecords(payload!!)
+        resetRecords(payload ?: return)
     }
 
     override fun onScreenshotTaken(absolutePath: String?) {
