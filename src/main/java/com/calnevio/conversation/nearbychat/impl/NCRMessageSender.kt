@@ -601,6 +601,7 @@ object NCRMessageSender : Sender {
         // are replaced only by the thumbnail bitmap's size.
         if (isNullOrBlank(thumb) || v.duration <= 0) {
           val retriever = MediaMetadataRetriever()
+          try {
           retriever.setDataSource(v.path)
           val videoSize: Size = VideoUtil.getVideoSize(retriever, v.path)
           LogUtil.logDebug("==> Size. width:" + videoSize.width + ", height:" + videoSize.height)
@@ -616,6 +617,9 @@ object NCRMessageSender : Sender {
           }
           if (v.duration <= 0) {
             v.duration = VideoUtil.getVideoDuration(retriever, v.path)
+          }
+          } finally {
+            retriever.release()
           }
         }
         v.thumb = thumb
