@@ -297,6 +297,10 @@ class NcManagerViewModel : BaseViewModel() {
             var listUsers = mutableListOf<GroupNBUserInfo>()
             var listGuestGUser = mutableListOf<GUser>()
             val ncReportResponse = mRep.listMembers(info)
+            if (ncReportResponse.code != 200L || ncReportResponse.data == null) {
+                sendError(ncReportResponse.code.toInt(), "" + ncReportResponse.msg)
+                return@launch
+            }
             val membersListQueryResponse = ncReportResponse.data
                 .let { (it as GroupNBMembersListQueryResponse?) }
             val uidsList =
