@@ -81,11 +81,15 @@ class NcBackgroundView @JvmOverloads constructor(
                 // since convert ran.
                 val absoluteAdapterPosition = holder.absoluteAdapterPosition
                 if (data.isCollectionIndexInRange(absoluteAdapterPosition)) {
-                    // The first pick with nothing tracked sends no change notification and does
-                    // not invoke the listener.
+                    // The first pick with nothing tracked redraws the picked row's checkmark and
+                    // reports it as any other pick does.
                     if (selectedPosition < 0) {
                         selectedPosition = absoluteAdapterPosition
                         data[absoluteAdapterPosition].isSelected = true
+                        notifyItemChanged(absoluteAdapterPosition, payloadKey)
+                        if (!showUse) {
+                            listener?.invoke(SimpleUtils.instance.mapCroomBgToNearbyName(item.imgResId))
+                        }
                     }else if (selectedPosition != absoluteAdapterPosition) {
                         data[selectedPosition].isSelected = false
                         data[absoluteAdapterPosition].isSelected = true
