@@ -216,10 +216,10 @@ class NcMemberView @JvmOverloads constructor(
                             val index = memList.indexOf(gUser)
                             LogUtils.d("成员进入->$index--$normalSize--消息数量-${nUser.msgn}")
                             withContext(Dispatchers.Main) {
-                                // A match at index 0, or no match at -1, appends the member at the
-                                // end. Any other match is inserted no earlier than normalSize, the
-                                // count of rows that fail isNcMember.
-                                if (index > 0) {
+                                // No match at -1 appends the member at the end. Any match is
+                                // inserted no earlier than normalSize, the count of rows that fail
+                                // isNcMember.
+                                if (index >= 0) {
                                     // 按消息量插入，插入位置不小于非成员数量
                                     if (index > normalSize) {
                                         mMemAdapter.addData(index, newMember)
@@ -236,13 +236,15 @@ class NcMemberView @JvmOverloads constructor(
                             LogUtils.d("非成员进入")
                             // The row is added straight to the adapter's backing list. The list is
                             // then re-sorted and passed to setList on the main thread.
-                            memList.add(
-                                GUser(
-                                    uDb, admin = admin, ctm = nUser.ctm, msgn = nUser.msgn
+                            withContext(Dispatchers.Main) {
+                                memList.add(
+                                    GUser(
+                                        uDb, admin = admin, ctm = nUser.ctm, msgn = nUser.msgn
+                                    )
                                 )
-                            )
-                            NcRoomHelp.sortByNcActiveTag(memList)
-                            setMembersAsync(memList)
+                                NcRoomHelp.sortByNcActiveTag(memList)
+                                setMembersAsync(memList)
+                            }
                         }
                     }
 
@@ -265,30 +267,36 @@ class NcMemberView @JvmOverloads constructor(
                         // changes. The uid in group.owner gets 15 and the user's row is set to 0.
                         val member = memList.find { it.uDb.uid == group.owner.uid } ?: return@threadPoolScope
                         val floor = memList.find { it.uDb.uid == nUser.uid } ?: return@threadPoolScope
-                        applyMemberInfo(member, group.owner, 15)
-                        applyMemberInfo(floor, nUser, 0)
-                        NcRoomHelp.sortByNcActiveTag(memList)
-                        setMembersAsync(memList)
+                        withContext(Dispatchers.Main) {
+                            applyMemberInfo(member, group.owner, 15)
+                            applyMemberInfo(floor, nUser, 0)
+                            NcRoomHelp.sortByNcActiveTag(memList)
+                            setMembersAsync(memList)
+                        }
                     }
 
                     5 -> {
                         val member = memList.find { it.uDb.uid == group.owner.uid } ?: return@threadPoolScope
                         // Every row matching isNcRoot is dropped before the row for group.owner is
                         // set to 15.
-                        val deletions = memList.filter { GroupMemberType.isNcRoot(it.admin) }
-                        memList.removeAll(deletions)
-                        applyMemberInfo(member, group.owner, 15)
-                        NcRoomHelp.sortByNcActiveTag(memList)
-                        setMembersAsync(memList)
+                        withContext(Dispatchers.Main) {
+                            val deletions = memList.filter { GroupMemberType.isNcRoot(it.admin) }
+                            memList.removeAll(deletions)
+                            applyMemberInfo(member, group.owner, 15)
+                            NcRoomHelp.sortByNcActiveTag(memList)
+                            setMembersAsync(memList)
+                        }
                     }
 
                     6 -> {
                         val nUser = user ?: return@threadPoolScope
                         val storey = memList.find { it.uDb.uid == nUser.uid } ?: return@threadPoolScope
                         // opt 1 sets the role to 8, and any other value sets it back to 0.
-                        storey.admin = if (opt == 1) 8 else 0
-                        NcRoomHelp.sortByNcActiveTag(memList)
-                        setMembersAsync(memList)
+                        withContext(Dispatchers.Main) {
+                            storey.admin = if (opt == 1) 8 else 0
+                            NcRoomHelp.sortByNcActiveTag(memList)
+                            setMembersAsync(memList)
+                        }
                     }
 
                     // 更新消息量
@@ -299,15 +307,16 @@ class NcMemberView @JvmOverloads constructor(
                         // is re-sorted and the total goes back to 0. For example, calls of 4, 4
                         // and 3 re-sort on the third call. Below the threshold, only that member's
                         // msgn changes and no refresh is issued.
-                        msnTotal += msn
-                        // 累计消息量超过 10 时才重新排序
-                        if (msnTotal > 10L) {
-                            msnTotal = 0L
-                            NcRoomHelp.sortByNcActiveTag(memList)
-                            setMembersAsync(memList)
-                        } else {
+                        withContext(Dispatchers.Main) {
+                            msnTotal += msn
                             val floor = mMemAdapter.data.find { it.uDb.uid == msnUid }
                             floor?.let { it.msgn += msn }
+                            // 累计消息量超过 10 时才重新排序
+                            if (msnTotal > 10L) {
+                                msnTotal = 0L
+                                NcRoomHelp.sortByNcActiveTag(memList)
+                                setMembersAsync(memList)
+                            }
                         }
                     }
 
