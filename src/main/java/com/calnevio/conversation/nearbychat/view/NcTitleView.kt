@@ -128,6 +128,7 @@ class NcTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             introView?.isVisible = true
         } else {
             titleView?.textSize = 15f
+            introView?.text = ncInfo.description
             introView?.isVisible = false
         }
 
