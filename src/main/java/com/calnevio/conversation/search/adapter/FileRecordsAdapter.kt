@@ -101,7 +101,9 @@ class FileRecordsAdapter(
         // The cast holds because the listener is only attached to FileHolder rows. The position is
         // read at click time.
         val fileHolder = holder as FileHolder
-        clickListener.onItemClicked(fileHolder.adapterPosition, records[fileHolder.adapterPosition])
+        val position = fileHolder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        clickListener.onItemClicked(position, records[position])
     }
 
     inner class FileHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
