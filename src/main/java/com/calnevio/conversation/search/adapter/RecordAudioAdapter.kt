@@ -66,12 +66,12 @@ class RecordAudioAdapter :
 
         /**
          * The database write runs on the serial executor, off the main thread and in submission
-         * order. It reads payload when it runs, not when it is scheduled.
+         * order. It captures payload when it is scheduled, not when it runs.
          */
         private fun scheduleMarkRead() {
-            val self = this
+            val p = payload ?: return
             AsyncTaskExecutors.serialExecutor.execute {
-                self.markPayloadRead(self)
+                markPayloadRead(p)
             }
         }
 
@@ -79,8 +79,7 @@ class RecordAudioAdapter :
          * Group and one-to-one chats keep voice state in different DAOs. A null payload or DAO
          * writes nothing.
          */
-        private fun markPayloadRead(self: RecordAudioAdapter.RecordAudioViewHolder) {
-            val p = self.payload ?: return
+        private fun markPayloadRead(p: MessagePayload) {
             if (ConversationHelper.isGroupChat(p.conversationType)) {
                 Dao.getConversationGroupDao()?.markVoicePlayed(p.message.key)
             } else {
@@ -153,7 +152,10 @@ class RecordAudioAdapter :
                     // method returns before the download flags are set.
                     if (!AudioFetcher.hasTask(it.message.key)) {
                         val assetId = ConversationHelper.getMediaRemoteUrl(it)
-                        if (assetId.isNullOrEmpty()) return
+                        if (assetId.isNullOrEmpty()) {
+                            playing = false
+                            return
+                        }
                         AudioFetcher.enqueue(
                             AudioFetcher.AudioTask(assetId, "", it.qid.checksum, it.message.key),
                             SpUserHelper.uid
