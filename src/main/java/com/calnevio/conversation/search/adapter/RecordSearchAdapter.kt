@@ -33,7 +33,9 @@ class RecordSearchAdapter constructor(private val context: Context,private val r
             listener?.let {
                 // The item is looked up by the holder's position at click time, not the bound
                 // position, so clicks follow later list changes.
-                it.onRecordClick(recordSearchEntry[holder.absoluteAdapterPosition])
+                val pos = holder.absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@let
+                it.onRecordClick(recordSearchEntry[pos])
             }
         }
     }
