@@ -46,6 +46,7 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = "/conversation/FileDetailActivity")
@@ -137,11 +138,13 @@ class FileDetailActivity : BaseMvvmActivity<ActivityFileDetailLayoutBinding>(), 
      * 启动下载
      */
     private fun startDownFile() {
-        // 隐藏下载按钮，显示进度条
-        binding.btnDownload.isVisible = false
-        // The progress view is shown before the permission check, so a denial leaves it visible.
-        binding.progressGroup.isVisible = true
-        checkPermission { enqueueDownload() }
+        checkPermission {
+            // 隐藏下载按钮，显示进度条
+            binding.btnDownload.isVisible = false
+            // The progress view is shown only after the permission check passes.
+            binding.progressGroup.isVisible = true
+            enqueueDownload()
+        }
     }
 
     /**
@@ -178,6 +181,7 @@ class FileDetailActivity : BaseMvvmActivity<ActivityFileDetailLayoutBinding>(), 
      */
     private fun onEnqueueError(error: Errors) {
         LogUtil.logError("==> File. enqueue error. error:$error")
+        request = null
         // A failed enqueue restores the download button and its label.
         showToast(R.string.download_failure)
         binding.progressGroup.isVisible = false
@@ -379,6 +383,7 @@ class FileDetailActivity : BaseMvvmActivity<ActivityFileDetailLayoutBinding>(), 
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineScope.cancel()
         fetcher?.close()
         fetcher = null
     }
@@ -423,6 +428,7 @@ class FileDetailActivity : BaseMvvmActivity<ActivityFileDetailLayoutBinding>(), 
             request?.let {
                 fetcher?.delete(it.id)
             }
+            request = null
             initAction()
         }
     }
@@ -492,7 +498,7 @@ class FileDetailActivity : BaseMvvmActivity<ActivityFileDetailLayoutBinding>(), 
                 nextStep(content)
                 return@launch
             }
-            if (ConversationHelper.isPrivateChat(f.type)) {
+            if (ConversationHelper.isPrivateChat(f.type) || f.type == 2) {
                 var content = conversationSingleTable?.toMessageContentMainThread(true)
                 if (content != null) {
                     nextStep(content)
