@@ -103,7 +103,7 @@ class MediaRecordActivity : BaseMvvmActivity<ActivityMediaRecordLayoutBinding>()
             if (anchorId == viewModel.anchorId) {
                 synchronized(results) {
                     for (i in 0 until results.size) {
-                        val record = results[i].value ?: break
+                        val record = results[i].value ?: continue
                         // The task key is matched against midHash. The first match gets the file,
                         // then the loop stops.
                         if (record.midHash == task.key) {
@@ -175,8 +175,10 @@ class MediaRecordActivity : BaseMvvmActivity<ActivityMediaRecordLayoutBinding>()
                     else -> {}
                 }
             }
-            groupResultsByDate()
         }, {
+            synchronized(results) {
+                groupResultsByDate()
+            }
             adapter.notifyDataSetChanged()
         })
     }
@@ -202,7 +204,7 @@ class MediaRecordActivity : BaseMvvmActivity<ActivityMediaRecordLayoutBinding>()
         dateMap.keys.forEach {
             val list = dateMap[it] ?: return@forEach
             // A header entry has a null value and carries only the date string. Code that walks
-            // results skips or stops on these entries.
+            // results skips these entries.
             results.add(
                 StickyEntity(
                     null,
