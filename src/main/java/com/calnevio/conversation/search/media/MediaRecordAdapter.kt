@@ -153,6 +153,10 @@ class MediaRecordAdapter(
     private fun onRecordClicked(holder: RecyclerView.ViewHolder) {
         // adapterPosition is read at click time, so the reported position reflects any shifts
         // since bind.
-        clickListener.onItemClicked((holder as MediaRecordHolder).adapterPosition, records[holder.adapterPosition])
+        val position = (holder as MediaRecordHolder).adapterPosition
+        if (position == RecyclerView.NO_POSITION) {
+            return
+        }
+        clickListener.onItemClicked(position, records[position])
     }
 }
