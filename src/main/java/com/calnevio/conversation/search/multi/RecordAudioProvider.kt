@@ -22,13 +22,13 @@ import com.dorlarix.basic.utils.UiUtil
 class RecordAudioProvider : BaseItemProvider<RecordSearchResult>() {
 
     /**
-     * Reassigned on every convert, so this holds the icon of the most recently bound voice row,
-     * which need not be the row being played.
+     * Reassigned on each convert while nothing plays, so during playback it keeps the icon bound
+     * when playback began.
      */
     lateinit var ivThumb: AppCompatImageView
     /**
-     * Shared by every voice row of this one provider instance. convert overwrites it with the last
-     * bound row's record.
+     * Shared by every voice row of this one provider instance. While nothing plays, convert
+     * overwrites it with the last bound row's record.
      */
     internal var payload: MessagePayload? = null
     internal var animation: AnimationDrawable? = null
@@ -57,7 +57,8 @@ class RecordAudioProvider : BaseItemProvider<RecordSearchResult>() {
         }
     }
     /**
-     * Besides binding the row, this rebinds the shared ivThumb and payload to this row.
+     * Besides binding the row, this rebinds the shared ivThumb and payload to this row unless
+     * playback is running.
      */
     override fun convert(helper: BaseViewHolder, item: RecordSearchResult) {
         val tvTimes = helper.getView<AppCompatTextView>(R.id.tvTimes)
@@ -65,7 +66,8 @@ class RecordAudioProvider : BaseItemProvider<RecordSearchResult>() {
         val prettyNameView = helper.getView<PrettyVipNameView>(R.id.tvNames)
         val tvVoiceDuration = helper.getView<AppCompatTextView>(R.id.voiceSize)
         val clVoice = helper.getView<ConstraintLayout>(R.id.clVoice)
-        ivThumb = helper.getView<AppCompatImageView>(R.id.ivThumb)
+        val ivRowThumb = helper.getView<AppCompatImageView>(R.id.ivThumb)
+        if (!playing) ivThumb = ivRowThumb
 
         tvTimes.text = DateUtil.formatMessageTime(item.timestamp)
         avatarView.bindAvatar(
@@ -83,11 +85,12 @@ class RecordAudioProvider : BaseItemProvider<RecordSearchResult>() {
             true, true,
             userBytes = item.sets, flags = item.official, showOnlyIcon = item.isUni, showSfzIcon = item.isVef
         )
-        applyIdleStyle(ivThumb)
+        applyIdleStyle(ivRowThumb)
         // payload is null when the record is not a MessagePayload. The duration then falls back to
         // 0.
-        payload = item.record as? MessagePayload
-        val media = payload?.message?.mediaMeta?.media
+        val rowPayload = item.record as? MessagePayload
+        if (!playing) payload = rowPayload
+        val media = rowPayload?.message?.mediaMeta?.media
         val duration = media?.duration ?: 0
         // Example: a duration of 15 is shown as 15″.
         tvVoiceDuration.text = String.format("%d\u2033", duration)
