@@ -104,7 +104,7 @@ abstract class SearchTask<T : SearchResult> : Callable<List<T>> {
                 this.prettyExpireTmGroup = group?.prettyExpireTm ?: 0L
                 this.timestamp = record.timestamp
                 this.keywords = keywords
-                this.type = 1
+                this.type = 3
                 this.id = groupId
                 this.midHash = record.key
                 this.count = 1
