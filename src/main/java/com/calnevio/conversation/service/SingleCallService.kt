@@ -316,7 +316,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         if (videoCall) {
             // Once connected the small window shows the remote feed, otherwise the local preview;
             // the local sink target is left as is in the connected branch.
-            if (RTCConstants.p2pStatus == RTCConstants.P2pStatus.IN_CALL) {
+            if (RTCConstants.p2pStatus == RTCConstants.P2pStatus.CALLING) {
                 remoteVideoSink?.setTarget(smallRenderer)
             } else {
                 remoteVideoSink?.setTarget(null)
@@ -542,6 +542,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
             }
             mp?.start()
             mp?.setOnCompletionListener {
+                mp?.release()
                 mp = null
             }
         }

@@ -53,7 +53,7 @@ class SingleCallActivity : BaseMvvmActivity<ActivitySingleCallBinding>(), BusPro
         // The callee answers or refuses; the caller can only hang up until the call connects.
         binding.refuseAgreeGroup.isVisible = !bean.isCaller
         binding.cancelButton.isVisible = bean.isCaller
-        if (SingleCallManager.isRtcReady() && RTCConstants.p2pStatus == RTCConstants.P2pStatus.IN_CALL) showConnected()
+        if (SingleCallManager.isRtcReady() && RTCConstants.p2pStatus == RTCConstants.P2pStatus.CALLING) showConnected()
     }
 
     override fun initListeners() {
