@@ -83,7 +83,7 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
             // Set directly so the view model holds the old name whether or not the text watcher is
             // already attached when setText runs.
             vm.setGroupName(oldName)
-            val uidList = intent.getParcelableArrayListExtra<ChatGroupDetailParcelable>("uid_list") ?: return
+            val uidList = intent.getParcelableArrayListExtra<ChatGroupDetailParcelable>("uid_list").orEmpty()
             val pairs = uidList.map { it.id to it.isSingle }
             vm.setMembers(pairs, initMembers = true)
             vm.queryContactById()
@@ -123,6 +123,7 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
         }
         vm.contactList.observeInFront {
             mAdapter.addContacts(it)
+            updateNumberHint()
         }
         // Always closes the screen; 294 is set only when the save went through.
         vm.updateSuccess.observeInFront {
