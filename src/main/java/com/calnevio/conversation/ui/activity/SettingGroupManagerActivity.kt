@@ -88,6 +88,7 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
                     // Raises or lowers the cap once the group's stored info loads; until then the
                     // default admin limit applies, so the add button stays hidden (see line 101).
                     maxCount = GConfig.getAdminCap(it.cap, it.grade, isSuper)
+                    updateCountText()
                 }
             }
 
