@@ -125,11 +125,14 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity<ViewBinding>() {
         //瓶子头像
         when (requestCode) {
             188, 909 -> {
-                // Both fields are overwritten even when the returned path is empty. In that case
-                // loadAvatar loads nothing.
-                selectedAvatar = MediaSelectorUtil.getPathFromIntent(data)
-                originalAvatar = MediaSelectorUtil.getPathFromIntent(data)
-                loadAvatar(selectedAvatar)
+                // Both fields are overwritten only when a path is returned; an empty path keeps
+                // the earlier pick.
+                val pickedPath = MediaSelectorUtil.getPathFromIntent(data)
+                if (pickedPath.isNotEmpty()) {
+                    selectedAvatar = pickedPath
+                    originalAvatar = pickedPath
+                    loadAvatar(selectedAvatar)
+                }
             }
         }
     }
