@@ -23,6 +23,7 @@ import com.calnevio.conversation.view.components.conversation.RecordingDialog
 import com.calnevio.logger.LogUtil
 import com.blankj.utilcode.util.VibrateUtils
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Bottom sheet that records a voice clip and, in preview mode, lets the user play it back,
@@ -47,7 +48,7 @@ class BottomVoiceDialog(
 
     private val mDataFormat by lazy {
         // Formats a millisecond count as minutes and seconds, for example 65000 becomes "01:05".
-        SimpleDateFormat("mm:ss")
+        SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 
     private val recordingDialog by lazy {
@@ -123,7 +124,7 @@ class BottomVoiceDialog(
                     // The countdown is only paused if audio was really playing. Otherwise there is
                     // nothing to pause.
                     if (VoiceController.isPlaying()) {
-                        VoiceController.stop()
+                        VoiceController.pause()
                         pauseCountDown()
                     }
                 } else {
