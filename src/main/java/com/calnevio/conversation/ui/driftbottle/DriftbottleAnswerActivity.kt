@@ -95,6 +95,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
                 targetFile.absolutePath,
                 object : DownloadUtil.OnDownloadListener{
                     override fun onComplete(download: Download) {
+                        if (isFinishing || isDestroyed) return
                         try {
                             playAudioFile(targetFile.path, msgId, imgView, isChat)
                         }catch (e: Exception) { } // 播放失败静默处理
@@ -462,6 +463,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
         // Playback is stopped on destroy so audio does not outlive the screen.
         VoiceController.stop()
         // 解绑
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         KeyboardUtils.hideSoftInput(window)
         voiceDialog?.dismiss()
         voiceDialog = null
