@@ -364,7 +364,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
      */
     private fun onSettingSaved(b: Boolean) {
         dismissLoadingDialog()
-        bottleListFragment.clearList()
+        (FragmentUtils.findFragment(supportFragmentManager, DriftbottleNetFragment::class.java) as? DriftbottleNetFragment ?: bottleListFragment).clearList()
     }
 
     private fun onLoadingDone(b: Boolean) {
@@ -507,6 +507,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
     override fun onRewardVideoEnd() {}
 
     override fun onAdEvent(code: Int, message: String, data: Any?) {
+        dismissLoadingDialog()
         showViewError(ViewError(code, message))
     }
 
