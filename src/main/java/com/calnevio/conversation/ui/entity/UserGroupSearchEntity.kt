@@ -53,7 +53,7 @@ class UserGroupSearchEntity(
         if (vipExpireTm != other.vipExpireTm) return false
         if (userLables != other.userLables) return false
         if (userPubSet != other.userPubSet) return false
-        if (userSets != other.userSets) return false
+        if (!userSets.contentEquals(other.userSets)) return false
         if (groupImgHead != other.groupImgHead) return false
         if (gid != other.gid) return false
         if (groupXid != other.groupXid) return false
