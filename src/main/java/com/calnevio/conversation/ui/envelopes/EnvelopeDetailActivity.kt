@@ -122,6 +122,7 @@ class EnvelopeDetailActivity : BaseMvvmActivity<ActivityEnvelopeOpenBinding>(
      */
     override fun initObservers() {
         // 开始加载数据
+        if (!::qid.isInitialized) return
         viewModel.queryRpDetail(rpId, qid, sendUid)
     }
 }
