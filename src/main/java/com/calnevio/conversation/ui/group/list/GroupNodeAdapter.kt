@@ -99,7 +99,7 @@ class GroupNodeAdapter : BaseNodeAdapter() {
     }
 
     fun enterSelectMode() {
-        childProvider.editState = true
+        childProvider.editState = false
     }
 
     fun lockParentClicks() {
