@@ -126,7 +126,7 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - getLastClickTime() > 800L || this is Checkable) {
                     setLastClickTime(currentTimeMillis)
-                    if (dialogRef == null) {
+                    if (dialogRef?.get() == null) {
                         dialogRef = SoftReference(createDialog())
                     }
                     dialogRef?.get()?.show()
