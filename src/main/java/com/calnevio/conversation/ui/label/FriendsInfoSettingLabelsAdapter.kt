@@ -45,12 +45,17 @@ class FriendsInfoSettingLabelsAdapter : BaseMultiItemQuickAdapter<LabelsSet, Bas
                     return@setOnEditorActionListener false
                 }
 
-                labelsEt.addTextChangedListener(object : InputChangedWatcher {
+                (labelsEt.getTag(R.id.labelsEt) as? InputChangedWatcher)?.let {
+                    labelsEt.removeTextChangedListener(it)
+                }
+                val watcher = object : InputChangedWatcher {
                     override fun onTextChanged(str: CharSequence?, start: Int, before: Int, count: Int) {
                         val key = labelsEt.text.toString().trim()
                         textChangedListener?.invoke(key)
                     }
-                })
+                }
+                labelsEt.setTag(R.id.labelsEt, watcher)
+                labelsEt.addTextChangedListener(watcher)
             }
         }
     }
