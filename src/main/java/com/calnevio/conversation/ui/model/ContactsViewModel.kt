@@ -76,6 +76,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
                     val friendsList = secretUsers.map { userTable -> DbConverter.toFriends(userTable) }
                     resultList.addAll(friendsList)
                 }
+                postLiveDataValue(contactsLiveData, resultList)
             },
             error = {
                 postLiveDataValue(contactsLiveData, resultList)
