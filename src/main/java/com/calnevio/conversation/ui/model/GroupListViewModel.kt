@@ -126,6 +126,7 @@ class GroupListViewModel : BaseShareViewModel() {
             }
             //先执行退出
             var isLimit = false
+            var sendFailure: (() -> Unit)? = null
             administratorGroupIds.forEach {
                 val response = groupRep.leaveGroupMember(
                     it.gid,
@@ -137,6 +138,8 @@ class GroupListViewModel : BaseShareViewModel() {
                 if (response.success()) {
                     groupInfoMap?.remove(it.gid)
                     GroupHelpUtils.instance.exitGroupEvent(it.gid)
+                } else if (response.code != 412) {
+                    sendFailure = { sendError(response.code, response.error) }
                 }
                 // A 412 from a leave or dismiss request switches the final toast to the two-hour
                 // limit message; the obtainDismissLeave results never set it.
@@ -152,7 +155,11 @@ class GroupListViewModel : BaseShareViewModel() {
                     if (data.n > 0) {
                         groupInfoMap?.remove(it.gid)
                         GroupHelpUtils.instance.exitGroupEvent(it.gid)
+                    } else {
+                        sendFailure = { sendError(response.code.toInt(), "" + response.msg) }
                     }
+                } else if (response.code != 412L) {
+                    sendFailure = { sendError(response.code.toInt(), "" + response.msg) }
                 }
                 if (response.code == 412L) {
                     isLimit = true
@@ -164,6 +171,8 @@ class GroupListViewModel : BaseShareViewModel() {
                 if (response.success()) {
                     groupInfoMap?.remove(it.gid)
                     GroupHelpUtils.instance.exitGroupEvent(it.gid)
+                } else {
+                    sendFailure = { sendError(response.code, response.error) }
                 }
 
             }
@@ -171,7 +180,12 @@ class GroupListViewModel : BaseShareViewModel() {
             // on that earlier query.
             val pair = GroupHelpUtils.instance.matchGroupRole(groupInfoMap, groupRolesMap, extra)
             groupListLiveData.postLiveDataValue(Pair(pair.first, pair.second))
-            UiUtil.instance.showToast(if (isLimit) R.string.clear_group_limit_two_hours else R.string.delete_success)
+            val failure = sendFailure
+            if (!isLimit && failure != null) {
+                failure()
+            } else {
+                UiUtil.instance.showToast(if (isLimit) R.string.clear_group_limit_two_hours else R.string.delete_success)
+            }
 
         }, { throwable ->
             postThrowable(throwable)
