@@ -571,20 +571,18 @@ final class GroupApi {
 
     /**
      * The users removed from the group: those named (order GUDILO_Uids), or a page of those removed
-     * before tm (0: the newest), the newest of them, oldest first, as the client takes the first
-     * entry as the next page's cursor.
+     * after tm (0: from the first), oldest first, as the client takes the last entry as the next
+     * page's cursor.
      */
     private PbGroupEx.GroupUserDelInfoListQueryResponse leaveList(Store.Account me, PbGroupEx.GroupUserDelInfoListQuery q) {
         Store.Group g = store.group(q.getGid());
         if (!g.members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of the group");
-        long before = q.getTm() == 0 ? Long.MAX_VALUE : q.getTm();
         List<Map.Entry<Long, Long>> list = removed.getOrDefault(g.gid, Map.of()).entrySet().stream()
-                .filter(e -> q.getOrder() == PbGroupEx.GroupUserDelInfoListOrders.GUDILO_Uids ? q.getUidsList().contains(e.getKey()) : e.getValue() < before)
-                .sorted(Map.Entry.<Long, Long>comparingByValue().reversed())
+                .filter(e -> q.getOrder() == PbGroupEx.GroupUserDelInfoListOrders.GUDILO_Uids ? q.getUidsList().contains(e.getKey()) : e.getValue() > q.getTm())
+                .sorted(Map.Entry.comparingByValue())
                 .limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE).collect(Collectors.toList());
         PbGroupEx.GroupUserDelInfoListQueryResponse.Builder reply = PbGroupEx.GroupUserDelInfoListQueryResponse.newBuilder();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            Map.Entry<Long, Long> e = list.get(i);
+        for (Map.Entry<Long, Long> e : list) {
             reply.addData(PbGroupEx.GroupUserDelInfo.newBuilder().setGid(g.gid).setUid(e.getKey())
                     .setName(store.account(e.getKey()).name).setCtm(e.getValue()).setMtm(e.getValue()));
         }
@@ -655,7 +653,7 @@ final class GroupApi {
         return reply.build();
     }
 
-    /** The group's applications made before ctms, the newest page of them, oldest first. */
+    /** The group's applications made before ctms, a page of them, newest first. */
     private PbGroup.GroupJoinApplyListQueryResponse applyList(Store.Account me, PbGroup.GroupJoinApplyListQuery q) {
         manage(me, q.getGid(), false);
         long before = q.getCtms() == 0 ? Long.MAX_VALUE : q.getCtms();
@@ -663,8 +661,7 @@ final class GroupApi {
                 .sorted(Comparator.comparingLong((Application a) -> a.ctm).reversed())
                 .limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE).collect(Collectors.toList());
         PbGroup.GroupJoinApplyListQueryResponse.Builder reply = PbGroup.GroupJoinApplyListQueryResponse.newBuilder();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            Application a = list.get(i);
+        for (Application a : list) {
             reply.addData(PbGroup.GroupJoinApplyInfo.newBuilder().setEid(a.inviter).setGid(a.gid).setUid(a.uid).setMsg(a.msg)
                     .setCtms(a.ctm).setMtm(a.mtm).setStatus(a.status));
         }

@@ -152,10 +152,10 @@ class GroupMembersViewModel : BGMViewModel() {
         val response = groupRepository.queryGroupRestrictedMember(gid, u, dl)
         if (response.success() && response.body!!.dataCount > 0) {
             val list = response.body!!.dataList
-            val last = list.first()
+            val last = list.last()
             l.addAll(list)
             // The restricted list is read in pages of 50 and recursion continues only while a page
-            // is full. The cursor for the next page is the uid and ctm of the first entry of the
+            // is full. The cursor for the next page is the uid and ctm of the last entry of the
             // current page.
             if (response.body!!.dataCount >= 50) {
                 queryGroupRestrictedMemberListByNet(gid, l, last.uid, last.ctm)
@@ -283,9 +283,9 @@ class GroupMembersViewModel : BGMViewModel() {
                 val list = response.body!!.dataList
                 var mCtms = 0L
                 if (list.size > 0) {
-                    mCtms = list.first().ctms
+                    mCtms = list.last().ctms
                 }
-                // The next cursor is the ctms of the first item of this page. An empty page sets
+                // The next cursor is the ctms of the last item of this page. An empty page sets
                 // it to 0.
                 lastCtms = mCtms
                 val listInput = list.map {
@@ -459,7 +459,7 @@ class GroupMembersViewModel : BGMViewModel() {
                     if (response.body!!.group.genre == 1) {
                         val verify = groupRepository.groupMini2Big(gid)
                         if (verify.first) {
-                            disposeGroupApply(gid, executorId, uids, status, position)
+                            disposeGroupApply(gid, executorId, uids, status, position, isBlack)
                         } else {
                             sendError(-19003)
                         }
