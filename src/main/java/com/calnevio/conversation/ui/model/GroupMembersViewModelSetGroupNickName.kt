@@ -27,7 +27,7 @@ suspend fun GroupMembersViewModel.setGroupNickName(
         )
     // Success also needs a positive n in the body. The stored name is then reread from the
     // database and posted.
-    if (response.success() && response.body?.n!! > 0L) {
+    if (response.success() && (response.body?.n ?: 0L) > 0L) {
         GroupDbHelper.updateGroupMemberName(gid, newName, isSelf, targetUserId)
         val nick = GroupDbHelper.getMyGroupMemberName(gid, isSelf, targetUserId)
         return postLiveDataValue(ldGroupMyRemarksLiveData, nick)
