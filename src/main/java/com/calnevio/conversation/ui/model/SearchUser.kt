@@ -51,7 +51,7 @@ internal suspend fun searchUser(
             while (it.hasNext()) {
                 val user: UserTable = it.next()
                 //从finalList中移出用户自己，以及bai为1的用户
-                if (SimpleUtils.isAllDigits(keywords) && user.uid == keywords.toLong() || user.bai == 1) {
+                if (SimpleUtils.isAllDigits(keywords) && user.uid == keywords.toLongOrNull() || user.bai == 1) {
                     it.remove()
                 }
             }

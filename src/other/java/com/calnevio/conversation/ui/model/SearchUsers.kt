@@ -37,7 +37,7 @@ internal suspend fun ContactsViewModel.searchUsers(type: Int,
     while (removeIt.hasNext()) {
         val next = removeIt.next()
         // && binds first: removes the uid equal to an all-digit keyword, plus any user with bai 1.
-        if (SimpleUtils.isAllDigits(keywords) && next.uid == keywords.toLong() || next.bai == 1) {
+        if (SimpleUtils.isAllDigits(keywords) && next.uid == keywords.toLongOrNull() || next.bai == 1) {
             removeIt.remove()
         }
     }
