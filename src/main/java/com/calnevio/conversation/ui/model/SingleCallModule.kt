@@ -80,7 +80,8 @@ class SingleCallModule(
     private var iceTransportsType: PeerConnection.IceTransportsType = PeerConnection.IceTransportsType.ALL
 
     /* ================== WebRTC ================== */
-    private val rootEglBaseHolder by lazy { EglBase.create() }
+    private val rootEglBaseLazy = lazy { EglBase.create() }
+    private val rootEglBaseHolder by rootEglBaseLazy
     /** 扬声器切换监听回调 */
     private val speakerChangedCallback = object : RtcAudioManager.AudioSpeakerChangeCallback {
         override fun onSpeakerChanged(isSpeaker: Boolean) {
@@ -320,6 +321,7 @@ class SingleCallModule(
     fun release() {
         val rtcMgr = getRtcManager()
         rtcMgr.releaseAudio()
+        if (rootEglBaseLazy.isInitialized()) rootEglBaseHolder.release()
         // The message processor is started again after the manager is shut down.
         ConversationMessageProcessor.getInstance().onResume()
     }
@@ -504,6 +506,8 @@ class SingleCallModule(
                     }
                 } catch (e: Exception) {
                     LogUtil.logWarning("this==     解析对方sdp失败")
+                    closePeer()
+                    callback?.accept("onPeerConnectionError")
                 }
             }
         }
