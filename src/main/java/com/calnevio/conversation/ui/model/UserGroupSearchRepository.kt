@@ -111,7 +111,7 @@ class UserGroupSearchRepository : BaseRepository() {
             val pbUserInfo =
                 (userInfoQueryResponseApiResponse.body as PbUser.UserInfoQueryResponse?)?.dataList
             // An empty result list is returned as null.
-            return if (pbUserInfo?.size!! > 0) pbUserInfo else null
+            return if (!pbUserInfo.isNullOrEmpty()) pbUserInfo else null
         }
         return null
     }
