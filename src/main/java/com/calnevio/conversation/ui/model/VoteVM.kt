@@ -179,9 +179,13 @@ class VoteVM : BaseViewModel() {
                             t.selfVote = message.selfVote
                             t.msgContent?.run {
                                 val b = GroupVoteContent.parseFrom(this).toBuilder()
-                                val simpleObj = response.body!! as GroupVoteQueryResponse
-                                b.total = simpleObj.total
-                                b.clearItems().addAllItems((response.body!! as GroupVoteQueryResponse).itemsList)
+                                if (response.code == 408) {
+                                    b.etm = ServerSync.instance.serverTime - 1000
+                                } else {
+                                    val simpleObj = response.body!! as GroupVoteQueryResponse
+                                    b.total = simpleObj.total
+                                    b.clearItems().addAllItems((response.body!! as GroupVoteQueryResponse).itemsList)
+                                }
                                 temporary = b.build()
                                 t.msgContent = temporary.toByteArray()
                             }
