@@ -139,7 +139,8 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
             if (it.first) {
                 binding.refreshLayout.finishRefresh()
                 if (it.second.isNullOrEmpty()) {
-                    binding.stateView.showEmpty()
+                    mAdapter.setList(null)
+                    refreshEmptyState()
                     return@observe
                 }
                 mAdapter.setList(it.second)
@@ -219,7 +220,9 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
                     }
 
                     else -> {
-                        mAdapter.setNewInstance(arrayListOf())
+                        vm.switchMainThread {
+                            vm.getGroupApplyList(groupId, true)
+                        }
                     }
                 }
             }
