@@ -84,8 +84,8 @@ class AddMeHandleProvider : BaseItemProvider<NotificationCenterEntity>() {
         }
         helper.setText(R.id.tvSource, sourceTv)
 
-        // When friendDb is null or modifyTime is 0, tvTime is not set here.
-        if (f != null && f.modifyTime != 0L) helper.setText(R.id.tvTime, DateUtil.instance.formatRelativeDate(f.modifyTime))
+        // When friendDb is null or modifyTime is 0, tvTime is cleared.
+        helper.setText(R.id.tvTime, if (f != null && f.modifyTime != 0L) DateUtil.instance.formatRelativeDate(f.modifyTime) else "")
         val expandTv = helper.getView<ExpandTextView>(R.id.expandTv)
         val imgExpand = helper.getView<AppCompatImageView>(R.id.imgExpand)
         // Made visible first because the callback below hides it again for state 2.

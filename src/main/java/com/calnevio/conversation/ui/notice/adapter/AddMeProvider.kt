@@ -78,8 +78,8 @@ class AddMeProvider : BaseItemProvider<NotificationCenterEntity>() {
         } catch (e: Exception) {
         }
         helper.setText(R.id.tvSource, sourceTv)
-        // Left unset when friendDb is null or modifyTime is 0.
-        if (f != null && f.modifyTime != 0L) helper.setText(R.id.tvTime, DateUtil.instance.formatRelativeDate(f.modifyTime))
+        // Cleared when friendDb is null or modifyTime is 0.
+        helper.setText(R.id.tvTime, if (f != null && f.modifyTime != 0L) DateUtil.instance.formatRelativeDate(f.modifyTime) else "")
         val expandTv = helper.getView<ExpandTextView>(R.id.expandTv)
         val imgExpand = helper.getView<AppCompatImageView>(R.id.imgExpand)
         // Reset to visible before updateContent, whose callback hides it for state 2 and swaps the

@@ -44,10 +44,10 @@ class MeAddOtherProvider: BaseItemProvider<NotificationCenterEntity>(){
             showOnlyIcon = item.userPb?.isUni ?: false,
             showSfzIcon = item.userPb?.isVefSfz ?: false
         )
-        // A zero modifyTime counts as unset and leaves tvTime as it is.
-        item.friendDb?.modifyTime?.takeIf { it != 0L }?.let {
-            helper.setText(R.id.tvTime, DateUtil.formatRelativeDate(it))
-        }
+        // A zero modifyTime counts as unset and clears tvTime.
+        helper.setText(R.id.tvTime, item.friendDb?.modifyTime?.takeIf { it != 0L }?.let {
+            DateUtil.formatRelativeDate(it)
+        } ?: "")
         // friendDb must be non-null for this row; the !! throws otherwise.
         if (item.friendDb!!.fid > 0L) {
             helper.setVisible(R.id.tvState,false)
