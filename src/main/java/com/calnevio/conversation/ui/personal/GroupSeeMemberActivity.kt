@@ -107,6 +107,8 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
     private var speakDialog: BottomPushDialog? = null   //取消禁言的弹窗
     private fun showSpeakDialog() {
 
+        speakDialog?.dismiss()
+        speakDialog = null
         if (speakDialog == null){
             speakDialog = DialogUtils.instance.createCanSpeakingDialog(this, binding.itemNoSpeaking.getContent(), {
                 checkNotNull(speakDialog).dismiss()
@@ -389,7 +391,12 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
                 //没有添加会话
                 binding.btnStateView.visibility = View.GONE
             }else {
-            applyMemberPermissions(groupMember!!, memberDb)
+            if (groupMember != null) {
+                applyMemberPermissions(groupMember, memberDb)
+            } else {
+                binding.itemChangeNickName.setLeftTitle(R.string.change_nickname_in_group)
+                binding.itemChangeNickName.setEnabledAndArrowShow(false, false)
+            }
 
 
             binding.btnStateView.setStateByUserDb(userDb)
