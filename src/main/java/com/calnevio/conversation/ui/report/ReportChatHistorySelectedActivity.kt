@@ -225,6 +225,7 @@ class ReportChatHistorySelectedActivity:
                 binding.refreshLayout.setEnableRefresh(true)
             } else {
                 binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setEnableRefresh(false)
             }
 
             viewModel.records.addAll(it.first)
@@ -479,7 +480,9 @@ class ReportChatHistorySelectedActivity:
                         }
                     }
                     2 -> {
-                        binding.titleBar.setDisplayName(getString(R.string.service_bat))
+                        viewModel.switchMainThread {
+                            binding.titleBar.setDisplayName(getString(R.string.service_bat))
+                        }
                     }
                     3 -> {
                         val groupInfo = Dao.getGroupInfoDao()?.loadGroupInfo(qid.id)
