@@ -273,8 +273,8 @@ class ReportRecordViewModel : BaseViewModel() {
                     val isUpCanLoad = upList.size >= 20
                     val isDownCanLoad = downList.size >= 20
 
-                    val returnList = ArrayList(upList)
-                    returnList.addAll(downList)
+                    val returnList = ArrayList(downList.asReversed())
+                    returnList.addAll(upList)
 
                     // null, rather than an empty list, tells the observer that neither direction
                     // around hash found rows.
@@ -284,8 +284,8 @@ class ReportRecordViewModel : BaseViewModel() {
                     }
 
                     val finalList = mutableListOf<MessagePayload>()
-                    // Reversing the joined list flips the order of both halves: up [a, b] plus
-                    // down [c, d] becomes [d, c, b, a].
+                    // The newer half is joined reversed ahead of the older half, so reversing the
+                    // joined list puts every row in ascending order.
                     returnList.reverse()
 
                     ConversationHelper.collectValidPayloads(qid, finalList, returnList)
@@ -312,8 +312,8 @@ class ReportRecordViewModel : BaseViewModel() {
                     val isUpCanLoad = upList.size >= 20
                     val isDownCanLoad = downList.size >= 20
 
-                    val returnList = ArrayList<ConversationGroupTable>(upList)
-                    returnList.addAll(downList)
+                    val returnList = ArrayList<ConversationGroupTable>(downList.asReversed())
+                    returnList.addAll(upList)
 
                     if (returnList.isEmpty()) {
                         refreshSearchLiveData.postLiveDataValue(null)
