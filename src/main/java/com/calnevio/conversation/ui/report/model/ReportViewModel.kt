@@ -239,9 +239,9 @@ class ReportViewModel : BaseFileViewModel() {
                 )
             }
 
-            // The count is taken after expired messages were dropped, so a page of 20 rows with
-            // any expired entry also gets the tip.
-            if (loadRecords.size < 20) {
+            // The count is taken from the queried rows before expired messages were dropped, so
+            // only a page shorter than 20 rows gets the tip.
+            if (hashList.size < 20) {
                 loadRecords.add(0, ConversationHelper.buildSystemPayload(1, uid))
             }
             loadMoreLiveData.postLiveDataValue(loadRecords)
@@ -260,9 +260,11 @@ class ReportViewModel : BaseFileViewModel() {
         if (cursor > 0) {
             val fromCursor = groupDao?.getFromHash(qid.id, cursor) ?: ArrayList()
             if (fromCursor.size < 20) {
-                // Older rows go in first and the cursor rows after them; the whole list is
-                // reversed below.
-                groups.addAll(groupDao?.getPageBeforeHash(qid.id, cursor, 20) ?: ArrayList())
+                // The older page is reversed on its own and goes in first, with the cursor rows
+                // after it; the combined list is not reversed again when a cursor is set.
+                val beforeGroup = groupDao?.getPageBeforeHash(qid.id, cursor, 20)?.toMutableList() ?: ArrayList()
+                beforeGroup.reverse()
+                groups.addAll(beforeGroup)
             }
             groups.addAll(fromCursor)
         } else {
@@ -276,7 +278,9 @@ class ReportViewModel : BaseFileViewModel() {
             return
         }
         val messages = ArrayList<MessagePayload>()
-        groups.reverse()
+        if (cursor <= 0L) {
+            groups.reverse()
+        }
         RemindCompat.deleteRemindForRange(
             qid.checksum, groups.first().key, groups.last().key
         )
@@ -305,8 +309,8 @@ class ReportViewModel : BaseFileViewModel() {
         if (cursor > 0) {
             val fromCursor = singleDao?.queryUnburnedFromHashSuspend(qid.id, cursor) ?: ArrayList()
             if (fromCursor.size < 20) {
-                val beforeSingle = singleDao?.queryPageUpToHash(qid.id, cursor, 20)?.toMutableList() ?: arrayListOf()
-                // Unlike the group path, the older page is reversed on its own here, and the
+                val beforeSingle = singleDao?.queryPageUpToHash(qid.id, cursor - 1, 20)?.toMutableList() ?: arrayListOf()
+                // As in the group path, the older page is reversed on its own here, and the
                 // combined list is not reversed again when a cursor is set.
                 beforeSingle.reverse()
                 singles.addAll(beforeSingle)
