@@ -22,6 +22,7 @@ class SearchIpActivity  : BaseMvvmActivity<ActivitySearchIpBinding>(){
         if (ipName.isEmptyText()){
             showToastRes(R.string.data_error)
             finish()
+            return
         }
         binding.titleBar.setTitleText(ipName)
         // 260: search type for IPs
