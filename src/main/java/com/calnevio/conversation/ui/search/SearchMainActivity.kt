@@ -258,8 +258,8 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
     }
 
     private fun searchInCurrentFragment(searchKey: String) {
-        // Empty input leaves the state view untouched, so the tag or hint layout stays visible.
-        if (searchKey.isEmpty()) {
+        // Blank input leaves the state view untouched, so the tag or hint layout stays visible.
+        if (searchKey.trim().isEmpty()) {
             return
         }
         binding.addFriendStatusView.setViewState(MultiStateView.ViewState.CONTENT)
