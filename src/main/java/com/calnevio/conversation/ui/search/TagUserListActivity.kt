@@ -26,6 +26,7 @@ class TagUserListActivity : SearchBaseActivity<ActivitySearchUsersTagBinding>() 
         if (tag.isEmptyString()) {
             showToast(R.string.data_error)
             finish()
+            return
         }
         binding.titleBar.setTitleText(tag)
         fragment = SearchNetFragment.newInstance(tag, 259)
