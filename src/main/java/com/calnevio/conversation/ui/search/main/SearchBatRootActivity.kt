@@ -90,6 +90,12 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
         rootOnlyGroup = intent.getBooleanExtra("SEARCH_ROOT_ONLY_GROUP", false)
         binding.titleBar.setTitleVisible(rootOnlyGroup)
         binding.rgTop.visibility = if (rootOnlyGroup) View.GONE else View.VISIBLE
+        if (rootOnlyGroup) {
+            searchType = 2
+            binding.searchView.setHint(UiUtil.instance.getString2(R.string.str_search_group_labels))
+            binding.leftTag.setText(R.string.str_recommended_groups)
+            binding.rightTag.setText(R.string.str_how_recommended_groups)
+        }
         switchTab(if (rootOnlyGroup) 1 else 0)
         binding.tvMyBatId.text = String.format(
             UiUtil.instance.getString2(R.string.str_my_id),
