@@ -48,7 +48,7 @@ class SearchLocalGroupViewModel : BaseViewModel() {
             // Case-sensitive substring match on display name or batId, so "ab" matches "xaby" but
             // not "XAB".
             if (it.displayName().contains(input) || it.userDb.batId.contains(input))
-                mSearchResults.add(it)
+                mSearchResults.add(LocalSearch(input, it.userDb))
         }
         // No match posts null rather than an empty list.
         if (mSearchResults.isNotEmpty()) {
