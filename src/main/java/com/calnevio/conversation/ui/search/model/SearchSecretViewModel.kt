@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
  */
 class SearchSecretViewModel : BaseViewModel() {
     private var job: Job? = null
+    private var searchGeneration = 0
 
     val searchResults: MutableList<Pair<Int, List<SearchResult>>> by lazy {
         mutableListOf<Pair<Int, List<SearchResult>>>()
@@ -80,7 +81,10 @@ class SearchSecretViewModel : BaseViewModel() {
     }
 
     fun searchSecretByKeywords(query: String) {
-        searchResults.clear()
+        val generation = synchronized(searchResults) {
+            searchResults.clear()
+            ++searchGeneration
+        }
         // Cancel the previous search so its results are not appended after this query's clear.
         tryLogOnly { job?.cancel() }
         job = launchOnIoTryCatchWithDefaults({
@@ -129,8 +133,12 @@ class SearchSecretViewModel : BaseViewModel() {
                         contactSearchList.add(Pair(259, records))
                     }
                 }
-                searchResults.addAll(contactSearchList)
-                searchResultsLiveData.postValue(searchResults.isNotEmpty())
+                synchronized(searchResults) {
+                    if (generation == searchGeneration) {
+                        searchResults.addAll(contactSearchList)
+                        searchResultsLiveData.postValue(searchResults.isNotEmpty())
+                    }
+                }
             }
 
         }) {
