@@ -92,6 +92,7 @@ class AllRemindTaskActivity : BaseMvvmActivity<ActivityAllRemindTaskLayoutBindin
             // the list at click time.
             viewModel.tasks.removeAt(pos)
             adapter?.notifyItemRemoved(pos)
+            binding.tvEmpty.isVisible = viewModel.tasks.isEmpty()
         }
         // Only the reference to an earlier popup is dropped here; that popup is not dismissed.
         popupRef?.clear()
