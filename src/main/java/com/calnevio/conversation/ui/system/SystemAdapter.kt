@@ -51,8 +51,8 @@ class SystemAdapter(private val mContext: Context, private val mList: List<Annou
             }
 
             0 -> {
-                val textImgHolder = holder as TextImgHolder
-                textImgHolder.bindData(mList[position])
+                val textHolder = holder as TextHolder
+                textHolder.bindData(mList[position])
             }
         }
     }
