@@ -53,7 +53,11 @@ class SystemNewsActivity : BaseMvvmActivity<ActivitySystemNewsLayoutBinding>(), 
         })
         binding.refreshLayout.setOnLoadMoreListener {
             // Older records are loaded before the first item in the list
-            val earliest = adapter.data.first()
+            val earliest = adapter.data.firstOrNull()
+            if (earliest == null) {
+                binding.refreshLayout.finishLoadMore()
+                return@setOnLoadMoreListener
+            }
             viewModel.queryRecords(earliest)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
