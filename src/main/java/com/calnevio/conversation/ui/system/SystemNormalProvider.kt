@@ -164,6 +164,7 @@ class SystemNormalProvider(private val avatar: String = "") :
             //打开，关闭消息免打扰
             imageAvatar.visibility = View.GONE
             btnReport.visibility = View.VISIBLE
+            btnReport.isClickable = true
             // The button offers the opposite of the current state: when muted, it shows the
             // close-mute label.
             val isMute = MuteConfigGetter.isMuted(6L)
