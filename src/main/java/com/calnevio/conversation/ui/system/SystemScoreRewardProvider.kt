@@ -33,7 +33,7 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
         val table = item.table
         val tvSourceValue = helper.getView<AppCompatTextView>(R.id.tvSourceValue)
         // Malformed or missing detail yields null. The score then shows 0 and the type falls back
-        // to -1, so no source text is set.
+        // to -1, so the source text is cleared.
         val scoreGive = tryOrNull { GsonUtils.fromJson(table.detail, ScoreGive::class.java) }
         // Builds the score as a large 27sp number, a gap of 10, then the score unit.
         val score = SpanUtils()
@@ -190,7 +190,7 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                     .append(UiUtil.getString2(R.string.reward_points_for_daily_check_in))
                     .create()
             }
-            else -> {}
+            else -> tvSourceValue.text = ""
         }
     }
 }
