@@ -131,15 +131,17 @@ class GroupTipEtActivity : BaseMvvmActivity<ActivityGroupTipEtBinding>() {
                     if (it.third.isEmpty()) {
                         mAdapter.setList(null)
                     } else {
-                        var index = 0
+                        var index = -1
                         mAdapter.data.forEachIndexed { i, t ->
                             if (t.tipName == it.third) {
                                 index = i
                             }
                         }
-                        // The last label whose name matches is removed; with no match, index stays
-                        // 0.
-                        mAdapter.remove(index)
+                        // The last label whose name matches is removed; with no match, nothing is
+                        // removed.
+                        if (index >= 0) {
+                            mAdapter.remove(index)
+                        }
                     }
                     if (mAdapter.data.isEmpty()) {
                         binding.mStateView.showEmpty()
