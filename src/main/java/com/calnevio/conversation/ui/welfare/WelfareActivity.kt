@@ -442,8 +442,10 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
         if (isRewardValid && data is WelfareVideoData) {
             when (data.type) {
                 "new_person" -> {
-                    // This branch only sets the flag and sends no request.
+                    // This branch sets the flag and opens the new-welfare dial lottery.
                     newPersonPending = true
+                    dismissLoadingDialog()
+                    ArouterUtils.instance.openCircleLottery(PbSignIn.MomentDialGroup.NewDialGroup)
                 }
                 "get_exp" -> {
                     loadingDialog?.show()
