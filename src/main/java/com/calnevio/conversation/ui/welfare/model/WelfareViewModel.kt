@@ -192,6 +192,8 @@ class WelfareViewModel : BaseViewModel() {
                 }
 
                 dailyTasksLiveData.postValue(taskList)
+            } else {
+                errorLiveData.postValue(ViewError(resPair.code, "${resPair.error}"))
             }
         }, { t -> errorLiveData.postValue(ViewError(-10000, t.message)) })
     }
