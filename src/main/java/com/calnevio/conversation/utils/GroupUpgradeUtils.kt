@@ -49,9 +49,9 @@ object GroupUpgradeUtils {
             caps.honors?.get(SpUserHelper.instance.getVipLevel().toInt())
         } ?: 0
     } else {
-        // Other users index counts by the numeric area code.
+        // Other users index counts by VIP level.
         tryOrNull {
-            caps.counts[SpUserHelper.instance.areaCode.toInt()]
+            caps.counts[SpUserHelper.instance.getVipLevel().toInt()]
         } ?: 0
     }
 
