@@ -29,6 +29,7 @@ class RiskBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (v?.id == closeButton.id) {
             // Only the close button records the id; the timer's onFinish does not, so a group
             // banner that times out can be shown again for the same id.
+            cancelTimer()
             addUid(uid)
             closedCallback?.invoke()
         }
@@ -87,6 +88,7 @@ class RiskBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
         messageView.text = UiUtil.getString2(R.string.bat_risk_notice)
         // Ten seconds, ticking once a second. onTick is empty, so only expiry matters: it fires
         // the close callback.
+        cancelTimer()
         recordTimer = RecordCountDownTimer(timerDurationMs.toLong(), 1000)
         recordTimer?.start()
     }
