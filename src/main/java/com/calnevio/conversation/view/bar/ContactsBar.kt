@@ -343,7 +343,7 @@ class ContactsBar @JvmOverloads constructor(
      * 查找当前点击的索引下标在整个列表的位置下标
      */
     private fun findIndexPosition(pinyin: String): Int {
-        if (contacts!!.isEmpty()) {
+        if (contacts.isNullOrEmpty()) {
             return -1
         }
         if (TextUtils.isEmpty(pinyin)) {
