@@ -53,7 +53,7 @@ class CancelableProgressBar: View {
     }
 
     private var progressRect: RectF? = null
-    // Set on the first draw, once the view has its size
+    // Set once the view has its size, and again whenever the size changes
     private lateinit var cancelIconRect: RectF
 
     private val startLocation: StartLocation
@@ -93,7 +93,7 @@ class CancelableProgressBar: View {
     }
 
     private fun drawCancelIcon(canvas: Canvas) {
-        // Computed once from the first drawn size; later size changes do not re-center the icon.
+        // Computed from the current size in onSizeChanged; this only covers a draw before that.
         if (!::cancelIconRect.isInitialized) {
             cancelIconRect = RectF(
                 (width - cancelIcon.width) / 2F,
@@ -106,7 +106,7 @@ class CancelableProgressBar: View {
     }
 
     /**
-     * The rect is cached after the first draw. It is inset by half the stroke plus padding so the
+     * The rect is cached until the size changes. It is inset by half the stroke plus padding so the
      * round-capped stroke stays inside the view. With width 100, stroke 10 and padding 2, it spans
      * 7..93.
      */
@@ -141,6 +141,17 @@ class CancelableProgressBar: View {
         setMeasuredDimension(size, size)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        progressRect = null
+        cancelIconRect = RectF(
+            (w - cancelIcon.width) / 2F,
+            (h - cancelIcon.height) / 2F,
+            ((w - cancelIcon.width) / 2F) + cancelIcon.width,
+            ((h - cancelIcon.height) / 2F) + cancelIcon.height
+        )
+    }
+
     var onCancelClickListener: OnCancelClickListener? = null
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -149,8 +160,8 @@ class CancelableProgressBar: View {
                 MotionEvent.ACTION_DOWN -> {
                     val x = this.x
                     val y = this.y
-                    // cancelIconRect is lateinit and assigned in drawCancelIcon, so this relies on
-                    // the view having drawn once.
+                    // cancelIconRect is lateinit and assigned in onSizeChanged or drawCancelIcon, so
+                    // this relies on the view having been laid out.
                     val rect = cancelIconRect
                     if(x in rect.left..rect.right) {
                         if(y in rect.top..rect.bottom) {
