@@ -63,7 +63,7 @@ class CircleProgressBar: View {
     private val progressPaint: Paint
 
     /**
-     * The rect is cached from the first drawn size and inset by half the border plus padding. With
+     * The rect is cached until the view's size changes and inset by half the border plus padding. With
      * width 100, border 10 and padding 5, it spans 10..90.
      */
     private fun drawProgress(canvas: Canvas) {
@@ -83,6 +83,11 @@ class CircleProgressBar: View {
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         drawProgress(canvas)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        progressRect = null
     }
 
     /**
