@@ -59,7 +59,7 @@ open class ConversationClickableSpanTextView : ClickableSpanTextView, FontSizeTe
     }
 
     override fun setEmoticonContent(charSequence: CharSequence) {
-        setText(findEmoticons(context, this.text, emoticonSize, false, useCache))
+        setText(findEmoticons(context, charSequence, emoticonSize, false, useCache))
     }
 
     override fun setFontSize(level: Int) {

@@ -67,7 +67,7 @@ class ConversationContentTextView : LinkTextView, FontSizeTextView, EmoticonView
     }
 
     override fun setEmoticonContent(charSequence: CharSequence) {
-        setText(findEmoticons(context, this.text, emoticonSize, false, useCache))
+        setText(findEmoticons(context, charSequence, emoticonSize, false, useCache))
     }
 
     override fun setFontSize(level: Int) {

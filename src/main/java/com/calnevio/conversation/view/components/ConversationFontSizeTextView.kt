@@ -57,7 +57,7 @@ open class ConversationFontSizeTextView : AppCompatTextView, FontSizeTextView, E
     }
 
     override fun setEmoticonContent(charSequence: CharSequence) {
-        setText(findEmoticons(context, this.text, emoticonSize, false, useCache))
+        setText(findEmoticons(context, charSequence, emoticonSize, false, useCache))
     }
 
     override fun setFontSize(level: Int) {

@@ -50,7 +50,7 @@ class ConversationLinkTextView : LinkTextView, EmoticonView {
     }
 
     override fun setEmoticonContent(charSequence: CharSequence) {
-        setText(findEmoticons(context, this.text, emoticonSize, false, useCache))
+        setText(findEmoticons(context, charSequence, emoticonSize, false, useCache))
     }
 
     override fun setUseCache(useCache: Boolean) {
