@@ -180,7 +180,7 @@ class ReplyItemView @JvmOverloads constructor(
             // Spans with uid -1 never become clickable.
             result.clickableList.filter { it.user.uid != -1L }.let {
                 if (it.isEmpty()) {
-                    return
+                    return@let
                 }
                 binding.originalContent.setOnTouchListener(ClickMovementMethod.create())
                 it.forEach { span ->
