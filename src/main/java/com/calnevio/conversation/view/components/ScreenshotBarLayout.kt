@@ -54,8 +54,8 @@ class ScreenshotBarLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         setMinHeight(UiUtil.instance.dpToPx(57f))
-        initView()
         initEvent()
+        initView()
     }
 
     private fun initEvent() {
@@ -226,7 +226,7 @@ class ScreenshotBarLayout @JvmOverloads constructor(context: Context, attrs: Att
         if (index == -1) return
         screenshots.removeAt(index)
         this.updateCompleteButton()
-        imageAdapter.notifyItemRemoved(index)
+        imageAdapter.notifyItemRangeChanged(index, maxCount - index)
         tryOrNull {
             LogUtil.instance.logInfo("ScreenshotBarLayout", "cancel select: $path")
         }
