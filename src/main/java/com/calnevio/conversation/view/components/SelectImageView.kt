@@ -116,6 +116,7 @@ class SelectImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         // A null or empty URL clears the picture and hides the delete icon, then returns before
         // any load.
         if (url.isNullOrEmpty()) {
+            imageUrl = ""
             imageView.setImageDrawable(null)
             setButtonVisible(false)
             return
