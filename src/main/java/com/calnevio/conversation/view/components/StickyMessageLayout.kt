@@ -62,9 +62,9 @@ class StickyMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
         // The view is hidden at once on the calling thread; the database write runs later on the
         // bounded executor.
         isVisible = false
-        val widget = this@StickyMessageLayout
+        val closedId = sticky?.id?:0
         AsyncTaskExecutors.boundedExecutor.execute {
-            deleteStickyMessage(widget)
+            markStickyClosed(closedId)
         }
         onHidden()
     }
@@ -110,7 +110,11 @@ class StickyMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun deleteStickyMessage(widget: ConstraintLayout) {
         // A null sticky is written as id 0.
-        Dao.getStickyMessageDao()?.markClosed(sticky?.id?:0)
+        markStickyClosed(sticky?.id?:0)
+    }
+
+    private fun markStickyClosed(id: Long) {
+        Dao.getStickyMessageDao()?.markClosed(id)
     }
 
 }
