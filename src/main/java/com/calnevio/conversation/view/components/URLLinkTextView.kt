@@ -81,7 +81,7 @@ class URLLinkTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Elapsed times from 1 to 599 return early, while 0 and 600 or more fall through.
             if (elapsedTime in 1..599) return
             // 判断点击的链接是否不一样
-            if (url != this@URLLinkTextView.url) {
+            if (url != this@URLLinkTextView.url || elapsedTime >= 600) {
                 this@URLLinkTextView.url = url
                 stopwatch.start()
                 listenerRef.get()?.onUrlClick(url)
