@@ -39,13 +39,15 @@ class ConversationExtraMenuPagerAdapter(
     override fun onBindViewHolder(holder: PagerHolder, position: Int) {
         val recyclerView = holder.itemView as RecyclerView
         // Four columns to match the GridLayoutManager span below, with 25 dp between columns.
-        recyclerView.addItemDecoration(
-            GridColumnSpaceItemDecoration(
-                4,
-                UiUtil.instance.dpToPx(25f),
-                false
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(
+                GridColumnSpaceItemDecoration(
+                    4,
+                    UiUtil.instance.dpToPx(25f),
+                    false
+                )
             )
-        )
+        }
         val gridLayoutManager = GridLayoutManager(context, 4)
         recyclerView.layoutManager = gridLayoutManager
 
