@@ -188,7 +188,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
                 }
                 showRecordAudio(isOpen)
                 // While the keyboard is up, the frame height is left to the keyboard callbacks.
-                if (isOpen && !keyboardShowing) {
+                if (!keyboardShowing) {
                     adjustInputHeight()
                 }
             }
