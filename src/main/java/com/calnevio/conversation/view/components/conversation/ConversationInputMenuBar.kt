@@ -475,6 +475,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
             setSecretMode(false)
         } else {
             // 2.普通模式
+            val loadedPatterns = IdentityHashMap<Pattern, DraftTable.AppointIndex>()
             SimpleAsyncTask.run({
                 Dao.draftDao?.findDraft(conversationType, conversationId)?.let {
                     val appoints = it.ats?.ais
@@ -508,7 +509,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                             if (matcher.start() == appoint.start && matcher.end() == appoint.end) {
                                 // atPatterns compares keys by identity. Two records with the same
                                 // "@name " text are therefore kept as separate entries.
-                                atPatterns[staticPattern] = appoint
+                                loadedPatterns[staticPattern] = appoint
                                 val bitmap = UiUtil.createTextBitmap(
                                     searchString, inputView.textSize, atTextColor
                                 )
@@ -524,6 +525,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                 }
             }) {
                 try {
+                    atPatterns.putAll(loadedPatterns)
                     // The banned check keeps a locked input from being overwritten.
                     if (it == null) {
                         if (!isBanned()) {
@@ -725,11 +727,15 @@ class ConversationInputMenuBar @JvmOverloads constructor(
         // means the first tick runs immediately, then every typingIntervalMs (5000 ms).
         typingTimer?.cancel()
         typingTimer = null
-        typingTimer = Timer()
-        typingTimer?.schedule(
+        val timer = Timer()
+        typingTimer = timer
+        timer.schedule(
             TypingTask(
                 SoftReference(inputView), conversationId
-            ) { stopTypingTimer() }, 0L, typingIntervalMs
+            ) {
+                timer.cancel()
+                post { if (typingTimer === timer) typingTimer = null }
+            }, 0L, typingIntervalMs
         )
     }
 
@@ -1354,7 +1360,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
         appoints.forEach {
             //已包含@全体时不再重复添加
             if (it.uid == -1L && containsAppoint(it)) {
-                return
+                return@forEach
             }
             if (ConversationHelper.isSelf(it.uid)) {
                 return@forEach
