@@ -169,7 +169,7 @@ class ConversationMenuView @JvmOverloads constructor(
                 )
                 val batGameConfig = ServiceConfigProxy.instance.batGameConfig
                 if (batGameConfig != null && batGameConfig.isShowChatMore()) {
-                    extraMenuMap[14]
+                    menus.add(extraMenuMap[14])
                 }
                 return menus
             } else {
