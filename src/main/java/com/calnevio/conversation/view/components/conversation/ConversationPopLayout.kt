@@ -61,10 +61,11 @@ class ConversationPopLayout @JvmOverloads constructor(
 
     /** 设置气泡背景（通过ID） */
     fun setBubbleId(bubbleId: Long) {
-        // Zero or negative means no bubble. The stored bubbleId and cachedDrawable are left as
-        // they were.
+        // Zero or negative means no bubble. The stored bubbleId is reset so pending loads are
+        // ignored.
         if (bubbleId <= 0) {
             // 清除气泡，使用默认背景
+            this.bubbleId = 0
             setDefaultBackground()
 
             return
@@ -80,6 +81,7 @@ class ConversationPopLayout @JvmOverloads constructor(
         // Stored before loading, so a later call with the same id reuses cachedDrawable only once
         // a drawable has been built.
         this.bubbleId = bubbleId
+        cachedDrawable = null
 
         // 先检查缓存
         val cachedBitmap = BubbleWrapperCache.getCachedBitmap(bubbleId, isSent())
@@ -94,7 +96,9 @@ class ConversationPopLayout @JvmOverloads constructor(
                         bubbleId, this@ConversationPopLayout.isSent()
                     )
                 }) { bmp: Bitmap? ->
-                    if (bmp != null) {
+                    if (bubbleId != this@ConversationPopLayout.bubbleId) {
+                        // The view now shows another bubble; this result is out of date.
+                    } else if (bmp != null) {
                         setNinePatchDrawable(bmp)
                     } else {
                         // 加载失败，使用默认背景
