@@ -201,13 +201,13 @@ class ConversationRecordAudioView @JvmOverloads constructor(
                                 if (!FileApiUtil.isValidFile(originFile)) {
                                     throw Exception(UiUtil.instance.getString2(R.string.alter_voice_fail))
                                 }
-                                val originName = FileApiUtil.getBaseName(path)
+                                val originName = originFile.nameWithoutExtension
 
                                 // The converted file goes next to the recording, with the base
                                 // name swapped for System.nanoTime(). For example, /dir/rec.wav
                                 // becomes /dir/81234567890.wav, so the source file is not
                                 // overwritten.
-                                val targetFile = File(path.replace(originName, System.nanoTime().toString()))
+                                val targetFile = File(originFile.parentFile, originFile.name.replace(originName, System.nanoTime().toString()))
 
                                 // Any existing target is deleted and recreated so the conversion
                                 // starts from an empty file. Each step that fails throws, which
@@ -237,7 +237,11 @@ class ConversationRecordAudioView @JvmOverloads constructor(
                                 val mySoundTouch = SoundTouch()
                                 mySoundTouch.setPitchSemiTones(checked.tones)
                                 mySoundTouch.setSpeed(checked.speed)
-                                val returnCode = mySoundTouch.processFile(path, targetPath)
+                                val returnCode = try {
+                                    mySoundTouch.processFile(path, targetPath)
+                                } finally {
+                                    mySoundTouch.close()
+                                }
                                 // A non-zero return code means the conversion failed. The
                                 // library's error string is logged before failing.
                                 if (returnCode != 0) {
