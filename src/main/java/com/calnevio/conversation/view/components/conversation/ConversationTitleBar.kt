@@ -123,6 +123,7 @@ class ConversationTitleBar @JvmOverloads constructor(
         subtitleView.visibility = View.GONE
         muteView.visibility = View.GONE
         secretView.visibility = View.GONE
+        speakerView.visibility = View.GONE
         rightView.visibility = View.VISIBLE
         menuAction = ACTION_SETTING
         setChoiceMode(false)
