@@ -50,6 +50,7 @@ class SystemNewsNavigationBar : ConstraintLayout {
     ) {
         val viewId = View.generateViewId()
         val textView = AppCompatTextView(context)
+        textView.id = viewId
         val params = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
@@ -79,6 +80,7 @@ class SystemNewsNavigationBar : ConstraintLayout {
             val dividerId = View.generateViewId()
             val dividerTopAndBottomMargin = UiUtil.dpToPx(10f)
             val divider = View(context)
+            divider.id = dividerId
             divider.setBackgroundColor(ResHelper.getThemeAttrValue(context, R.attr.divider_color))
             val dividerParams = LayoutParams(
                 UiUtil.dpToPx(1f),
