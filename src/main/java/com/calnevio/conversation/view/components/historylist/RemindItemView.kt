@@ -430,7 +430,8 @@ class RemindItemView @JvmOverloads constructor(
         // Group data on the payload wins over GroupCache looked up by payload.id, field by field.
         val groupName = payload.group?.groupName ?: GroupCache.instance.getCached(payload.id)?.groupName ?: ""
         val groupId = payload.group?.xid ?: GroupCache.instance.getCached(payload.id)?.xid ?: ""
-        // When both the name and the id are empty, the method returns before fromName is assigned.
+        fromName.text = ""
+        // When both the name and the id are empty, the method returns leaving fromName empty.
         if (groupName.isEmpty() && groupId.isEmpty()) return
 
         // Produces the group name followed by the formatted group-id string in parentheses.
