@@ -189,13 +189,13 @@ class GroupHornView @JvmOverloads constructor(
             }
         }
 
+        // 标识这条大喇叭对应的消息
+        tag = message.key
+
         // 内容
         val meta = message.shareContent?.meta ?: return
         val text = String(meta, Charsets.UTF_8)
         contentView.setText(text)
-
-        // 标识这条大喇叭对应的消息
-        tag = message.key
     }
 
     fun reset() {
@@ -260,7 +260,7 @@ class GroupHornView @JvmOverloads constructor(
     /** 移动到指定 Y */
     fun animateTo(toY: Float) {
         animator = ViewAnimator.animate(this)
-            .translateY(-1f, toY)
+            .translateY(translationY, toY)
             .setDuration(2)
             .withEndAction {
                 clearAnimator()
