@@ -101,7 +101,7 @@ class HornLayout @JvmOverloads constructor(
                         addHornView(groupHornView)
                     }
 
-                    else -> {}
+                    else -> queue.addLastSafe(messagePayload)
                 }
             }
         }
