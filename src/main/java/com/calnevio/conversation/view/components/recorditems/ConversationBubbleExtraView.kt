@@ -44,7 +44,7 @@ class ConversationBubbleExtraView @JvmOverloads constructor(context: Context, at
         if (isSelf) {
             // Starts hidden; only setRead can show it.
             binding.readIcon.visibility = View.GONE
-            binding.readIcon.background = readIcon
+            binding.readIcon.setImageDrawable(readIcon)
         } else {
             binding.readIcon.visibility = View.GONE
         }
