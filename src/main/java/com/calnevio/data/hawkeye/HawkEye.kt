@@ -136,8 +136,8 @@ object HawkEye {
         // they pass a different config.
         if (appContext != null) return
 
-        appContext = context
         this.config = config.apply { validate() }
+        appContext = context
         startTimeMillis = System.currentTimeMillis()
 
         NetworkMonitorManager.getInstance().init(context)
@@ -205,9 +205,11 @@ object HawkEye {
     private fun flushCaches() {
         LogTable.startup()
 
-        if (caches.isNotEmpty()) {
+        // Every buffered event leaves the cache here, whether or not its insert succeeded.
+        val pending = synchronized(caches) { caches.toList().also { caches.clear() } }
+        if (pending.isNotEmpty()) {
             val toUpload = mutableListOf<LogTable>()
-            for (item in caches) {
+            for (item in pending) {
                 val row = LogDb.getDatabase()?.logDao?.insert(item) ?: 0L
                 // A row is uploaded only if the insert returned a positive id and its event id is
                 // not 5. A missing database counts as 0.
@@ -215,9 +217,6 @@ object HawkEye {
                     toUpload += item
                 }
             }
-            // Every buffered event leaves the cache here, whether or not its insert succeeded.
-            caches.clear()
-
             if (toUpload.isNotEmpty()) {
                 LogUploader.getInstance().upload(*toUpload.toTypedArray())
             }
@@ -289,10 +288,12 @@ object HawkEye {
             )
 
             // Device not ready => buffer only
-            if (device == null) {
-                // The event waits here until the first device triggers flushCaches.
-                caches.add(event)
-                return
+            synchronized(caches) {
+                if (device == null) {
+                    // The event waits here until the first device triggers flushCaches.
+                    caches.add(event)
+                    return
+                }
             }
 
             val id = LogDb.getDatabase()?.logDao?.insert(event) ?: 0L
