@@ -25,6 +25,7 @@ class DatabaseHelper<T: RoomDatabase>(
 
     private val lock = Any()
 
+    @Volatile
     private var uniqueId: String = ""
 
     private fun createDatabase(uniqueId: String): T {
@@ -48,8 +49,8 @@ class DatabaseHelper<T: RoomDatabase>(
         synchronized(lock) {
             database?.close()
             database = null
+            uniqueId = ""
         }
-        uniqueId = ""
     }
 
     fun getDatabase(uniqueId: String): T?{
@@ -65,20 +66,21 @@ class DatabaseHelper<T: RoomDatabase>(
                 // only one database.
                 if (database == null) {
                     database = createDatabase(uniqueId)
+                    this.uniqueId = uniqueId
                 }
             }
-            this.uniqueId = uniqueId
-            return database
         }
 
         // A different id means a different database file: reopen it
         if (this.uniqueId != uniqueId) {
-            close()
             synchronized(lock) {
-                database = createDatabase(uniqueId)
+                if (this.uniqueId != uniqueId) {
+                    close()
+                    database = createDatabase(uniqueId)
+                    this.uniqueId = uniqueId
+                }
+                return database
             }
-            this.uniqueId = uniqueId
-            return database
         }
 
         return database
