@@ -31,7 +31,7 @@ class JsonMapConverter {
     fun stringToMap(value: String): Map<String, String>{
         val type = object : TypeToken<Map<String, String>>(){}.type
         return try {
-            gson.fromJson(value, type)
+            gson.fromJson<Map<String, String>>(value, type) ?: mapOf()
         } catch (e: Exception) {
             // Text Gson cannot parse reads back as an empty map.
             return mapOf()
