@@ -133,16 +133,18 @@ internal class LogUploader private constructor() {
         while (itr.hasNext()) {
             val e = itr.next()
             // 已经存在于活动日志缓存中的，剔除
-            if (activeCaches.isNotEmpty() && activeCaches.any { it.uniqueId == e.uniqueId }) {
+            if (activeCaches.isNotEmpty() && synchronized(activeCaches) { activeCaches.any { it.uniqueId == e.uniqueId } }) {
                 itr.remove()
                 continue
             }
             // 已经存在于活动日志上传请求中的，剔除
             if (requestKV.isNotEmpty()) {
-                for ((_, v) in requestKV) {
-                    if (v.isNotEmpty() && v.any { it.uniqueId == e.uniqueId }) {
-                        itr.remove()
-                        break
+                synchronized(requestKV) {
+                    for ((_, v) in requestKV) {
+                        if (v.isNotEmpty() && v.any { it.uniqueId == e.uniqueId }) {
+                            itr.remove()
+                            break
+                        }
                     }
                 }
             }
@@ -165,16 +167,18 @@ internal class LogUploader private constructor() {
         while (itr.hasNext()) {
             val e = itr.next()
             // 已经存在于事件日志缓存中的，剔除
-            if (eventCaches.isNotEmpty() && eventCaches.any { it.uniqueId == e.uniqueId }) {
+            if (eventCaches.isNotEmpty() && synchronized(eventCaches) { eventCaches.any { it.uniqueId == e.uniqueId } }) {
                 itr.remove()
                 continue
             }
             // 已经存在于事件日志上传请求中的，剔除
             if (requestKV.isNotEmpty()) {
-                for ((_, v) in requestKV) {
-                    if (v.isNotEmpty() && v.any { it.uniqueId == e.uniqueId }) {
-                        itr.remove()
-                        break
+                synchronized(requestKV) {
+                    for ((_, v) in requestKV) {
+                        if (v.isNotEmpty() && v.any { it.uniqueId == e.uniqueId }) {
+                            itr.remove()
+                            break
+                        }
                     }
                 }
             }
