@@ -15,6 +15,7 @@ import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 
 /**
  * Runs the downloads enqueued on it through the configured downloader, at most
@@ -62,7 +63,7 @@ class Fetcher private constructor(private val configuration: FetcherConfiguratio
      * Stops the download with [id] after its current chunk; [resume] goes on from the bytes it has.
      */
     fun pause(id: Int) = apply {
-        downloads[id]?.takeIf { it.status == Status.QUEUED || it.status == Status.DOWNLOADING }?.status = Status.PAUSED
+        downloads[id]?.let { synchronized(it) { if (it.status == Status.QUEUED || it.status == Status.DOWNLOADING) it.status = Status.PAUSED } }
     }
 
     fun resume(id: Int) = apply {
@@ -88,12 +89,20 @@ class Fetcher private constructor(private val configuration: FetcherConfiguratio
         download.status = Status.QUEUED
         downloads[download.id] = download
         post(download, Reason.DOWNLOAD_QUEUED) { listener, copy -> listener.onQueued(copy, false) }
-        executor.execute { run(download) }
+        try {
+            executor.execute { run(download) }
+        } catch (e: RejectedExecutionException) {
+            download.status = Status.FAILED
+            download.error = Errors.FETCHER_CLOSED
+            post(download, Reason.DOWNLOAD_ERROR) { listener, copy -> listener.onError(copy, Errors.FETCHER_CLOSED, e) }
+        }
     }
 
     private fun run(download: DownloadInfo) {
-        if (downloads[download.id] !== download || download.status != Status.QUEUED) return
-        download.status = Status.DOWNLOADING
+        synchronized(download) {
+            if (downloads[download.id] !== download || download.status != Status.QUEUED) return
+            download.status = Status.DOWNLOADING
+        }
         post(download, Reason.DOWNLOAD_STARTED) { listener, copy -> listener.onStart(copy) }
         val started = System.currentTimeMillis()
         val from = download.downloaded
