@@ -11,6 +11,7 @@ internal class LocalFileImageLoader(private val builder: ImageLoadBuilder) : Run
         val path = builder.path
 
         if (path.isEmpty()) {
+            builder.loadFailed()
             return@tryOrNull
         }
 
