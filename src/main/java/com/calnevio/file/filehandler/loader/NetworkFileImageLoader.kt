@@ -100,7 +100,7 @@ internal class NetworkFileImageLoader(private val builder: ImageLoadBuilder) : R
         if (builder.getListener() != null) {
             downloadFile(url)
         } else {
-            val x = builder.requestManager.downloadOnly().load(url).submit().get()
+            val x = tryOrNull { builder.requestManager.downloadOnly().load(url).submit().get() }
             processDownloaded(url, x, true)
         }
     } }
