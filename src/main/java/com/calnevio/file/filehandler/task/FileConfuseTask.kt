@@ -26,6 +26,7 @@ internal class FileConfuseTask(private val file: File) : Callable<File?> {
     ) = try {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val accessFile = RandomAccessFile(outputFile, "rw")
+            try {
             accessFile.seek(offset.toLong())
 
             val outputStream = Channels.newInputStream(input)
@@ -36,7 +37,9 @@ internal class FileConfuseTask(private val file: File) : Callable<File?> {
                 accessFile.write(data, 0, count)
             }
 
-            tryIgnore { accessFile.close() }
+            } finally {
+                tryIgnore { accessFile.close() }
+            }
         } else {
             output.transferFrom(input, offset.toLong(), Long.MAX_VALUE)
         }
@@ -76,9 +79,13 @@ internal class FileConfuseTask(private val file: File) : Callable<File?> {
                 System.arraycopy(output, 0, header, 16, output.size)
 
                 val outputStream = FileOutputStream(outputFile)
-                outputStream.write(header)
-
-                val newImageChannel = FileInputStream(file).channel
+                val newImageChannel = try {
+                    outputStream.write(header)
+                    FileInputStream(file).channel
+                } catch (e: Exception) {
+                    tryIgnore { outputStream.close() }
+                    throw e
+                }
                 val lockFileChannel = outputStream.channel
 
                 copy(newImageChannel, lockFileChannel, outputFile, headerLen)
