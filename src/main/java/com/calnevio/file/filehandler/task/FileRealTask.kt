@@ -27,17 +27,19 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
     ) = try {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val accessFile = RandomAccessFile(inputFile, "r")
-            accessFile.seek(offset.toLong())
+            try {
+                accessFile.seek(offset.toLong())
 
-            val outputStream = Channels.newOutputStream(output)
-            val data = ByteArray(4096)
-            var count: Int
+                val outputStream = Channels.newOutputStream(output)
+                val data = ByteArray(4096)
+                var count: Int
 
-            while (accessFile.read(data).also { count = it } > 0) {
-                outputStream.write(data, 0, count)
+                while (accessFile.read(data).also { count = it } > 0) {
+                    outputStream.write(data, 0, count)
+                }
+            } finally {
+                tryIgnore { accessFile.close() }
             }
-
-            tryIgnore { accessFile.close() }
         } else {
             input.transferTo(offset.toLong(), count, output)
         }
@@ -48,12 +50,14 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
     }
 
     override fun call(): File? {
+        var openChannel: FileChannel? = null
         try {
 
             if (!BatFile.instance.isValidFile(file)) return null
             if (!file.absolutePath.endsWith(".bgf", ignoreCase = true)) return null
 
             val channel = FileInputStream(file).channel
+            openChannel = channel
 
             val headerBuf = ByteBuffer.allocate(4)
             val cnt = channel.read(headerBuf)
@@ -64,6 +68,7 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
                 // without the "BATF" header the content is copied out as a plain .jpg
                 val name = BatFile.instance.getOriginalName(file)
                 val jpgFile = File(BatFile.instance.getFileFeature().getTypeExtension(1) + name + ".jpg")
+                tryIgnore { channel.close() }
                 file.copyTo(jpgFile)
                 file.delete()
                 return jpgFile
@@ -107,6 +112,7 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
             val testFile = File(path)
 
             if (testFile.exists()) {
+                tryIgnore { channel.close() }
                 file.delete()
                 return testFile
             }
@@ -128,6 +134,8 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
         } catch (e: Exception) {
             LogUtil.instance.e(e)
             return null
+        } finally {
+            tryIgnore { openChannel?.close() }
         }
     }
 
