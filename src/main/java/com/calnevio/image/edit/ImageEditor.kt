@@ -95,7 +95,7 @@ object ImageEditor {
                 errorMessage = error
                 return this
             }
-            inputUri = UriUtils.file2Uri(File(path))
+            inputUri = if (path.startsWith("content://")) Uri.parse(path) else UriUtils.file2Uri(File(path))
             // false marks the input as a file supplied by the caller.
             temporary = false
             return this
