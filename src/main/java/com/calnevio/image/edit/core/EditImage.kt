@@ -79,10 +79,14 @@ class EditImage {
      */
     fun setBitmap(bitmap: Bitmap?) {
         this.bitmap = bitmap
-        mosaicSource?.recycle()
+        val oldSource = mosaicSource
         mosaicSource = bitmap?.let {
             Bitmap.createScaledBitmap(it, maxOf(1, it.width / MOSAIC_BLOCK), maxOf(1, it.height / MOSAIC_BLOCK), false)
         }
+        if (mosaicSource != null) {
+            mosaics.forEach { it.paint.shader = mosaicPaint(it.paint.strokeWidth).shader }
+        }
+        oldSource?.recycle()
     }
 
     /** 马赛克画笔，线宽为 width 像素 */
