@@ -56,8 +56,8 @@ class EditImageActivity : AppCompatActivity() {
         EditToolsAdapter(this, tools, editConfig) { tool, position ->
             val oldIndex = tools.indexOfFirst { it.isSelected }.takeIf { it != -1 } ?: 0
             // 通知工具选中
-            tool.setSelected(true)
             tools[oldIndex].setSelected(false)
+            tool.setSelected(true)
             toolsAdapter.notifyItemChanged(oldIndex)
             toolsAdapter.notifyItemChanged(position)
             switchMode(tool.toolId)
@@ -261,18 +261,20 @@ class EditImageActivity : AppCompatActivity() {
 
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         resource ?: run {
-                            ToastUtils.showToast(this@EditImageActivity, "资源文件加载失败")
+                            runOnUiThread { ToastUtils.showToast(this@EditImageActivity, "资源文件加载失败") }
                             return false
                         }
-                        // 保存原始图片
-                        originalBitmap = Bitmap.createBitmap(resource)
-                        findViewById<EditImageView?>(R.id.imageView)?.setImageBitmap(originalBitmap)
-                        // Mode switching waits until the bitmap has been handed to the view. The
-                        // post makes it run on the main thread 100 ms after this callback returns,
-                        // rather than inside the Glide callback.
-                        findViewById<RecyclerView?>(R.id.editImageToolsList)?.postDelayed({
-                            switchMode(editConfig.tool)
-                        }, 100)
+                        runOnUiThread {
+                            // 保存原始图片
+                            originalBitmap = Bitmap.createBitmap(resource)
+                            findViewById<EditImageView?>(R.id.imageView)?.setImageBitmap(originalBitmap)
+                            // Mode switching waits until the bitmap has been handed to the view. The
+                            // post makes it run on the main thread 100 ms after this callback returns,
+                            // rather than inside the Glide callback.
+                            findViewById<RecyclerView?>(R.id.editImageToolsList)?.postDelayed({
+                                switchMode(editConfig.tool)
+                            }, 100)
+                        }
                         return false
                     }
                 }).submit()
@@ -302,8 +304,8 @@ class EditImageActivity : AppCompatActivity() {
             findViewById<EditImageView?>(R.id.imageView)?.setImageBitmap(gpuImage.bitmapWithFilterApplied)
         }
         // 通知滤镜选中
-        filter.selected = true
         filters[oldIndex].selected = false
+        filter.selected = true
         filterAdapter.notifyItemChanged(oldIndex)
         filterAdapter.notifyItemChanged(position)
     }
@@ -399,7 +401,7 @@ class EditImageActivity : AppCompatActivity() {
             }
         }
         if (bitmapWidth > 0 && bitmapHeight > 0) {
-            resultIntent.putExtra("com.yalantis.ucrop.CropAspectRatio", bitmapWidth / bitmapHeight)
+            resultIntent.putExtra("com.yalantis.ucrop.CropAspectRatio", bitmapWidth.toFloat() / bitmapHeight)
         }
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
