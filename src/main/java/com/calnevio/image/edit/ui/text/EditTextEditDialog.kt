@@ -179,7 +179,7 @@ class EditTextEditDialog(context: Context, private val callback: Callback?) : Ap
             previewText?.setTextColor(colorGroup?.checkColor ?: 0)
             ImageEditor.getConfig()?.textColor = colorGroup?.selectedColor ?: TextColor.WHITE
         } else {
-            textColor = colorGroup?.selectedColor ?: TextColor.TRANSPARENT
+            textColor = if (checkedId == -1) TextColor.TRANSPARENT else colorGroup?.selectedColor ?: TextColor.TRANSPARENT
             val text = previewText?.text?.toString() ?: ""
             val span = SpannableStringBuilder(text)
             val color = textColor.getColor(context)
