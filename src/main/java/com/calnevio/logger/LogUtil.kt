@@ -102,8 +102,8 @@ object LogUtil {
         if (message.isEmpty()) {
             Logger.e(getStackTrace(throwable))
         } else {
-            // The stack trace goes in as a format argument to message.
-            Logger.e(message, getStackTrace(throwable))
+            // The stack trace is logged on the lines after message.
+            Logger.e("%s\n%s", message, getStackTrace(throwable))
         }
     }
 
@@ -189,7 +189,7 @@ object LogUtil {
         if (message.isEmpty()) {
             Logger.w(getStackTrace(throwable))
         } else {
-            Logger.w(message, getStackTrace(throwable))
+            Logger.w("%s\n%s", message, getStackTrace(throwable))
         }
     }
 
