@@ -424,7 +424,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         }
         // The camera is blocked while a recording is attached or a video path is already set.
         if (!hasVideo) {
-            if (viewModel.pictureList.size < 6) {
+            if (viewModel.pictureList.size < picMaxCount) {
                 if (!TextUtils.isEmpty(viewModel.videoPath)) {
                     UiUtil.showToast(this, getString(R.string.select_video_tip))
                     return
@@ -894,6 +894,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
      * Released and unregistered before super so no callback reaches a destroyed screen.
      */
     override fun onDestroy() {
+        AudioPlayerManager.release()
         locationHelper?.destroy()
         BusProxy.unregister(this)
         findViewById<TopicInputView>(R.id.topicInputView)?.inputView?.removeTextChangedListener(
