@@ -96,10 +96,10 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
             override fun onInputChanged(inputStr: String) {
                 if (inputStr.isEmpty()) {
                     findViewById<ConstraintLayout>(R.id.parentTag).visibility = View.GONE
-                    // The label's visibility is decided from the data before the adapter is
+                    // The label's visibility is decided from the data after the adapter is
                     // cleared.
-                    findViewById<TextView>(R.id.textViewHotTags).visibility = if (adapter.data.isNullOrEmpty()) View.GONE else View.VISIBLE
                     adapter.setNewInstance(arrayListOf())
+                    findViewById<TextView>(R.id.textViewHotTags).visibility = if (adapter.data.isNullOrEmpty()) View.GONE else View.VISIBLE
                 } else {
                     findViewById<ConstraintLayout>(R.id.parentTag).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvTagName).text = inputStr
@@ -153,7 +153,7 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
         })
 
         vmTag.tagSearchLiveData.observe(this, Observer {
-            // An empty result hides the label but leaves the previous list in the adapter.
+            // An empty result hides the label and clears the previous list from the adapter.
             findViewById<TextView>(R.id.textViewHotTags).visibility = if (it.third.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!it.third.isNullOrEmpty()) {
                 val list = ArrayList<MomentTagBean>()
@@ -163,6 +163,8 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
                     list.add(MomentTagBean(0L, it.tag, totalCount = it.times.toInt()))
                 }
                 adapter.setNewInstance(list)
+            } else {
+                adapter.setNewInstance(arrayListOf())
             }
         })
     }
