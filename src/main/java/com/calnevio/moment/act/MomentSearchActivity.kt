@@ -307,7 +307,10 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
                             AppDatabase.getInstance().momHisDao().deleteByName(item.hisName)
 
                             mViewModel.switchMainThread {
-                                hisAdapter.removeAt(position)
+                                val index = hisAdapter.data.indexOf(item)
+                                if (index >= 0) {
+                                    hisAdapter.removeAt(index)
+                                }
                                 // The whole history block is hidden once its last entry is
                                 // removed. This matches the history observer's handling of an
                                 // empty list.
