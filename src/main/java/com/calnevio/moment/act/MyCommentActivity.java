@@ -45,9 +45,11 @@ public final class MyCommentActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 4);
         getFragment().setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fLayout, getFragment());
-        transaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fLayout) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fLayout, getFragment());
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     private HashMap _$_findViewCache;
