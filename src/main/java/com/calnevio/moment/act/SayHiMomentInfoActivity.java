@@ -121,7 +121,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity<ViewBinding>
       SayHiBean sayHiBean = this.bean;
       AppCompatTextView agreeButton;
       // The agree button is only offered for status 1 when the greeting was not handed out
-      if (sayHiBean.getStatus() != 1) {
+      if (sayHiBean == null || sayHiBean.getStatus() != 1) {
          agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
          // 8 is View.GONE, so the button also gives up its layout space.
          agreeButton.setVisibility(8);
