@@ -117,10 +117,10 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
 
     override fun initData() {
         super.initData()
-        userViewModel.errorLiveData.observe(this, { error ->
+        userViewModel.errorLiveData.observeInFront { error ->
             dismissLoadingDialog()
             showError(error)
-        })
+        }
         // Only the page in front takes it: the app-wide view model hands a later page the last
         // accept's answer, whose limit prompt it showed as it opened.
         userViewModel.resultLiveData.observeInFront { result ->
