@@ -3,6 +3,7 @@ package com.calnevio.moment.act.nearby
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
@@ -36,7 +37,9 @@ import com.calnevio.moment.R
 import com.calnevio.moment.adapter.NearbyPeopleAdapter
 import com.calnevio.moment.vm.NearbyViewModel
 import com.blankj.utilcode.util.LogUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 @Route(path = "/moment/PeopleNearbyActivity")
 class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListener {
@@ -51,6 +54,7 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
     private var aoiName = ""
     private var address = ""
     private var sendContent: String = ""
+    private var pagingJob: Job? = null
 
     private val adapter by lazy { NearbyPeopleAdapter() }
 
@@ -74,7 +78,7 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
     override fun observeLiveData() {
         super.observeLiveData()
         //添加异常状态回调
-        mViewModel.errorLiveData.observe(this) {
+        mViewModel.errorLiveData.observeInFront {
             // Any view-model error leaves the empty state on screen instead of a loading spinner.
             findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY)
             this.showError(it)
@@ -104,7 +108,8 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
             }
             // The menu button stays hidden until a non-empty list has arrived.
             findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(true)
-            mViewModel.launchOnUi {
+            pagingJob?.cancel()
+            pagingJob = lifecycleScope.launch {
                 // collectLatest drops an older PagingData as soon as the flow emits a newer one.
                 mViewModel.getNearbyPagingFlow(list).collectLatest {
                     adapter.submitData(it)
