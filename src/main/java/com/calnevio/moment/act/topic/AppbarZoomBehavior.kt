@@ -81,7 +81,7 @@ class AppbarZoomBehavior : AppBarLayout.Behavior {
             val alpha = 255f * Math.abs(verticalOffset) / appBarLayout.totalScrollRange
             titleLayout!!.background.alpha = alpha.toInt()
             if (hotTitle != null) {
-                hotTitle!!.alpha = alpha
+                hotTitle!!.alpha = alpha / 255f
             }
         })
     }
@@ -98,6 +98,7 @@ class AppbarZoomBehavior : AppBarLayout.Behavior {
                 zoomAnimator!!.cancel()
             }
             if (appBarLayout!!.height == appBarHeight) {
+                flingVelocity = 0.0f
                 return
             }
             ViewCompat.setScaleX(zoomImage, 1.0f)
