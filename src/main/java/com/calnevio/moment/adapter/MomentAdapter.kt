@@ -143,6 +143,8 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
                         itemListener?.onItemClick(item)
                     }
                 })
+            } else {
+                holder.getView<LinearLayout>(R.id.lLayoutItem).setOnClickListener(null)
             }
 
             bindFooter(holder, item)
@@ -194,11 +196,13 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
                         override fun onStarted(download: Download) {
                         }
 
-                        // A failure to play the downloaded file is ignored.
+                        // A failure to play the downloaded file returns the view to its idle state.
                         override fun onCompleted(download: Download) {
                             try {
                                 playLocalVoice(audioView, file.getPath())
                             } catch (e: Exception) {
+                                VoicePlayer.stop()
+                                audioView.stopPlaying()
                             }
                         }
 
@@ -347,9 +351,9 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
 
     private fun bindSingleImage(holder: BaseViewHolder, item: MomentBean) {
         val iv = holder.getView<ImageView>(R.id.iv)
-        // The image is hidden only for a non-null, empty picture list.
-        iv.visibility = if (item.listPic != null && item.listPic.size == 0) View.GONE else View.VISIBLE
-        if (item.listPic != null && item.listPic.size == 0) {
+        // The image is hidden for a null or empty picture list.
+        iv.visibility = if (item.listPic == null || item.listPic.size == 0) View.GONE else View.VISIBLE
+        if (item.listPic == null || item.listPic.size == 0) {
             return
         }
         val pic = item.listPic.get(0)

@@ -329,7 +329,8 @@ class MomentAdapterV2(
                         try {
                             playVoiceFile(view, f.path)
                         } catch (e: Exception) {
-                            // ignore
+                            VoicePlayer.stop()
+                            view.stopPlaying()
                         }
                     }
 

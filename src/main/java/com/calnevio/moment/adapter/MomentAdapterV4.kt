@@ -358,14 +358,14 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
 
     private fun bindSinglePic(holder: MomentViewHolder, item: MomentBean) {
         val ivContent = holder.getView<ImageFilterView>(R.id.iv)
-        ivContent.visibility = if (item.listPic != null && item.listPic?.size == 0) {
+        ivContent.visibility = if (item.listPic == null || item.listPic?.size == 0) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
         // An empty picture list hides the image and returns before index 0 is read.
-        if (item.listPic != null && item.listPic?.size == 0) return
+        if (item.listPic == null || item.listPic?.size == 0) return
         val bean = item.listPic[0]
         ivContent.setOnClickListener {
             itemClickListener?.onImageClick(item, 0)
@@ -454,10 +454,12 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
                 }
 
                 override fun onCompleted(download: Download) {
-                    // Playback errors after a completed download are swallowed.
+                    // A playback error after a completed download returns the view to its idle state.
                     try {
                         playVoiceFile(voiceView, filePath.path)
                     } catch (e: Exception) {
+                        VoicePlayer.stop()
+                        voiceView.stopPlaying()
                     }
                 }
             },
