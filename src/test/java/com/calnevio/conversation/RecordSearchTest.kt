@@ -6,17 +6,20 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.FtsHelper
+import com.calnevio.base.database.entity.ConversationGroupTable
 import com.calnevio.base.database.entity.ConversationSingleTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.conversation.FriendsLogin.idleUntil
 import com.calnevio.conversation.FriendsLogin.waitFor
 import com.calnevio.conversation.search.RecordTimeSearchActivity
 import com.calnevio.conversation.search.multi.RecordSearchSimpleAdapter
+import com.calnevio.conversation.search.task.RecordSearchTask
 import com.calnevio.conversation.search.viewmodel.RecordSearchViewModel
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.IdUtils
+import com.dorlarix.basic.utils.Qid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +58,19 @@ class RecordSearchTest {
         // (an earlier test of this JVM may have left another text with Ann in the day)
         idleUntil { listed().containsAll(setOf("picnic at noon", "see you later")) }
         assertTrue(listed().toString(), listed().containsAll(setOf("picnic at noon", "see you later")))
+    }
+
+    @Test
+    fun aGroupChatsFileOpensAsAGroupChat() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        // the file search of a group chat (its results open the file's page, which looks the file up by the chat's type)
+        var found = emptyList<Pair<Int, Long>>()
+        thread {
+            Dao.conversationGroupDao!!.insertOrIgnore(ConversationGroupTable(gid = 500L, key = 2001L, mid = byteArrayOf(1),
+                fromUid = 7L, mt = 1, type = 7, textContent = "plan.pdf", timestamp = System.currentTimeMillis()))
+            found = RecordSearchTask(Qid.calcChecksum(3, 500L), 3, "", 0, Long.MAX_VALUE).call().map { it.type to it.id }
+        }.join()
+        assertEquals(listOf(3 to 500L), found)
     }
 }
