@@ -3,6 +3,7 @@ package com.calnevio.conversation
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
@@ -10,6 +11,7 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.Contacts
 import com.calnevio.base.bean.MediaBundle
 import com.calnevio.base.bean.SelectedUser
+import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.ScreenLayoutsTest
@@ -27,10 +29,13 @@ import com.calnevio.conversation.location.LocationNewActivity
 import com.calnevio.conversation.location.adapter.LocationNewAdapter
 import com.calnevio.conversation.ui.activity.MessageGroupCreateActivity
 import com.calnevio.conversation.ui.adapter.MessageGroupCreateAdapter
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.bean.serialize.ChatGroupDetailParcelable
 import com.dorlarix.basic.bean.LocationItem
 import com.dorlarix.basic.bean.ShareLocation
 import com.dorlarix.basic.view.components.GeneralTitleBar
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,6 +128,20 @@ class ChatScreensTest {
         PayKit.idleUntil { list.childCount > 0 }
         PayKit.view<View>(list, "btnDelete").performClick()
         assertEquals(listOf(7L), removed)
+    }
+
+    @Test
+    fun anEditedMessageGroupShowsHowManyChatsItHolds() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        runBlocking { Dao.userDao!!.insertAllSuspend(listOf(UserTable(uid = 7, nickname = "Ann", isFriend = true))) }
+        val page = PayKit.open(MessageGroupCreateActivity::class.java, Intent(app, MessageGroupCreateActivity::class.java)
+            .putExtra("is_create", false).putExtra("group_id", 5L).putExtra("group_name", "Work")
+            .putParcelableArrayListExtra("uid_list", arrayListOf(ChatGroupDetailParcelable(7L, true))))
+        val number = page.findViewById<TextView>(R.id.groupNumber)
+        PayKit.idleUntil(10_000) { number.isShown }
+        assertTrue(number.isShown)
+        assertEquals("1 chats selected", number.text.toString())
     }
 
     @Test
