@@ -113,4 +113,31 @@ class FetcherTest {
 
         assertEquals(Errors.HTTP_ERROR, error)
     }
+
+    @Test
+    fun resumeAfterCloseReportsFetcherClosed() {
+        // Downloads until told to stop, so the pause below always finds it queued or running.
+        val downloader = object : Downloader {
+            override fun download(download: Download, onProgress: (downloaded: Long, total: Long) -> Boolean): Errors {
+                while (onProgress(0, 10)) Thread.sleep(5)
+                return Errors.NONE
+            }
+        }
+        val configuration = FetcherConfiguration.Builder(ApplicationProvider.getApplicationContext())
+            .setHttpDownloader(downloader)
+            .build()
+        var result: Errors? = null
+        val fetcher = Fetcher.getInstance(configuration).addListener(object : AbstractFetcherListener() {
+            override fun onError(download: Download, error: Errors, throwable: Throwable?) {
+                result = error
+            }
+        })
+        val request = Request("http://127.0.0.1:${server.address.port}/file.bin", File(dir, "out/file.bin").path)
+        fetcher.enqueue(request, null, null).pause(request.id)
+        fetcher.close()
+
+        fetcher.resume(request.id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Errors.FETCHER_CLOSED, result)
+    }
 }
