@@ -95,4 +95,12 @@ class ImageEditorTest {
         assertEquals(0, view.image.arrows.size)
         assertNotNull(view.image.bitmap)
     }
+
+    @Test
+    fun contentUriIsKeptAsTheInput() {
+        val config = ImageEditor.EditConfig().withImagePath("content://media/external/images/media/7")
+
+        assertEquals("", config.errorMessage)
+        assertEquals("content://media/external/images/media/7", config.inputUri.toString())
+    }
 }
