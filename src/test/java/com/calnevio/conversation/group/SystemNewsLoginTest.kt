@@ -6,6 +6,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.AnnouncementTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.frag.RecordFragment
@@ -17,6 +18,7 @@ import com.calnevio.conversation.group.GroupKit.openRow
 import com.calnevio.conversation.group.GroupKit.row
 import com.calnevio.conversation.ui.system.SystemAnnouncementActivity
 import com.calnevio.conversation.ui.system.SystemNewsActivity
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.fennenex.act.MainActivity
@@ -71,5 +73,16 @@ class SystemNewsLoginTest {
         val bar = newsPage.findViewById<android.view.View>(R.id.titleBar)
         idleUntil(10_000) { bar.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
         assertEquals(android.view.View.VISIBLE, bar.findViewById<TextView>(R.id.icon).visibility)
+    }
+
+    @Test
+    fun anAnnouncementOfAnotherTypeShowsAsATextRow() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        runBlocking { Dao.announcementDao!!.insertSuspend(AnnouncementTable(1, ByteArray(0), 1, 3, "Upgrade", "New version out", "", "")) }
+        val page = Robolectric.buildActivity(SystemAnnouncementActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.contentList)
+        idleUntil(10_000) { list.childCount > 0 }
+        assertEquals("Upgrade", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
