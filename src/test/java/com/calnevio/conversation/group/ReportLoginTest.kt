@@ -4,6 +4,8 @@ import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.proxycontact.ContactProxy
@@ -20,11 +22,13 @@ import com.calnevio.conversation.ui.report.model.ReportRecordViewModel
 import com.calnevio.conversation.ui.report.model.ReportViewModel
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.im.PbMoment.MomentUserReportType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -36,6 +40,9 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ReportLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket
+
     @Test
     fun aMemberReportsTheGroupAndAUserOnce() {
         agreeToTheNotice()
@@ -75,5 +82,23 @@ class ReportLoginTest {
         idleUntil { LocalServer.backend.reportsOf(b.second).size == 5 }
         assertEquals(setOf(listOf(gid, 0L, 0L, 0L), listOf(a.second, 0L, 1L, 0L), listOf(a.second, 0L, 0L, 0L)),
             LocalServer.backend.reportsOf(b.second).drop(2).map { it.toList() }.toSet())
+    }
+
+    @Test
+    fun aGroupsHistoryOpenedAtAFoundTextIsInTimeOrder() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second)
+        thread { listOf("One", "Two", "Three", "Four").forEach { MessageSender.sendText(SendInfo(3, gid, 0), TextExtra(it, null)) } }
+        idleUntil { LocalServer.backend.messagesFor(b.second).count { (it.mt and 0xFFFF) == 1 } == 4 }
+
+        logIn(b, "bob-pw-22")
+        val rows = { runBlocking { Dao.conversationGroupDao?.queryLatestPage(gid, 20) }.orEmpty().filter { it.type == 1 }.sortedBy { it.key } }
+        idleUntil { rows().size == 4 }
+        // the history opened at a search hit on the second text: the older rows up to it and the newer ones after it, oldest at the top
+        val found = ReportRecordViewModel()
+        found.loadRefreshBySearch(Qid(3, gid), rows()[1].key)
+        assertEquals(rows().map { it.textContent }, await(found.refreshSearchLiveData)?.first?.filter { it.message.type == 1 }?.map { it.message.textMsgContent })
     }
 }
