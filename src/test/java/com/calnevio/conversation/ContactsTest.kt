@@ -41,4 +41,23 @@ class ContactsTest {
         assertEquals(listOf(1, 3, 6, 5, 4), list.filter { it.isTop }.map { it.type })
         assertEquals(listOf("Ann"), list.filter { !it.isTop }.map { it.userTable!!.showName })
     }
+
+    @Test
+    fun storedSecretFriendsAreListed() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        runBlocking {
+            Dao.userDao!!.insertAllSuspend(listOf(UserTable(uid = 7, nickname = "Ann", isFriend = true, isSecret = true),
+                UserTable(uid = 8, nickname = "Bea", isFriend = true)))
+        }
+        val vm = ContactsViewModel()
+        vm.getSecretUsers()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.contactsLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Ann"), vm.contactsLiveData.value?.map { it.userTable!!.showName })
+    }
 }
