@@ -1,6 +1,8 @@
 package com.calnevio.conversation
 
+import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.util.Size
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.RecordPayload
@@ -9,6 +11,7 @@ import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.viewmodel.RecordListViewModel
 import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.conversation.impl.VideoExtra
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.basic.utils.Qid
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import kotlin.concurrent.thread
 
 /** The chats tab (J1): the chats stored for the user come back as the list's rows, each with its last message, and a deleted one does not. */
@@ -48,6 +52,18 @@ class ChatListTest {
         val end = System.currentTimeMillis() + 10_000
         while (rows().any { it.first == Qid(1, 8) } && System.currentTimeMillis() < end) Thread.sleep(50)
         assertTrue(rows().none { it.first == Qid(1, 8) })
+    }
+
+    @Test
+    fun aVideoWithoutCoverIsListedWithItsLength() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        // A 5-second gallery video written to user 9, sent without a cover or a length.
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/clip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        thread { MessageSender.sendVideos(SendInfo(1, 9, 0), listOf(VideoExtra("/sdcard/clip.mp4", "", Size(0, 0), 0, false))) }.join()
+
+        val row = rows().first { it.first == Qid(1, 9) }.second!!
+        assertEquals(5000, row.message?.mediaMeta?.media?.duration)
     }
 
     /** The rows the chats tab loads. */
