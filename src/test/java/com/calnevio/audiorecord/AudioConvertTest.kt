@@ -1,6 +1,10 @@
 package com.calnevio.audiorecord
 
+import android.app.Activity
 import android.media.MediaFormat
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.audiorecord.convert.AmrToPcm
 import com.calnevio.audiorecord.convert.AmrToWav
@@ -8,6 +12,10 @@ import com.calnevio.audiorecord.convert.PcmToAmr
 import com.calnevio.audiorecord.convert.PcmToWav
 import com.calnevio.audiorecord.convert.WavToAmr
 import com.calnevio.audiorecord.convert.WavToPcm
+import com.calnevio.base.BatApplication2
+import com.calnevio.conversation.R
+import com.calnevio.conversation.view.components.conversation.AudioRecordButton
+import com.calnevio.conversation.view.components.conversation.ConversationRecordAudioView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +23,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaCodec
 import java.io.File
@@ -87,5 +98,34 @@ class AudioConvertTest {
         val kept = (0 until 80).filter { it % 32 != 31 }
         assertEquals(kept.map { it.toByte() }, kept.map { backPcm[it * 10] })
         assertTrue(runCatching { AmrToPcm.makeAmrToPcm(wav.path, File(tmp.root, "x.pcm").path) }.exceptionOrNull() is IOException)
+    }
+
+    @Test
+    @Config(application = BatApplication2::class)
+    fun aChangedVoiceIsSavedBesideItsRecording() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ConversationRecordAudioView(activity).also { activity.setContentView(it) }
+        var sent: String? = null
+        view.setRecordParams(0, 0L) { path, _ -> sent = path }
+        // The second voice is picked by its icon, as a tap on its row does.
+        val list = view.findViewById<RecyclerView>(R.id.rvAudioType)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 1) }
+        row.itemView.findViewById<View>(R.id.ivType).performClick()
+        val pcm = tmp.newFile("rec.pcm").apply { writeBytes(ByteArray(32000) { (it % 50).toByte() }) }
+        val recording = File(tmp.root, "rec.wav")
+        PcmToWav.makePcmToWav(pcm.path, recording.path, false)
+
+        view.findViewById<AudioRecordButton>(R.id.tvRecord).onRecordingComplete(recording, 2000L)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (sent == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val changed = File(checkNotNull(sent))
+        assertEquals(recording.parentFile, changed.parentFile)
+        assertTrue(recording.length() > 44 && changed.length() > 44)
     }
 }
