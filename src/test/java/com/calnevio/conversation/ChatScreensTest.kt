@@ -12,6 +12,7 @@ import com.calnevio.base.bean.Contacts
 import com.calnevio.base.bean.MediaBundle
 import com.calnevio.base.bean.SelectedUser
 import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.ConversationListTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.ScreenLayoutsTest
@@ -25,6 +26,7 @@ import com.calnevio.conversation.conversation.adapter.ForwardRecentAdapter
 import com.calnevio.conversation.conversation.adapter.OnForwardListSelectedListener
 import com.calnevio.conversation.conversation.adapter.OnSelectRemoveListener
 import com.calnevio.conversation.conversation.adapter.UserSelectedAdapter
+import com.calnevio.conversation.conversation.viewmodel.SelectFriendViewModel
 import com.calnevio.conversation.location.LocationNewActivity
 import com.calnevio.conversation.location.adapter.LocationNewAdapter
 import com.calnevio.conversation.ui.activity.MessageGroupCreateActivity
@@ -34,6 +36,7 @@ import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.bean.serialize.ChatGroupDetailParcelable
 import com.dorlarix.basic.bean.LocationItem
 import com.dorlarix.basic.bean.ShareLocation
+import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -178,5 +181,19 @@ class ChatScreensTest {
         avatar.performClick()
         avatar.performClick()
         assertEquals(listOf(7L), removed)
+    }
+
+    @Test
+    fun aPinnedChatShowsOnceInTheFriendPicker() {
+        // A pinned chat is also among the latest chats; the picker lists it once under recent chats.
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        runBlocking {
+            Dao.userDao!!.insertAllSuspend(listOf(UserTable(uid = 9, nickname = "Ann")))
+            Dao.conversationListDao!!.insertSuspend(ConversationListTable(9, Qid.calcChecksum(1, 9), 1, lastTimestamp = 1, isTop = true))
+        }
+        val picker = SelectFriendViewModel().apply { loadFriendList(0L, true) }
+        PayKit.idleUntil(10_000) { picker.friendsLiveData.value != null }
+        assertEquals(1, picker.friendsList.count { it.id == 9L })
     }
 }
