@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
@@ -14,6 +15,8 @@ import com.calnevio.conversation.conversation.frag.ConversationFragment
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.conversation.viewmodel.SingleRecordViewModel
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,5 +64,22 @@ class ChatOlderPageLoginTest {
         }
         PayKit.idleUntil(5_000) { texts().size > 20 }
         assertEquals(stored.filter { it.type == 1 }.map { it.textContent.toInt() }.sorted(), texts())
+    }
+
+    @Test
+    fun aPullAtTheTopOfAShortChatShowsEachMessageOnce() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        thread { for (i in 1..3) MessageSender.sendText(SendInfo(1, 12, 0), TextExtra("$i", null)) }.join()
+        val chat = SingleRecordViewModel().apply { chatType = 1; targetId = 12 }
+        fun load(): List<MessagePayload> {
+            chat.refreshLiveData.value = null
+            chat.loadMoreRecords()
+            PayKit.idleUntil(10_000) { chat.refreshLiveData.value != null }
+            return chat.refreshLiveData.value.orEmpty()
+        }
+        chat.records.addAll(load())
+        // The page's pull at the top, with the chat's three texts shown.
+        assertEquals(listOf(1, 2, 3), load().filter { it.message.type == 1 }.map { it.message.textMsgContent.toInt() })
     }
 }
