@@ -47,6 +47,8 @@ class MomentAdapterV2(
     init {
         addItemType(20, R.layout.item_ad_layout)
         addItemType(1, R.layout.item_moment)
+        addItemType(3, R.layout.item_moment)
+        addItemType(4, R.layout.item_moment)
         addItemType(5, R.layout.item_voice_moment)
     }
 
@@ -165,12 +167,12 @@ class MomentAdapterV2(
                     }
 
                     // On tab 4 the hi button is labelled Delete above, so a tap deletes. On every
-                    // other tab it goes to onCommentClick.
+                    // other tab it goes to onSayHiClick.
                     override fun onHiClick() {
                         if (tabType == 4) {
                             listener?.onDeleteClick(item)
                         } else {
-                            listener?.onCommentClick(item)
+                            listener?.onSayHiClick(item)
                         }
                     }
                 })
