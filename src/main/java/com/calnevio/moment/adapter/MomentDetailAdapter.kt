@@ -201,8 +201,9 @@ class MomentDetailAdapter :
             // 初始设置子评论列表
 
             if (comment.showSubList) {
-                // The sub-reply adapter is built at most once per holder here. Later list changes
-                // reach it through the Expand, Insert and Remove payloads.
+                // The sub-reply adapter is built at most once per holder here; a holder rebound to
+                // another comment gets that comment's replies. Later list changes reach it through
+                // the Expand, Insert and Remove payloads.
                 if (subReplyAdapter == null || subRepliesView.adapter == null) {
                     subReplyAdapter = SubReplyAdapter(comment).apply {
                         subReplies = null
@@ -211,6 +212,10 @@ class MomentDetailAdapter :
                         notifyDataSetChanged()
                     }
                     expandTextView.isVisible = false
+                } else if (subReplyAdapter!!.parentComment !== comment) {
+                    subReplyAdapter!!.parentComment = comment
+                    subReplyAdapter!!.subReplies = comment.subComments
+                    subReplyAdapter!!.notifyDataSetChanged()
                 }
             }
 
@@ -550,8 +555,9 @@ class MomentDetailAdapter :
                 }
 
                 SimpleUtils.showGenderAge(birthdayNum, gender, genderAgeView)
-                // The pretty-name badge is set only when no reply label is shown.
+                // The pretty-name badge is shown only when no reply label is shown.
                 if (replyNameView.isVisible == false) {
+                    prettyNameView.isVisible = true
                     prettyNameView.applyName(
                         "",
                         userDatabase.prettyExpireTm,
@@ -559,6 +565,8 @@ class MomentDetailAdapter :
                         true,
                         true
                     )
+                } else {
+                    prettyNameView.isVisible = false
                 }
             } else {
                 nameView.text = ResourceUtils.getString(R.string.unKnow)
