@@ -33,8 +33,8 @@ public final class MomentMainHotTagsAdapter extends BaseQuickAdapter<MomentTagBe
 
         TextView title=holder.getView(R.id.tvHotTitle);
         TextView tvTag=holder.getView(R.id.tvTag);
-        // Any positive type shows the badge, but only types 1, 2 and 4 set its text and background
-        // here. Type 0 or below hides it.
+        // Types 1, 2 and 4 show the badge with their own text and background here. Any other
+        // type hides it.
         tvTag.setVisibility(item.getFlag()>0?View.VISIBLE:View.GONE);
         switch (item.getFlag()){
             case 1:
@@ -51,6 +51,9 @@ public final class MomentMainHotTagsAdapter extends BaseQuickAdapter<MomentTagBe
                 //推荐
                 tvTag.setBackgroundResource(R.drawable.bg_corners_blue_2dp);
                 tvTag.setText(R.string.recommend_tag_str);
+                break;
+            default:
+                tvTag.setVisibility(View.GONE);
                 break;
         }
         // When the check passes, the row shows the fixed "see more" text in a fixed colour instead
