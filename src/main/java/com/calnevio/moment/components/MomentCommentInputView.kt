@@ -133,8 +133,6 @@ class MomentCommentInputView @JvmOverloads constructor(
         // Send stays disabled until onTextChanged sees non-empty text.
         sendButton.isClickable = false
         sendButton.singleClick(this, 300L)
-        // The context must be an Activity, or this cast throws.
-        KeyboardUtils.registerSoftInputChangedListener(context as Activity, this)
         val appoint = appointButton
         appoint.forbidAccessibility()
         appoint.setOnClickListener(object : View.OnClickListener {
@@ -200,24 +198,16 @@ class MomentCommentInputView @JvmOverloads constructor(
                 if (s == null || s.isEmpty()) {
                     return
                 }
-                // A deletion of two or more characters with nothing inserted is the only case that
-                // can drop a mention. The tail from start to the end of the text must equal a
-                // mention and that mention must end at the text end, so removing "@Bob " (offsets
-                // 10..15) from a 15-character text drops its entry.
-                if (after == 0 && count >= 2) {
-                    val cursor = s.length
-                    val deleted = s.subSequence(start, s.length).toString()
-                    if (deleted.isBlank()) {
-                        return
-                    }
-
-                    for (entry in atPatterns.entries) {
-                        if (entry.key.matcher(deleted).matches() && cursor == entry.value.end) {
-                            atPatterns.remove(entry.key)
-                            // Leaving the loop right after the remove keeps the iterator from
-                            // touching the map it just changed, which would throw
-                            // ConcurrentModificationException.
-                            break
+                // Any removed or replaced range that overlaps a mention drops that mention's
+                // entry, so removing "@Bob " (offsets 10..15) or any character of it drops it.
+                if (count > 0) {
+                    val iterator = atPatterns.entries.iterator()
+                    while (iterator.hasNext()) {
+                        val index = iterator.next().value
+                        val mentionStart = index.end - ("@" + index.appoint.name + " ").length
+                        if (start < index.end && start + count > mentionStart) {
+                            // Removing through the iterator avoids ConcurrentModificationException.
+                            iterator.remove()
                         }
                     }
                 }
@@ -247,6 +237,17 @@ class MomentCommentInputView @JvmOverloads constructor(
                 }
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The context must be an Activity, or this cast throws.
+        KeyboardUtils.registerSoftInputChangedListener(context as Activity, this)
+    }
+
+    override fun onDetachedFromWindow() {
+        KeyboardUtils.unregisterSoftInputChangedListener((context as Activity).window)
+        super.onDetachedFromWindow()
     }
 
     private fun deleteLastChar() {
