@@ -203,6 +203,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
         // Voice moments show the voice player, and the media list is not built for them.
         if (moment.isVoice()) {
             voiceView.setVisibility(0);
+            mediaView.setVisibility(8);
             voiceView.setData(moment.getVoiceTime(), false);
             voiceView.setOnAudioPlayStateListener(new VoiceAnimationView.AudioPlayStateListener() {
                 @Override
@@ -267,6 +268,8 @@ public final class MomentDetailContentView extends ConstraintLayout {
                 }
             }
             textView.highlightAppointUsers(moment.getContent(), atList);
+        } else {
+            textView.setVisibility(8);
         }
         Collection<?> listTag = moment.getListTag();
         if (listTag == null || listTag.isEmpty()) {
@@ -298,6 +301,23 @@ public final class MomentDetailContentView extends ConstraintLayout {
     }
 
     private MomentTickTimer countDownTimer;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
     // Advances the moment's current time every second and refreshes the header time text.
     private static final class MomentTickTimer extends CountDownTimer {
