@@ -268,7 +268,10 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
                             if (likesClickListener != null) {
                                 // Looks up the bean at the holder's adapter position at tap time,
                                 // not the position it was bound at.
-                                likesClickListener.onLikeClick(likedList.get(holder.getAdapterPosition()));
+                                final int adapterPosition = holder.getAdapterPosition();
+                                if (FuncExtKt.isIndexValid(adapterPosition, likedList)) {
+                                    likesClickListener.onLikeClick(likedList.get(adapterPosition));
+                                }
                             }
                         }
                     }
