@@ -95,7 +95,9 @@ public final class MomentMediaContentView extends ConstraintLayout {
         singleImage.setVisibility(View.VISIBLE);
         playIcon.setVisibility(mediaResource.isPicture()?View.GONE:View.VISIBLE);
 
-        rootView.setVisibility(View.GONE);
+        firstImageView.setVisibility(View.GONE);
+        secondImageView.setVisibility(View.GONE);
+        thirdImageView.setVisibility(View.GONE);
         loadImage(singleImage,size.getWidth(),size.getHeight(),mediaResource.getUrl());
     }
 
