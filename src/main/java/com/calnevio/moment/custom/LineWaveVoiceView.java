@@ -33,12 +33,13 @@ public class LineWaveVoiceView extends View {
     private float currentHeight;
     private LinkedList<Integer> heights = new LinkedList<>();
     public boolean running = false;
+    private int waveGeneration;
 
     public LineWaveVoiceView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         this.initDefaults(attributeSet, context);
         fillList(this.heights, DEFAULT_WAVE_HEIGHTS);
-        this.waveRunnable = new LineWaveVoiceView.WaveUpdateTask();
+        this.waveRunnable = new LineWaveVoiceView.WaveUpdateTask(this.waveGeneration);
     }
 
     /**
@@ -77,6 +78,7 @@ public class LineWaveVoiceView extends View {
     public synchronized void start() {
         // running must be true before the task is submitted, or its loop exits immediately.
         this.running = true;
+        this.waveRunnable = new LineWaveVoiceView.WaveUpdateTask(++this.waveGeneration);
         this.executor.execute(this.waveRunnable);
     }
 
@@ -96,7 +98,7 @@ public class LineWaveVoiceView extends View {
      * 波纹绘制
      */
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int mid = this.getWidth() / 2;
         int midY = this.getHeight() / 2;
@@ -128,7 +130,11 @@ public class LineWaveVoiceView extends View {
     }
 
     public LineWaveVoiceView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    private synchronized boolean isCurrentWave(int generation) {
+        return this.running && generation == this.waveGeneration;
     }
 
     public LineWaveVoiceView(Context context, AttributeSet attributeSet) {
@@ -136,9 +142,15 @@ public class LineWaveVoiceView extends View {
     }
 
     private class WaveUpdateTask implements Runnable {
+        private final int generation;
+
+        WaveUpdateTask(int generation) {
+            this.generation = generation;
+        }
+
         @Override
         public void run() {
-            while (LineWaveVoiceView.this.running) {
+            while (LineWaveVoiceView.this.isCurrentWave(this.generation)) {
                 LineWaveVoiceView.this.shiftWave();
 
                 try {
