@@ -110,6 +110,7 @@ public final class MusicRecorderView extends ConstraintLayout {
         if (!recorder.isReady()) {
             UiUtil.INSTANCE.showToast(R.string.recorder_failed);
             Recorder.create(getFilePath()).reset();
+            this.recording = false;
             return;
         }
 
@@ -140,7 +141,7 @@ public final class MusicRecorderView extends ConstraintLayout {
                 notifyRecordingComplete();
             }
         } catch (Exception ex) {
-
+            resetRecording();
         }
     }
 
