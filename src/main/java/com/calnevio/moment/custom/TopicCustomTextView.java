@@ -113,7 +113,7 @@ public final class TopicCustomTextView extends RelativeLayout implements TopicEx
                 listener.onExpanded();
             }
         } else {
-            ((TPFlowLayout) findCachedViewById(R.id.tp_flow)).setVisibility(VISIBLE);
+            ((TPFlowLayout) findCachedViewById(R.id.tp_flow)).setVisibility(GONE);
             if (null != listener) {
                 listener.onCollapsed();
             }
