@@ -99,11 +99,11 @@ public class TopicExpandTextView extends LinearLayout {
                 if (!expanded) {
                     // MAX_VALUE lifts the line limit.
                     contentText.setMaxLines(Integer.MAX_VALUE);
-                    expandButton.setBackgroundResource(R.mipmap.btn_mainbar_up);
+                    expandButton.setBackgroundResource(upIconRes);
                     setExpand(true);
                 } else {
                     contentText.setMaxLines(collapsedLines);
-                    expandButton.setBackgroundResource(R.mipmap.btn_mainbar_down);
+                    expandButton.setBackgroundResource(downIconRes);
                     setExpand(false);
                 }
                 // The listener gets the new state after it has been stored.
