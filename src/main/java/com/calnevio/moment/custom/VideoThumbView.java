@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calnevio.base.utils.SimpleUtils;
 import com.calnevio.moment.R;
-import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 视频缩略图显示
@@ -52,7 +52,7 @@ public final class VideoThumbView extends ConstraintLayout {
         AppCompatImageView thumbView = (AppCompatImageView) findCachedView(R.id.rv_thumb);
         SimpleUtils.INSTANCE.loadImage(getContext(), path, thumbView, false, true, 6, null, -1, 0, 0);
         // Duration is in milliseconds. For example, 75000 is shown as "01:15".
-        String time = TimeUtils.millis2String(duration, "mm:ss");
+        String time = String.format(Locale.US, "%02d:%02d", duration / 60000, (duration / 1000) % 60);
         ((TextView) findCachedView(R.id.tv_time)).setText(time);
     }
 
