@@ -119,6 +119,7 @@ public final class VoiceAnimationView extends ConstraintLayout {
      * 停止
      */
     public final void stopAndReset() {
+        playing = false;
         ((AudioAviView) findCachedView(R.id.avi)).stopWave();
         resetView();
     }
@@ -129,6 +130,9 @@ public final class VoiceAnimationView extends ConstraintLayout {
     public final void startTimer() {
         // A fresh Timer is created on every call because resetView may have cancelled the previous
         // one.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         if (timerTask != null) {
             timerTask.cancel();
