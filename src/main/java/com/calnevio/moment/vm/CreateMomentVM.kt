@@ -227,6 +227,8 @@ class CreateMomentVM : BaseViewModel() {
                     if (!videoTemp.exists() || !videoTemp.isFile || videoTemp.length() >= videoSize) {
                         fileTemp = ""
                     }
+                } else {
+                    fileTemp = ""
                 }
             }
             // An empty fileTemp means the compressed copy was rejected, so the original video is
