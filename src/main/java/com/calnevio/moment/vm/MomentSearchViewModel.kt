@@ -64,10 +64,12 @@ class MomentSearchViewModel:BaseViewModel() {
                         // A full page of 15 or more signals more pages; 14 results means the end.
                         tagSearchLiveData.postValue(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
                     }else{
+                        if (!isRefresh) pageIndex--
                         errorLiveData.postValue(ViewError(it.code,it.error))
                     }
                 }
             },{ e ->
+                if (!isRefresh) pageIndex--
                 tagSearchLiveData.postValue(Triple(isRefresh,false,null))
             })
     }
