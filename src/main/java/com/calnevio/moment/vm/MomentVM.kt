@@ -224,9 +224,9 @@ class MomentVM : BaseViewModel() {
         return MomentBean().apply {
             serviceBean2This(moment, showName, otherName)
             setCurrentTime(currentTime)
-            // This measures from the view model's own location to the moment's lat/lon. Longitude
-            // is passed before latitude.
-            distance = SimpleUtils.calcDistanceMeters(longitude, latitude, this.lat, this.lon).toFloat()
+            // This measures from the view model's own location to the moment's lat/lon. Latitude
+            // is passed before longitude for both points.
+            distance = SimpleUtils.calcDistanceMeters(latitude, longitude, this.lat, this.lon).toFloat()
         }
     }
 
