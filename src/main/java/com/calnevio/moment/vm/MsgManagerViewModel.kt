@@ -116,7 +116,7 @@ class MsgManagerViewModel : BaseViewModel() {
             // last() throws on an empty page, so the last ID and read time are saved, and the
             // change broadcast sent, only when at least one message came back. The saved ID is the
             // cursor for the next non-refresh call.
-            saveMyMsgState(type, dataList.last().id)   //保存回执ID
+            if (dataList.isNotEmpty()) saveMyMsgState(type, dataList.last().id)   //保存回执ID
             LiveDataUtils.post(managerListLiveData, isRefresh to tempList.toList())
         }, {
             LiveDataUtils.post(managerListLiveData, isRefresh to null)
