@@ -3,6 +3,7 @@ package com.calnevio.network.monitor.util
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import com.calnevio.network.monitor.enums.NetworkState
 
 /**
@@ -18,6 +19,19 @@ internal object NetworkStateUtils {
             val connectivityManager = service as? ConnectivityManager
             var state: NetworkState = NetworkState.NONE
             connectivityManager?.let {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    @Suppress("DEPRECATION")
+                    val info = it.activeNetworkInfo
+                    @Suppress("DEPRECATION")
+                    if (info != null && info.isConnected) {
+                        state = when (info.type) {
+                            ConnectivityManager.TYPE_WIFI -> NetworkState.WIFI
+                            ConnectivityManager.TYPE_MOBILE -> NetworkState.CELLULAR
+                            else -> NetworkState.NONE
+                        }
+                    }
+                    return@let
+                }
                 it.activeNetwork?.let { network ->
                     val networkCapabilities = it.getNetworkCapabilities(network)
                     if (networkCapabilities != null) {
@@ -39,6 +53,10 @@ internal object NetworkStateUtils {
     fun hasInternetAccess(context: Context): Boolean {
         try {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                @Suppress("DEPRECATION")
+                return connectivityManager?.activeNetworkInfo?.isConnected == true
+            }
             connectivityManager?.activeNetwork?.let { network ->
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
                 if (networkCapabilities != null) {
