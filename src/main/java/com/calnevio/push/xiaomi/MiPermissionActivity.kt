@@ -11,14 +11,16 @@ class MiPermissionActivity : Activity() {
         super.onCreate(savedInstanceState)
         val permissions = intent.getStringArrayExtra("permissions")
         if (permissions.isNullOrEmpty()) {
+            finish()
             return
         }
         for (info in permissions) {
             if (checkSelfPermission(info) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(permissions, 1)
-                break
+                return
             }
         }
+        finish()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
