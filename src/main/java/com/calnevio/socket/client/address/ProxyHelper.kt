@@ -95,6 +95,7 @@ object ProxyHelper {
         SocketApi.requireConfig().clientPackageProvider.saveServerAddress(null, false)
 
         val provide = SocketApi.requireConfig().clientPackageProvider.getAutoLoginProvider() ?: run {
+            querying = false
             result.invoke(false)
             return
         }
