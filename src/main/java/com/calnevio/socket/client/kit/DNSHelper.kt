@@ -35,6 +35,10 @@ object DNSHelper {
         if (address == host) {
             return HookedUrl(false, url)
         }
-        return HookedUrl(true, URI(uri.scheme, uri.userInfo, address, uri.port, uri.path, uri.query, uri.fragment).toString())
+        val hostPart = URI(uri.scheme, null, address, uri.port, null, null, null).rawAuthority
+        val rebuilt = (uri.scheme?.let { "$it:" } ?: "") + "//" +
+            (uri.rawUserInfo?.let { "$it@" } ?: "") + hostPart + (uri.rawPath ?: "") +
+            (uri.rawQuery?.let { "?$it" } ?: "") + (uri.rawFragment?.let { "#$it" } ?: "")
+        return HookedUrl(true, rebuilt)
     }
 }
