@@ -34,13 +34,15 @@ class Decoder : ByteToMessageDecoder() {
             }
             val bodyByteBuf = inputBuf.readBytes(length)
             val readableBytes = bodyByteBuf.readableBytes()
-            val bytes: ByteArray = if (bodyByteBuf.hasArray()) {
+            val bytes: ByteArray = if (bodyByteBuf.hasArray() && bodyByteBuf.arrayOffset() == 0 &&
+                bodyByteBuf.readerIndex() == 0 && bodyByteBuf.array().size == readableBytes) {
                 bodyByteBuf.array()
             } else {
                 ByteArray(readableBytes).also {
                     bodyByteBuf.getBytes(bodyByteBuf.readerIndex(), it, 0, readableBytes)
                 }
             }
+            bodyByteBuf.release()
             val header = Message.Header.parse(bytes)
             if (header == null) {
                 inputBuf.resetReaderIndex()

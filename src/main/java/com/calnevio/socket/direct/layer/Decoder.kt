@@ -37,7 +37,8 @@ class Decoder : ByteToMessageDecoder() {
 
             val bodyBuf = inputBuf.readBytes(length)
             val readableBytes = bodyBuf.readableBytes()
-            val bytes = if (bodyBuf.hasArray()) {
+            val bytes = if (bodyBuf.hasArray() && bodyBuf.arrayOffset() == 0 &&
+                bodyBuf.readerIndex() == 0 && bodyBuf.array().size == readableBytes) {
                 bodyBuf.array()
             } else {
                 ByteArray(readableBytes).apply {
