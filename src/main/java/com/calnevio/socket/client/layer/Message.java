@@ -299,9 +299,7 @@ public class Message {
       index++;
       maxLength--;
     }
-    if (index > offset && src[index] == 0) {
-      index--;
-    } else if (index == offset) {
+    if (index == offset) {
       return "";
     }
 
