@@ -96,6 +96,9 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
             close()
         }
         context = null
+
+        eventLoopGroup?.shutdownGracefully()
+        eventLoopGroup = null
     }
 
     override fun connect(address: InternetAddress) {
@@ -116,7 +119,8 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
                 return
             }
             val bootstrap = Bootstrap()
-            bootstrap.group(eventLoopGroup)
+            val group = eventLoopGroup ?: NioEventLoopGroup().also { eventLoopGroup = it }
+            bootstrap.group(group)
             bootstrap.channel(NioSocketChannel::class.java)
             bootstrap.option(ChannelOption.SO_BACKLOG, 2048)
             bootstrap.option(ChannelOption.TCP_NODELAY, true)
@@ -131,6 +135,7 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
                     bootstrap.handler(SslClientInitializer(context, false))
                 } else {
                     updateState(ConnectSate.DISCONNECTION)
+                    return
                 }
             } else {
                 bootstrap.handler(ClientInitializer())
@@ -142,7 +147,7 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
         } catch (e: Exception) {
             e.printStackTrace()
             updateState(ConnectSate.DISCONNECTION)
-            listener?.onError(e.cause ?: return)
+            listener?.onError(e.cause ?: e)
         }
     }
 
@@ -169,6 +174,7 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
             if (future.isSuccess) {
                 onConnected()
                 updateState(ConnectSate.CONNECTED)
+                listener?.onConnected(connectAddress)
             } else {
                 updateState(ConnectSate.DISCONNECTION)
             }
@@ -181,6 +187,7 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
             if (2 != connectAddress.type) {
                 onConnected()
                 updateState(ConnectSate.CONNECTED)
+                listener?.onConnected(connectAddress)
             } else {
                 // with SSL the connection counts as established only after the handshake
                 val sslHandler = ctx.pipeline().get(SslHandler::class.java)
@@ -190,7 +197,6 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
                     }
                 }
             }
-            listener?.onConnected(connectAddress)
         }
 
         override fun channelInactive(ctx: ChannelHandlerContext) {

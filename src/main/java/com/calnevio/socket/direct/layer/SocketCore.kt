@@ -160,10 +160,7 @@ internal class SocketCore(clientId: Int, coreListener: CoreListener?) : ICore {
         } catch (e: Exception) {
             e.printStackTrace()
             updateState(DISCONNECTION)
-            val cause = e.cause
-            if (cause != null) {
-                listener?.onError(cause)
-            }
+            listener?.onError(e.cause ?: e)
         }
     }
 
@@ -273,6 +270,7 @@ internal class SocketCore(clientId: Int, coreListener: CoreListener?) : ICore {
                 onReady()
 
                 updateState(CONNECTED)
+                listener?.onConnected(address)
             } else {
                 updateState(DISCONNECTION)
             }
@@ -287,14 +285,13 @@ internal class SocketCore(clientId: Int, coreListener: CoreListener?) : ICore {
             if (2 != address.type) {
                 onReady()
                 updateState(CONNECTED)
+                listener?.onConnected(address)
             }
             if (2 == address.type) {
                 // SSL连接需等待握手完成
                 val sslHandler = ctx.pipeline().get(SslHandler::class.java)
                 sslHandler?.handshakeFuture()?.addListener { future -> onHandshakeComplete(future) }
             }
-
-            listener?.onConnected(address)
         }
 
         @Throws(Exception::class)
