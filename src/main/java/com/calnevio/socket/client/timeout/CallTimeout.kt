@@ -71,7 +71,7 @@ class CallTimeout<T : MessageLite>(private val qid: Int, private val timeout: In
           // A nonzero transport status becomes the error code, and the raw body is passed along.
           if (0L != status) {
             val bytes = data?.body ?: ByteArray(0)
-            val errMsg = if (bytes.isNotEmpty()) bytes.toString() else ""
+            val errMsg = if (bytes.isNotEmpty()) String(bytes, Charsets.UTF_8) else ""
             callback.onError(status, errMsg, attachment, bytes)
           } else if (null == data) {
             // A status of 0 with no package counts as success 200 with no payload.
@@ -86,7 +86,7 @@ class CallTimeout<T : MessageLite>(private val qid: Int, private val timeout: In
                 callback.onResponse(ackStatus, parseResponse(data), ackStatus == 206L, attachment)
               } else {
                 val bytes = data.body
-                val errMsg = if (bytes.isNotEmpty()) bytes.toString() else ""
+                val errMsg = if (bytes.isNotEmpty()) String(bytes, Charsets.UTF_8) else ""
                 callback.onError(ackStatus, errMsg, attachment, data.body)
               }
             } catch (e: InvalidProtocolBufferException) {
