@@ -46,7 +46,7 @@ class DeferredTimeout<T : MessageLite>(private val deferred: CompletableDeferred
     // A nonzero status completes with that status as the error, and no payload is parsed.
     if (status != 0L) {
       val bytes = pack?.body ?: ByteArray(0)
-      val errMsg = if (bytes.isNotEmpty()) bytes.toString() else ""
+      val errMsg = if (bytes.isNotEmpty()) bytes.toString(Charsets.UTF_8) else ""
       deferred.complete(MessageResponse.create(status, errMsg, attachment))
       return
     }
@@ -78,7 +78,7 @@ class DeferredTimeout<T : MessageLite>(private val deferred: CompletableDeferred
         MessageResponse(pack.header.code.toLong(), "", parsing, originDeferred, attachment)
       } else {
         val bytes = pack.body
-        val errMsg = if (bytes.isNotEmpty()) bytes.toString() else ""
+        val errMsg = if (bytes.isNotEmpty()) bytes.toString(Charsets.UTF_8) else ""
         MessageResponse.create(pack.header.code.toLong(), errMsg, attachment)
       }
     } catch (e: InvocationTargetException) {
