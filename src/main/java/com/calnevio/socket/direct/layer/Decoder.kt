@@ -48,7 +48,7 @@ class Decoder : ByteToMessageDecoder() {
 
             val header = Header.parse(bytes)
             if (header == null) {
-                inputBuf.resetReaderIndex()
+                bodyBuf.release()
                 return null
             }
 
@@ -58,6 +58,7 @@ class Decoder : ByteToMessageDecoder() {
             val payload = ByteArray(payloadLength).apply {
                 System.arraycopy(bytes, 18, this, 0, payloadLength)
             }
+            bodyBuf.release()
             return MessagePackage(header, payload)
         }
     }
