@@ -134,7 +134,7 @@ internal class SocketCore(clientId: Int, coreListener: CoreListener?) : ICore {
             }
 
             val bootstrap = Bootstrap()
-            bootstrap.group(eventLoopGroup).channel(NioSocketChannel::class.java)
+            bootstrap.group(eventLoopGroup ?: NioEventLoopGroup().also { eventLoopGroup = it }).channel(NioSocketChannel::class.java)
             bootstrap.option(ChannelOption.SO_BACKLOG, 2048)
             bootstrap.option(ChannelOption.TCP_NODELAY, true)
             bootstrap.option(ChannelOption.SO_KEEPALIVE, true)
@@ -148,6 +148,7 @@ internal class SocketCore(clientId: Int, coreListener: CoreListener?) : ICore {
                     bootstrap.handler(SslClientInitializer(sslContext, false))
                 } else {
                     updateState(DISCONNECTION)
+                    return
                 }
 
             } else {
@@ -187,6 +188,9 @@ internal class SocketCore(clientId: Int, coreListener: CoreListener?) : ICore {
             close()
         }
         channelContext = null
+
+        eventLoopGroup?.shutdownGracefully()
+        eventLoopGroup = null
     }
 
     /**
