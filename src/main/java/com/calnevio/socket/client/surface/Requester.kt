@@ -149,6 +149,8 @@ abstract class Requester : IRequestHandler {
             if (heartTimeOut != null && heartTimeOut is CallTimeout<*>) {
                 TimeoutScheduler.instance.schedule(heartTimeOut)
                 heartTimeOut.onResponse(pack, 0)
+            } else {
+                heartTimeOut?.onResponse(pack, 0)
             }
         }
     }

@@ -69,6 +69,8 @@ abstract class NRequester @JvmOverloads constructor(private val clientId: Int = 
             if (timeout != null && timeout is CallTimeout) {
                 TimeoutScheduler.getScheduler(getClientId()).schedule(timeout)
                 timeout.onResponse(pack, 0)
+            } else {
+                timeout?.onResponse(pack, 0)
             }
         } else {
             // Any other code ends the task on its first response. A response whose seq has no
