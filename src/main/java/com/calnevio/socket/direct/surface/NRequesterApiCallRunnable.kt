@@ -41,7 +41,7 @@ class NRequesterApiCallRunnable(
                                 )
                             } else {
                                 val errMsg = if (pack!!.getBody().isNotEmpty())
-                                    pack!!.getBody().toString()
+                                    String(pack!!.getBody(), Charsets.UTF_8)
                                 else ""
                                 callback.onError(code, errMsg, extra, pack!!.getBody())
                             }
@@ -59,7 +59,7 @@ class NRequesterApiCallRunnable(
                 } else {
                     // A null pack becomes an empty body, so onError never receives a null body.
                     val body = (pack?.getBody() ?: ByteArray(0))
-                    val errMsg = if (body.isNotEmpty()) body.toString() else ""
+                    val errMsg = if (body.isNotEmpty()) String(body, Charsets.UTF_8) else ""
                     callback.onError(resultCode, errMsg, extra, body)
                 }
             }
