@@ -48,7 +48,7 @@ class NRequesterPostLambda<T : MessageLite>(
                                     )
                                 } else {
                                     val errMsg = if (pack.getBody().isNotEmpty())
-                                        pack.getBody().toString()
+                                        String(pack.getBody(), Charsets.UTF_8)
                                     else ""
                                     callback.onError(code, errMsg, extra, pack.getBody())
                                 }
@@ -66,7 +66,7 @@ class NRequesterPostLambda<T : MessageLite>(
                     } else {
                         // A null pack gives an empty body, so onError never gets a null body.
                         val body = (pack?.getBody() ?: ByteArray(0))
-                        val errMsg = if (body.isNotEmpty()) body.toString() else ""
+                        val errMsg = if (body.isNotEmpty()) String(body, Charsets.UTF_8) else ""
                         callback.onError(resultCode, errMsg, extra, body)
                     }
                 }
