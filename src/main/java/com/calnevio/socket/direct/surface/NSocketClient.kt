@@ -358,9 +358,10 @@ class NSocketClient(
         if (NConnectSate.CONNECTING == state) {// Already in connecting state
             return
         }
-        // Not fully connected leads to a full stop and restart with a zero retry count.
+        // Not fully connected leads to a full stop and restart with a zero retry count, unless
+        // connecting is switched off.
         if (!isConnected()) {// Disconnection state
-            restart()
+            if (isConnectEnabled()) restart()
             return
         }
         // Connected, send the heartbeat unless it is switched off.
