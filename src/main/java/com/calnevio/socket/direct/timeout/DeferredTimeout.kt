@@ -78,7 +78,7 @@ internal class DeferredTimeout<T : MessageLite>(
 
                     else -> {
                         // Other commands complete without parsing the body.
-                        NMessageResponse.create(pack.header.code.toLong(), if (pack.body.isNotEmpty()) pack.body.toString() else "", extra)
+                        NMessageResponse.create(pack.header.code.toLong(), if (pack.body.isNotEmpty()) pack.body.toString(Charsets.UTF_8) else "", extra)
                     }
                 }
                 deferred.complete(result)
@@ -95,7 +95,7 @@ internal class DeferredTimeout<T : MessageLite>(
             }
         } else {
             // A non-zero status is used directly as the response code.
-            val z: NMessageResponse<T> = NMessageResponse.create(status, if ((pack?.body ?: ByteArray(0)).isNotEmpty()) pack?.body.toString() else "", extra)
+            val z: NMessageResponse<T> = NMessageResponse.create(status, if ((pack?.body ?: ByteArray(0)).isNotEmpty()) (pack?.body ?: ByteArray(0)).toString(Charsets.UTF_8) else "", extra)
             deferred.complete(z)
         }
     }
