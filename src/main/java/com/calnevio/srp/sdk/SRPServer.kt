@@ -16,6 +16,7 @@ class SRPServer(private val group: SRPGroup) {
      * with k = H(N | g) and u = H(A | B) over the padded values.
      */
     fun computeHandshake(A: BigInteger, v: BigInteger): GroupHandshake {
+        require(A.mod(group.modulus).signum() != 0) { "Invalid client public value" }
         val serverPrivate = SRPGroup.randomBytes(32).toUnsignedBigInteger()
         val kMod = group.modulus
         val kGen = group.generator
