@@ -73,7 +73,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
         // is decided from the cache without a network call.
         val tempList = bubbleList
         if (tempList != null) {
-            if (tempList.map { it.id }.contains(bubble.id)) {
+            if (synchronized(this@BubbleUseController) { tempList.map { it.id } }.contains(bubble.id)) {
                 goSetBubble(bubble)
             } else {
                 checkGradeOrPrompt(bubble)
@@ -88,14 +88,16 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
             // If the owned list cannot be fetched, the bubble is treated as not owned. It falls
             // back to the price or grade check rather than showing an error.
             if (!beanResponse.success()) {
-                checkGradeOrPrompt(bubble)
+                CoroutineTaskHelper.instance.runMainThread {
+                    checkGradeOrPrompt(bubble)
+                }
                 return@runIoThreadTryCatch
             }
             val responseBody = beanResponse.body as BubbleListQueryResponse
             convertBubbleList(responseBody.dataList)
             // goSetBubble is called from the IO thread here. It starts its own IO task and
             // switches to the main thread for UI work.
-            if (bubbleList?.map { it.id }?.contains(bubble.id) == true) {
+            if (synchronized(this@BubbleUseController) { bubbleList?.map { it.id } }?.contains(bubble.id) == true) {
                 goSetBubble(bubble)
                 return@runIoThreadTryCatch
             }
@@ -323,7 +325,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
         CoroutineTaskHelper.instance.runMainThread {
             // The dialog is created lazily on the main thread and held weakly, so it does not keep
             // the activity alive.
-            if (loadingDialogRef == null) {
+            if (loadingDialogRef?.get() == null) {
                 loadingDialogRef = WeakReference(LoadingDialog(activity!!))
             }
             if (isShow) {
@@ -366,6 +368,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
     /**
      * The cached list is cleared and refilled in place, not replaced by a new instance.
      */
+    @Synchronized
     private fun replaceBubbleList(list: List<BubbleTable>) {
         if (bubbleList == null) {
             bubbleList = mutableListOf()
@@ -377,6 +380,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
     /**
      * A purchased bubble is appended, so a later useBubble treats it as owned without refetching.
      */
+    @Synchronized
     private fun addBubbleToList(others: BubbleTable) {
         if (bubbleList == null) {
             bubbleList = mutableListOf()
