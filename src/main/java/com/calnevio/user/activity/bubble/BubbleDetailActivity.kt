@@ -135,9 +135,9 @@ class BubbleDetailActivity :
         event: String,
         data: Any?,
     ) {
-        // Continues when the event name matches or the payload is a BubbleTable; the cast below
-        // assumes the payload is a BubbleTable.
-        if (event != "bubble_use_suc" && data !is BubbleTable) return
+        // Continues only when the event name matches and the payload is a BubbleTable; the cast
+        // below relies on that.
+        if (event != "bubble_use_suc" || data !is BubbleTable) return
         val selected = data as BubbleTable
         // The button is disabled only when the bubble just used is the one shown here.
         updateButtonState(selected.id == bubbleTable?.id)
