@@ -31,6 +31,7 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
         bubbleTable: BubbleTable,
         tvBubbleText: AppCompatTextView
     ) {
+        tvBubbleText.setTag(R.id.bubbleText, bubbleTable.id)
         val bubbleLocalImgPath = bubbleTable.localSendNinePatchPath
         // An empty stored path, or a path whose file no longer exists, falls back to downloading
         // the image.
@@ -70,7 +71,9 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
                     CoroutineTaskHelper.launchTask {
                         Dao.getBubbleDao()?.update(bubbleTable)
                     }
-                    setBackground(fileLocalPath.absolutePath, tvBubbleText)
+                    if (tvBubbleText.getTag(R.id.bubbleText) == bubbleTable.id) {
+                        setBackground(fileLocalPath.absolutePath, tvBubbleText)
+                    }
                 }
             }
         })
@@ -153,10 +156,12 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
         bubbleImgPath: String,
         tvBubbleText: AppCompatTextView
     ) {
+        val bubbleTag = tvBubbleText.getTag(R.id.bubbleText)
         SimpleAsyncTask.run(
             {
                 // The drawable is decoded on the unbounded executor, and get() waits for it. The
-                // result is then set as the text background by the second lambda.
+                // result is then set as the text background by the second lambda, if the view
+                // still shows the same bubble.
                 AsyncTaskExecutors.unboundedExecutor
                     .submit(
                         Callable {
@@ -164,7 +169,11 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
                         }
                     ).get()
             },
-            { tvBubbleText.background = it }
+            {
+                if (tvBubbleText.getTag(R.id.bubbleText) == bubbleTag) {
+                    tvBubbleText.background = it
+                }
+            }
         )
     }
 
