@@ -65,7 +65,6 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
 
     override fun initViews() {
         vm.run {
-            errorLiveData.observeInFront { showError(it) }
             collectionLiveData.observeInFront {
                 // A true first value replaces the list. A false one appends a page, and an empty
                 // page ends loading more.
