@@ -57,6 +57,7 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
 
     override fun observeLiveData() {
         vm.errorLiveData.observeInFront { error ->
+            binding.stateView.showContent()
             showError(error)
         }
         // Only the list in the pair's second element is used; null or empty shows the empty state.
