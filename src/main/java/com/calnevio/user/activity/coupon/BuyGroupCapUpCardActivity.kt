@@ -52,10 +52,10 @@ class BuyGroupCapUpCardActivity : BaseMvvmActivity<ActivityBuyGroupCapUpCardBind
         }, success = Consumer<ExchangeVipBean> { exchangeVipBean: ExchangeVipBean ->
             exchangeVipBean.listGroupCapCardConfig?.let { adapter.setList(it) }
                 ?: kotlin.run {
-                    // A null card list clears the cached second value for BuyGroupCapUpCardConfig,
+                    // A null card list clears the cached second value for ExchangeVipBean,
                     // then retries with one fewer try left. An error callback shows the error and
                     // does not retry.
-                    ServiceConfigProxy.configFileMap[BuyGroupCapUpCardConfig::class.java]?.let {
+                    ServiceConfigProxy.configFileMap[ExchangeVipBean::class.java]?.let {
                         it.second = null
                     }
                     getConfig(remainType - 1)
