@@ -545,7 +545,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         }
         // 定级活动类型
         ServiceConfigProxy.instance.obtainServiceConfig<ScoreActiveBean>(Consumer { config ->
-            binding.btnGetCoupon.isVisible = config.showGradeCard
+            if (couponType == 16) binding.btnGetCoupon.isVisible = config.showGradeCard
         })
         // Only types 0 and 3 show the merge button, so the else branch below never runs. If it
         // did, it would return before the click listener is set.
