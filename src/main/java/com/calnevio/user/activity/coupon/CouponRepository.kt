@@ -149,7 +149,7 @@ class CouponRepository : BaseRepository() {
         // A single id and its genre value are sent as one-element lists, paired by position.
         val request =
             MomentCouponRemoveQuery.newBuilder().addAllId(listOf(id)).addAllGenreValue(listOf(genreValue))
-                .build()
+                .setCouponType(type).build()
         return requestApi {
             MomentRetrofitClient.instance.service.removeMomentCoupon(request.toRequestBody())
         }
