@@ -42,6 +42,8 @@ class MergeVipAdapter(
         data.addAll(newData)
         // The map is rebuilt only from each new item's checked flag.
         checkedList.clear()
+        checkedCount = 0
+        checkedMonthSum = 0
         data.forEach {
             if (it.checked)
                 checkedList[it.id] = it.monthNum
