@@ -76,6 +76,8 @@ class MergeRecordActivity : BaseMvvmActivity<ActivityMergeVipRecordBinding>(), O
             mAdapter.updateData(isLoadMore, dataList)
         }
         vm.errorLiveData.observe(this) {
+            binding.smRefresh.finishRefresh(false)
+            binding.smRefresh.finishLoadMore(false)
             showError(it)
         }
     }
