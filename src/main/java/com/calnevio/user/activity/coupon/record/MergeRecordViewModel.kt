@@ -14,15 +14,16 @@ class MergeRecordViewModel : BaseViewModel() {
     val recordData: LiveData<Pair<Boolean, MutableList<PbBottle.MomentVipToSvipLogEntry>>> = recordLiveData
 
     fun obtainRecord(isLoadMore: Boolean) {
-        // A refresh resets to page zero, and each load-more moves one page on. After a refresh,
-        // the third load-more gives skip 3 * 10 = 30.
-        pageIndex = if (isLoadMore.not()) 0 else pageIndex + 1
+        // A refresh asks for page zero and a load-more for the next page; the page is kept only
+        // when the request succeeds. After a refresh, the third load-more gives skip 3 * 10 = 30.
+        val requestPage = if (isLoadMore.not()) 0 else pageIndex + 1
         launchOnIoTryCatch(
             tryBlock = {
-                val pageSkip = if (isLoadMore) pageIndex * 10 else 0
+                val pageSkip = if (isLoadMore) requestPage * 10 else 0
 
                 val result = rep.obtainMergeRecord(pageSkip)
                 if (result.code == 200) {
+                    pageIndex = requestPage
                     if (result.body != null) {
                         recordLiveData.postValue(isLoadMore to result.body!!.dataList)
                     } else {
