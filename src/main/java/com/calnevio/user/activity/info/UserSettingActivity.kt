@@ -242,7 +242,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             }
 
             4 -> {
-                binding.itemSignature.setContent(SpUserHelper.signature)
+                binding.itemSignature.setContent(SpUserHelper.signature.ifEmpty { getString(R.string.not_set) })
             }
 
             // Both codes carry a picked image; an intent with no path changes nothing.
