@@ -25,15 +25,18 @@ class InviteNewUserDataActivity : BaseMvvmActivity<ActivityInviteNewUserDataBind
      * hidden and shown.
      */
     private val inviteUserFragment: InviteWealUserFragment by lazy {
-        InviteWealUserFragment()
+        supportFragmentManager.findFragmentByTag(InviteWealUserFragment::class.java.name)
+                as? InviteWealUserFragment ?: InviteWealUserFragment()
     }
 
     private val expStatisticsFragment: InviteExpStatisticsFragment by lazy {
-        InviteExpStatisticsFragment()
+        supportFragmentManager.findFragmentByTag(InviteExpStatisticsFragment::class.java.name)
+                as? InviteExpStatisticsFragment ?: InviteExpStatisticsFragment()
     }
 
     private val scoreStatisticsFragment: InviteScoreStatisticsFragment by lazy {
-        InviteScoreStatisticsFragment()
+        supportFragmentManager.findFragmentByTag(InviteScoreStatisticsFragment::class.java.name)
+                as? InviteScoreStatisticsFragment ?: InviteScoreStatisticsFragment()
     }
 
 
@@ -78,9 +81,12 @@ class InviteNewUserDataActivity : BaseMvvmActivity<ActivityInviteNewUserDataBind
 
         // All three fragments are added to one container only once, here. Adding them again would
         // stack duplicates.
-        beginTransaction.add(R.id.fLayoutInvite, expStatisticsFragment)
-            .add(R.id.fLayoutInvite, inviteUserFragment)
-            .add(R.id.fLayoutInvite, scoreStatisticsFragment).commitNowAllowingStateLoss()
+        if (!expStatisticsFragment.isAdded) {
+            beginTransaction.add(R.id.fLayoutInvite, expStatisticsFragment, InviteExpStatisticsFragment::class.java.name)
+                .add(R.id.fLayoutInvite, inviteUserFragment, InviteWealUserFragment::class.java.name)
+                .add(R.id.fLayoutInvite, scoreStatisticsFragment, InviteScoreStatisticsFragment::class.java.name)
+                .commitNowAllowingStateLoss()
+        }
 
         // This is a separate commit that leaves the invited-users tab showing first.
         supportFragmentManager.beginTransaction().hide(expStatisticsFragment)
