@@ -193,7 +193,7 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
     private fun handleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val item = adapter.data[position] as AccountManageBean
         showDeleteOptions(item)
-        return false
+        return true
     }
 
     private fun showDeleteOptions(item: AccountManageBean) {
