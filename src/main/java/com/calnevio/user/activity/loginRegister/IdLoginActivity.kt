@@ -272,7 +272,7 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
                 if (++failCount >= 3) {
                     showForgetDialog()
                 } else {
-                    if (error.error.toString().isEmptyText()) {
+                    if ((error.error?.toString() ?: "").isEmptyText()) {
                         showToast(R.string.errorCode_pwdVerifyFail)
                     } else {
                         showToastMessage(error.error?:"")
