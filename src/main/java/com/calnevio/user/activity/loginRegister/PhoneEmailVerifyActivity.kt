@@ -471,6 +471,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         phoneEmailVm.ldVerifyPhoneGetSign.observeInFront {
             if (enterType == 100) {
                 if (sign == null) {
+                    dismissLoadingDialog()
                     showToast(R.string.sign_is_empty)
                     return@observeInFront
                 }
@@ -495,7 +496,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             if (registerLoginVm.loginSign != null && (enterType == 101 || enterType == 301)) {
                 registerLoginVm.phoneEmailLoginAndConnection(
                     registerLoginVm.loginSign!!,
-                    verifyNum,
+                    if (enterType == 101) "$zoneCode-$verifyNum" else verifyNum,
                     enterType
                 )
             } else {
@@ -545,10 +546,10 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         // Observation stops before the base class tears down.
         registerLoginVm.unregisterTcpListener()
         super.onDestroy()
-        // The phone flows release the SMS helper callback and email login cancels its timer.
+        // The phone flows release the SMS helper callback and the email flows cancel their timer.
         if (Constants.isProvisionalCode(enterType)) {
             smsHelper.unregisterCallback()
-        } else if (enterType == 301) {
+        } else if (enterType == 301 || enterType == 302) {
             try {
                 countDownTimer.cancel()
             } catch (e: Exception) {
