@@ -102,7 +102,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
                 if (!isValidNumInput()) {
                     return@setOnEditorActionListener false
                 }
-                vm.loadPrettyNumByXid(binding.searchGoodNumInput.text.toString())
+                vm.loadPrettyNumByXid(binding.searchGoodNumInput.text.toString().trim())
             }
             false
         }

@@ -127,7 +127,7 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
                 if (!validateInput()) {
                     return@setOnEditorActionListener false
                 }
-                vm.loadPrettyNumByXid(binding.searchGoodNumInput.text.toString())
+                vm.loadPrettyNumByXid(binding.searchGoodNumInput.text.toString().trim())
                 return@setOnEditorActionListener false
             }
             return@setOnEditorActionListener false
