@@ -637,7 +637,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             binding.tvGoodNum.text = SimpleUtils.formatWithGroupSpacing(batId).trimEnd()
             binding.tvPrice.text = getString(
                 R.string.price_def,
-                (cost / 100f).toString()
+                SimpleUtils.formatFloatTwoDecimals(cost / 100f)
             )
             binding.groupCoupon.visibility =
                 if (this.cost > 500 * 100 * 100) View.GONE else View.VISIBLE

@@ -426,7 +426,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       binding.tvBuyCoupon.isVisible = true
 
       // For example, 12345 is shown as "123.45".
-      val priceTxt = (cost.toFloat() / 100.0f).toString()
+      val priceTxt = SimpleUtils.formatFloatTwoDecimals(cost.toFloat() / 100.0f)
 
       binding.tvPrice.text = getString(R.string.price_def, priceTxt)
 
