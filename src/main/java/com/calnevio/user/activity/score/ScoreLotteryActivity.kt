@@ -276,7 +276,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
                 score -= (vmLottery.getScore() * list.size)
                 refreshScore(score)
                 // 显示获奖对话框
-                if (list.size > 1) {
+                if (list.size > 1 || (param is Boolean && param)) {
                     // A true param comes from the group-ended branch. In that case the
                     // finished-group dialog opens only after the combo dialog is dismissed.
                     if (param is Boolean && param) {
