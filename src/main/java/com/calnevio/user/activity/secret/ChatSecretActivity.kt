@@ -186,6 +186,6 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
     }
 
     override fun onContactsUpdated() {
-        binding.secretStatusView.setViewState(MultiStateView.ViewState.EMPTY)
+        mViewModel.getChatSecretList()
     }
 }
