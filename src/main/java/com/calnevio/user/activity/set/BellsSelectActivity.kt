@@ -75,6 +75,7 @@ class BellsSelectActivity : BaseActivity<ActivityBellsSelectBinding>() {
         } else {
             // With no name passed, the first bell is shown as selected; this requires a non-empty
             // list.
+            Constants.listNoticeBell.forEach { it.isSelect = false }
             Constants.listNoticeBell[0].isSelect = true
         }
         binding.bellsList.layoutManager = LinearLayoutManager(this)
