@@ -234,7 +234,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
 
     override fun initData() {
         // The stored value is inverted before testing, so a switch shows on when its bit is clear
-        // in userPubSet2.
+        // in userPubSet.
         val reverse = SpUserHelper.userPubSet.inv()
         binding.switchPwd.setChecked(SpUserHelper.hasBit37Set(reverse))
         binding.switchPhone.setChecked(SpUserHelper.hasBit38Set(reverse))
@@ -296,8 +296,12 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
         // 302 is the email-binding verification started from the dialogs. The sign is passed on to
         // the bind page.
         if (requestCode == 302) {
-            val s = PbSign.Sign.parseFrom(data.getByteArrayExtra("verify_sign"))
-            ArouterUtils.openPhoneEmail(302, s.toByteArray())
+            try {
+                val s = PbSign.Sign.parseFrom(data.getByteArrayExtra("verify_sign"))
+                ArouterUtils.openPhoneEmail(302, s.toByteArray())
+            } catch (e: Exception) {
+                showResourceToast(R.string.sign_is_empty)
+            }
         } else if (requestCode == this.requestCode) {
             // If the extra is missing or cannot be parsed, a toast is shown and the setting stays
             // unchanged.
