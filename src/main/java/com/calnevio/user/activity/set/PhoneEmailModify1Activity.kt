@@ -77,6 +77,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
     private fun navigateToModify2(data: ByteArray?) {
         // A null key and an empty key get different messages; only a non-empty key moves on to
         // step two.
+        dismissLoadingDialog()
         if(data == null){
             showToast(R.string.verify_fail)
             return
