@@ -62,7 +62,7 @@ class SetSecurityQuestionActivity : BaseMvvmActivity<ActivitySetSecurityQuestion
     }
 
     private fun submitSecurityQuestions(list: List<ItemSelectBean>) {
-        dismissLoadingDialog()
+        loadingDialog?.show()
         vm.setUserQuestions(list, sign, securityType)
     }
 
