@@ -62,7 +62,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
                         emptyToastStr = UiUtil.getString2(R.string.et_hint_tip_new)
                     )
                 ) return@singleClick
-                if (vm.userTags.size >= 3) {
+                if (vm.userTags.size >= allowCount) {
                     toast(
                         getString(R.string.user_tag_count_exceed_limit_def, resources.getInteger(
                             R.integer.NORMAL_USER_TAG_LIMIT
