@@ -73,8 +73,9 @@ class VfcCodeActivity : BaseMvvmActivity<ViewBinding>(),MobHelper.MobSmsSendCall
     }
 
     override fun onSendError(error: MobHelper.SmsMobError?) {
-        // A failed send hides the resend view. Only onCodeSent2 shows it again.
-        tvCountDown.isVisible = false
+        // A failed send shows the resend view so another code can be requested.
+        tvCountDown.isVisible = true
+        onCountdownFinished()
         dismissLoadingDialog()
         if (error != null) {
             UiUtil.instance.showToast(MobHelper.getErrorMsg(error))
