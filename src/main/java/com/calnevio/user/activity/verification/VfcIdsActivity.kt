@@ -36,10 +36,11 @@ class VfcIdsActivity : BaseMvvmActivity<ActivityVfcIdsBinding>() {
      */
     private fun checkInput() = with(etImgCode.text.toString().trim()) {
         when{
-            isEmpty() -> toast(UiUtil.getString2(R.string.login_vfc_input_hint_img_code))
-            etQuestion.text.toString().trim().isEmpty() -> toast(UiUtil.getString2(R.string.login_vfc_question_input_hint_))
-            mAdapter.getCheckedItems().isEmpty() -> toast(UiUtil.getString2(R.string.login_vfc_equment_hint_))
+            isEmpty() -> { toast(UiUtil.getString2(R.string.login_vfc_input_hint_img_code)); false }
+            etQuestion.text.toString().trim().isEmpty() -> { toast(UiUtil.getString2(R.string.login_vfc_question_input_hint_)); false }
+            mAdapter.getCheckedItems().isEmpty() -> { toast(UiUtil.getString2(R.string.login_vfc_equment_hint_)); false }
             else -> {
+                true
             }
         }
     }
@@ -79,8 +80,9 @@ class VfcIdsActivity : BaseMvvmActivity<ActivityVfcIdsBinding>() {
         binding.vfcNowText.apply {
             forbidAccessibility()
             singleClick {
-                checkInput()
-                viewModel.reset()
+                if (checkInput()) {
+                    viewModel.reset()
+                }
             }
         }
     }
