@@ -82,23 +82,24 @@ class AreaAdapter<B : AreaBaseBean> :
     private fun onItemClicked(item: B, view: View) {
         // Single selection within this list: every item is unchecked before the tapped one is
         // checked.
+        val hadChecked = data.any { it.isChecked }
         data.forEach {
             it.isChecked = false
         }
         item.isChecked = true
-        // Only leaf rows need a repaint, since rows with children show an arrow whatever their
-        // checked state. The listener still fires for every tap, so the caller can open the next
-        // level.
+        // Leaf rows need a repaint, and so does any tap that clears an earlier check mark; rows
+        // with children show an arrow whatever their checked state. The listener still fires for
+        // every tap, so the caller can open the next level.
         when (item) {
             is CityBean -> notifyDataSetChanged()
             is CountryBean -> {
-                if (item.provences.isNullOrEmpty()) {
+                if (hadChecked || item.provences.isNullOrEmpty()) {
                     notifyDataSetChanged()
                 }
             }
 
             is ProvinceBean -> {
-                if (item.cities.isNullOrEmpty()) {
+                if (hadChecked || item.cities.isNullOrEmpty()) {
                     notifyDataSetChanged()
                 }
             }
