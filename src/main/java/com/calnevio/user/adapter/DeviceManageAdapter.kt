@@ -36,8 +36,12 @@ class DeviceManageAdapter : RecyclerView.Adapter<BaseViewHolder<UserDeviceInfo>>
         }
         if (holder.itemView is ItemViewSimple) {
             val itemViewSimple = holder.itemView as ItemViewSimple
-            // Rows without deviceInfo are not bound.
-            val hardInfo = items[i].deviceInfo ?: return
+            // Rows without deviceInfo show the not-set text and take no clicks.
+            val hardInfo = items[i].deviceInfo ?: run {
+                itemViewSimple.setContentOrNotSet("")
+                itemViewSimple.setOnClickListener(null)
+                return
+            }
             val text =
                 if (hardInfo.model.isBlankText()) hardInfo.vendor else hardInfo.model
             // Both model and vendor missing gives an empty string.
