@@ -76,6 +76,8 @@ class GradeRankingAdapter(  private val periodType: PbUserEx.PeriodTypes ) :
             val unKnown = UiUtil.getString2(R.string.unKnow)
             ivHead.setAvatar(R.mipmap.img_main_default)
             tvName.bindData(unKnown,0,0)
+            tvPretty.isVisible = false
+            tvBatId.isVisible = false
         }else{
             ivHead.loadUserAvatar(user, 0)
             tvName.bindUser(user, false, true)
