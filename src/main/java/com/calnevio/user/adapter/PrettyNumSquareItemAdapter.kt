@@ -31,10 +31,12 @@ class PrettyNumSquareItemAdapter(
         tvPrettyNumPrice.visibility = if(item.isShowPrice) View.VISIBLE else View.GONE
 
         val xchs = item.xchs
-        // With no xchs, the price text is left as it is. Visibility alone follows isShowPrice.
+        // With no xchs, the price text is cleared. Visibility alone follows isShowPrice.
         if (xchs != null) {
             tvPrettyNumPrice.text =
                 UiUtil.getFormattedString(R.string.price_def, SimpleUtils.roundTo2Decimals(xchs.cost / 100f).toString())
+        } else {
+            tvPrettyNumPrice.text = ""
         }
 
         // A positive info.id gets the sold look: grey background, sold badge and dimmed number.
