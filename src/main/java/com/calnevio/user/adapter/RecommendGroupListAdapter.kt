@@ -19,10 +19,21 @@ import com.dorlarix.basic.view.components.SimpleCheckBox
  * not on the view.
  */
 class RecommendGroupListAdapter : BaseQuickAdapter<RecommendGroupWrapper, BaseViewHolder>(R.layout.item_recommend_group) {
+    private val idleCheckedListener = object : SimpleCheckBox.OnCheckedChangeListener {
+        override fun onCheckedChanged(fromUser: Boolean, checked: Boolean) {}
+    }
+
     override fun convert(holder: BaseViewHolder, item: RecommendGroupWrapper) {
-        // A wrapper with no group returns early, so that row's views keep whatever they last
-        // showed.
-        val officialGroup = item.group ?: return
+        // A wrapper with no group clears the row's views and listeners, then returns early.
+        val officialGroup = item.group ?: run {
+            holder.setText(R.id.name, "")
+            holder.getView<RoundedImageView>(R.id.imgHead).setImageDrawable(null)
+            val emptyCk: SimpleCheckBox = holder.getView(R.id.checkBox)
+            emptyCk.setOnCheckedChangeListener(idleCheckedListener)
+            emptyCk.isChecked = false
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         val tvGroupName: AppCompatTextView = holder.getView(R.id.name)
         val ck: SimpleCheckBox = holder.getView(R.id.checkBox)
         val imgHead: RoundedImageView = holder.getView(R.id.imgHead)
@@ -35,6 +46,7 @@ class RecommendGroupListAdapter : BaseQuickAdapter<RecommendGroupWrapper, BaseVi
             false
         )
         tvGroupName.text = officialGroup.name
+        ck.setOnCheckedChangeListener(idleCheckedListener)
         ck.isChecked = item.isChecked
         ck.setOnCheckedChangeListener(object : SimpleCheckBox.OnCheckedChangeListener {
             override fun onCheckedChanged(fromUser: Boolean, checked: Boolean) {
