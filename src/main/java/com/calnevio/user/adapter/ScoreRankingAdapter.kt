@@ -69,6 +69,7 @@ class ScoreRankingAdapter(private val periodType: PbUserEx.PeriodTypes) :
             ivHead.setAvatar(R.mipmap.img_main_default)
             tvName.bindData(defName, 0L, 0L)
             tvBatId.text = ""
+            tvPretty.visibility = View.GONE
         } else {
             ivHead.loadUserAvatar(item.userTable!!, 0)
             tvName.bindUser(item.userTable, false, true)
