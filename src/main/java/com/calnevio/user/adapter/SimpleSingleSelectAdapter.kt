@@ -21,7 +21,9 @@ class SimpleSingleSelectAdapter<T : SingleSelectBean>(private val list: List<T>)
      * A tap on the already selected item returns here, so the listener does not fire again.
      */
     private fun selectItem(holder: BaseViewHolder<T>, positionParent: Int, view: View) {
-        val item = list[holder.adapterPosition]
+        val adapterPosition = holder.adapterPosition
+        if (adapterPosition == RecyclerView.NO_POSITION) return
+        val item = list[adapterPosition]
         if (item.isSelect) return
         // This is -1 when nothing was selected before. If several items were flagged, it ends on
         // the last one.
