@@ -135,7 +135,7 @@ class VerifySecuQuesDialog(
             if (swipeHelper == null) {
                 swipeHelper = SwipeVerificationCodeHelper(activity, object : SwipeVerificationCodeHelper.SwipeVerificationCodeEventCallback {
                     override fun onSuccess(captchaToken: PbSign.Sign) {
-                        requestVerify(selectBean1, selectBean2, captchaToken, this@VerifySecuQuesDialog.userId)
+                        requestVerify(binding.itemQues1.getSelectedBean() ?: selectBean1, binding.itemQues2.getSelectedBean() ?: selectBean2, captchaToken, this@VerifySecuQuesDialog.userId)
                     }
                 })
             }
