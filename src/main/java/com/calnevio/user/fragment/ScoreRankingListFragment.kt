@@ -132,6 +132,7 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
         }
         // A null root means the layout's own root layout params are not applied.
         headMe = LayoutInflater.from(context).inflate(R.layout.head_score_ranking_me, null)
+        adapter.addHeaderView(headMe)
 
         emptyView = LayoutInflater.from(context).inflate(R.layout.empty_notice_bg_white, null)
         tvNotice=emptyView.findViewById<TextView>(R.id.tvNotice)
