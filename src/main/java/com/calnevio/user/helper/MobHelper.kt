@@ -55,6 +55,7 @@ class MobHelper(val callback: MobSmsSendCallback) {
         // countingDown lives in the companion object, so it is shared by every MobHelper; while it
         // is true a call sends nothing and reports nothing.
         if (!countingDown) {
+            countingDown = true
             CoroutineTaskHelper.launchIo({
                 // The "+" is stripped before parsing, so "+86" becomes 86; a country value that is
                 // not numeric throws here.
