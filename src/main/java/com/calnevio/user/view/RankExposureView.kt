@@ -76,6 +76,7 @@ class RankExposureView @JvmOverloads constructor(
         if (SpUserHelper.isAllowedWithVip(userTable.switches, userTable.vip)) {
             binding.tvBatId.visibility = View.GONE
         } else {
+            binding.tvBatId.visibility = View.VISIBLE
             binding.tvBatId.text = "ID:${userTable.batId}"
         }
         // The multiplier starts at 1 and adds the extra times; for example, getScoreMultiplier
