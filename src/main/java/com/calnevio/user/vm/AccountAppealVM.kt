@@ -42,6 +42,8 @@ class AccountAppealVM : BaseFileViewModel() {
      * after a page loads successfully.
      */
     private var offset:Long = 0
+    // Incremented on every refresh so that pages requested before it are dropped.
+    private var listGeneration = 0
     val pageSize = 20
     //step hold
     var banXid: String = ""
@@ -295,9 +297,18 @@ class AccountAppealVM : BaseFileViewModel() {
     fun loadAppealList(isRefresh:Boolean){
         // The reset happens before the coroutine starts, so the request below always reads 0 on
         // refresh.
-        if(isRefresh) offset = 0
+        val requestOffset: Long
+        val generation: Int
+        synchronized(this) {
+            if(isRefresh) {
+                offset = 0
+                listGeneration++
+            }
+            requestOffset = offset
+            generation = listGeneration
+        }
         launchOnIoTryCatchWithDefaults({
-            val response = repAppeal.listAppeals(offset, pageSize, SpHoldHelper.appealTimeUser)
+            val response = repAppeal.listAppeals(requestOffset, pageSize, SpHoldHelper.appealTimeUser)
             if(!disposeSimpleResultWithDefaults(response, true)){
                 return@launchOnIoTryCatchWithDefaults
             }
@@ -325,10 +336,13 @@ class AccountAppealVM : BaseFileViewModel() {
 
             // The first value is the refresh flag this page was requested with. The second is the
             // freeze flag from the response.
-            ldAppealList.postValue(Triple(isRefresh, response.body!!.freeze,appealResult))
-            // Advances by pageSize, not by the number of rows returned. After a refresh and one
-            // further page, offset is 40.
-            offset+=pageSize
+            synchronized(this@AccountAppealVM) {
+                if (generation != listGeneration) return@launchOnIoTryCatchWithDefaults
+                ldAppealList.postValue(Triple(isRefresh, response.body!!.freeze,appealResult))
+                // Advances by pageSize, not by the number of rows returned. After a refresh and one
+                // further page, offset is 40.
+                offset = requestOffset + pageSize
+            }
         }){
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         }
