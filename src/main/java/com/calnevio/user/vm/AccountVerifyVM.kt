@@ -309,10 +309,26 @@ class AccountVerifyVM : BaseViewModel() {
                 ldPwdModifyPhone.postValue(Pair(false, queryResponse.n))
                 return@launchOnIoTryCatch
             }
-            // Only the stored phone and zone are updated here. The cache and the account-manage
-            // row are not.
+            // The stored phone and zone, the cached user, the account-manage row and a matching
+            // remembered last-login phone are all updated here.
+            val mOld = "${SpUserHelper.phoneZone}-${SpUserHelper.phone}"
+            val mNew = "${zone}-${phone}"
             SpUserHelper.phone = phone
             SpUserHelper.phoneZone = zone
+            if (SpHoldHelper.lastLoginPhone == mOld) {
+                SpHoldHelper.lastLoginPhone = mNew
+            }
+            UserCache.get2(SpUserHelper.uid2)?.apply {
+                this.phone = mNew
+                UserCache.saveUser(uid, this)
+            }
+            Dao.accountManageDao?.apply {
+                val current = getAccountByUid(SpUserHelper.uid2)
+                current?.let { entity->
+                    entity.phone = mNew
+                    updateSuspend(entity)
+                }
+            }
             // The bus event is posted on the main thread and carries the new phone.
             switchMainThread { BusProxy.post("bind_modify_phone_success_notify_view", phone) }
             ldPwdModifyPhone.postValue(Pair(true, 1))
