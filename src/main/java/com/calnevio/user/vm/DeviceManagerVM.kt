@@ -97,7 +97,7 @@ class DeviceManagerVM : BaseViewModel() {
                     lastDevid = ""
                     // Sorting waits until every page is in, putting the latest ltm first.
                     if (deviceList.size > 1) deviceList.sortByDescending { it.ltm }
-                    ldDeviceList.postValue(deviceList)
+                    ldDeviceList.postValue(deviceList.toList())
                 }
             }
         }, {
