@@ -318,9 +318,6 @@ class GradeVM : BaseViewModel() {
         // schedule a new one.
         synchronized(this) {
             // 清除前台任务
-            if (pendingForegroundTask != null) {
-                com.calnevio.base.utils.UiUtil.runOnSingleThread(pendingForegroundTask!!)
-            }
             pendingForegroundTask = null
         }
     }
@@ -332,8 +329,13 @@ class GradeVM : BaseViewModel() {
         if (pendingForegroundTask != null) {
             return
         }
-        pendingForegroundTask = Runnable {
-            addForegroundScore(activity)
+        pendingForegroundTask = object : Runnable {
+            override fun run() {
+                if (pendingForegroundTask !== this) {
+                    return
+                }
+                addForegroundScore(activity)
+            }
         }
         // The 5000 ms delay runs before addForegroundScore, which checks inBackground again when
         // it fires.
@@ -468,7 +470,7 @@ class GradeVM : BaseViewModel() {
                     PbUserEx.ScoreEids.ScoreInvitation, PbUserEx.ScoreEids.ScoreExchange, PbUserEx.ScoreEids.ScoreInvitationNormal -> {
                         total += scrollDetail.score
                         normalTotal += scrollDetail.score
-                        taskEids[scrollDetail.eid]?.score = scrollDetail.score
+                        taskEids[scrollDetail.eid]?.let { it.score += scrollDetail.score }
                     }
 
                     else -> {
@@ -478,7 +480,7 @@ class GradeVM : BaseViewModel() {
                         total += scrollDetail.score
                         normalTotal += scrollDetail.score / multiplier
                         // 累计每一个子项
-                        taskEids[scrollDetail.eid]?.score = scrollDetail.score / multiplier
+                        taskEids[scrollDetail.eid]?.let { it.score += scrollDetail.score / multiplier }
                     }
                 }
             }
@@ -578,8 +580,8 @@ class GradeVM : BaseViewModel() {
                 }
                 list.add(GradeRankingBean(scoreListInfo, null, rankingOffset))
             }
-            // Users come from UserCache only; uids missing from the result keep a null userTable.
-            val users = UserCache.gets(list.map { it.scoreInfo.uid })
+            // Users are queried for this page; uids missing from the result keep a null userTable.
+            val users = UserQuerier.queryUsers(list.map { it.scoreInfo.uid }, 3L)
             list.indices.forEach {
                 val item = list[it]
                 item.userTable = users[item.scoreInfo.uid]
