@@ -106,9 +106,9 @@ class GroupPrettyVM : PrettyBaseVM() {
                 }
                 attentionListLiveData.postValue(attentionIds)
                 if (isNeedGrade) {
-                    // Only the ids of the page just read go to the grade query, not all of
-                    // attentionIds.
-                    obtainPrettyNumGradeList(list, PbTypes.IdTypes.IT_Group)
+                    // With isNeedAll every page read goes to the grade query (all of
+                    // attentionIds); otherwise only the ids of the page just read.
+                    obtainPrettyNumGradeList(if (isNeedAll) attentionIds.toList() else list, PbTypes.IdTypes.IT_Group)
                 }
             } else errorLiveData.postValue(ViewError(-10001, "${response.error}"))
         }, {

@@ -199,7 +199,8 @@ class PrettyNumVM : PrettyBaseVM() {
             attentionListLiveData.postValue(attentionIds)
 
             if (isNeedGrade) {
-                obtainPrettyNumGradeList(xidList, PbTypes.IdTypes.IT_Uid)
+                // With isNeedAll every page read (all of attentionIds) goes to the grade query.
+                obtainPrettyNumGradeList(if (isNeedAll) attentionIds.toList() else xidList, PbTypes.IdTypes.IT_Uid)
             }
         }, error = {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
