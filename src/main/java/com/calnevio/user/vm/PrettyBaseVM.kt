@@ -146,6 +146,7 @@ abstract class PrettyBaseVM : BaseViewModel() {
             )
             if (ris.code == 200) {
                 if (ris.body != null && (ris.body as PbXid.XidListSampleQueryResponse).xidsList !== null ) {
+                    synchronized(mapNumTotal) {
                     mapNumTotal.clear()
                     (ris.body as PbXid.XidListSampleQueryResponse).xidsList.forEachIndexed { index, xidInfo ->
                         val grade = xidInfo.grade
@@ -200,6 +201,7 @@ abstract class PrettyBaseVM : BaseViewModel() {
                         }
                     }
                     numListLiveData.postValue(ls)
+                    }
                 }else{
                     errorLiveData.postValue(ViewError(-10001,"${ris.error}"))
                 }
