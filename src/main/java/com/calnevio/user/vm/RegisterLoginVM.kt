@@ -283,19 +283,18 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
             val loginTypeEmun = convertLoginType(loginType)
             var step2Response =
                 registerRepository.phoneEmailLoginStep2V245(sign, verifyNumber, loginTypeEmun)
-            // The body is read before success is checked. A null body throws here and ends in the
-            // -10000 handler.
-            var loginResponse = step2Response.body!!
+            // The body may be missing on a failure code, so it is read only where it is needed.
+            val loginResponse = step2Response.body
             // The uid comes from the user when present, otherwise from the top-level uid field.
-            if (loginResponse.hasUser()) {
+            if (loginResponse?.hasUser() == true) {
                 setUid(loginResponse.user.uid)
-            } else {
+            } else if (loginResponse != null) {
                 setUid(loginResponse.uid)
             }
             if (step2Response.success()) {
-                loginSocketAndSaveAddress(loginResponse)
+                loginSocketAndSaveAddress(loginResponse!!)
             } else if (step2Response.code == 490) {
-                val switches = loginResponse.user.switches
+                val switches = loginResponse!!.user.switches
                 sessionBytes = loginResponse.body
                 loginTm = loginResponse.tm
                 if (SpUserHelper.hasBit39Set(switches)) {
