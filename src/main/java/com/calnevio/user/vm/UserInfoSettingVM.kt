@@ -157,9 +157,9 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
         }
 
         infoBean.gender?.let {
-            // Bit 0x100 is ORed into the stored gender, so gender 1 is saved as 0x101 (257). The
-            // user row at the gender update below uses the same value so the two stay equal.
-            SpUserHelper.gender = it or 0x100
+            // The gender code is stored as given. The user row at the gender update below uses
+            // the same value so the two stay equal.
+            SpUserHelper.gender = it
             SpHoldHelper.setModifyGenderTime(System.currentTimeMillis())
         }
 
@@ -193,7 +193,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
             user.birthday = it
         }
         infoBean.gender?.let {
-            user.gender = it or 0x100
+            user.gender = it
         }
         infoBean.signature?.let {
             user.signature = it
@@ -403,10 +403,10 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
         launchOnIoTryCatch({
             val response = userSetRepository.userIsOpenSetPositive(type, switch)
             if (response.success()) {
-                // XOR flips the stored bit whatever the value of switch, so the cached set stays
-                // right only if it held the opposite state before the call. Example: userPubSet
-                // 0b0110 with type 0b0010 gives 0b0100.
-                SpUserHelper.userPubSet = SpUserHelper.userPubSet xor type
+                // Sets the stored bit when switch is true and clears it otherwise, so the cached
+                // set matches the requested state. Example: userPubSet 0b0110 with type 0b0010 and
+                // switch false gives 0b0100.
+                SpUserHelper.userPubSet = if (switch) SpUserHelper.userPubSet or type else SpUserHelper.userPubSet and type.inv()
                 postLiveDataValue(openUserSetLiveData, Pair(true, type))
             } else {
                 postLiveDataValue(openUserSetLiveData, Pair(false, type))
