@@ -8,12 +8,13 @@ internal suspend fun UserInfoSettingVM.toggleGroupSystemNotificationWork(close: 
     val data = MsgApi.getInstance().setApnsQuietSession(close)
     val cmdCode =
         if (close) 2 else 0
-    // The mute config is applied before the result is checked, even if the server call failed.
-    MuteConfigGetter.setSelfMuteConfig(cmdCode)
     // Success needs code 200, non-null data and n above zero.
+    val success = data.code == 200L && data.data != null && checkNotNull(data.data).n > 0L
+    // The mute config is applied only when the server call succeeded.
+    if (success) MuteConfigGetter.setSelfMuteConfig(cmdCode)
     groupNotificationLiveData.postLiveDataValue(
         Pair(
-            data.code == 200L && data.data != null && checkNotNull(data.data).n > 0L,
+            success,
             close
         )
     )
