@@ -12,9 +12,10 @@ internal suspend fun UserInfoSettingVM.setUserIsOpenSetHighBitWork(
     val tempType = type shl 32
     val res = userSetRepository.userIsOpenSetPositive(tempType, isClose, sign)
     if (disposeSimpleResultWithDefaults(res, true)) {
-        // The xor flips only that bit in the cached set, matching the accepted toggle.
+        // Sets that bit in the cached set when closing and clears it when opening.
         val openUserPubSet =
-            SpUserHelper.instance.userPubSet xor tempType
+            if (isClose) SpUserHelper.instance.userPubSet or tempType
+            else SpUserHelper.instance.userPubSet and tempType.inv()
         SpUserHelper.instance.userPubSet = openUserPubSet
         openUserSetLiveData.postValue(Pair(true, type))
     }

@@ -258,11 +258,11 @@ class VipVM:BaseViewModel() {
             // becomes 1 shl 32 = 4294967296.
             val response = userSetRep.userIsOpenSetPositive(type shl 32, isClose)
             if (response.success()) {
-                // Only after server success, XOR flips that same high bit in the stored set. The
-                // local value matches the server only if it held the opposite state before the
-                // call.
+                // Only after server success, that same high bit in the stored set is set when
+                // closing and cleared when opening, so the local value matches the server.
                 SpUserHelper.getInstance().userPubSet =
-                    SpUserHelper.getInstance().userPubSet xor (type shl 32)
+                    if (isClose) SpUserHelper.getInstance().userPubSet or (type shl 32)
+                    else SpUserHelper.getInstance().userPubSet and (type shl 32).inv()
                 ldSetVipPermission.postValue(Pair(true, type))
             } else {
                 ldSetVipPermission.postValue(Pair(false, type))
