@@ -15,9 +15,8 @@ class Stopwatch(private val tag: String = "") {
     }
 
     fun stopAndGetElapsed(): Long {
-        // Before start() or after a previous stop, startTime is 0, so this returns the raw clock
-        // value.
-        val time = System.currentTimeMillis() - startTime + elapsedTime
+        // Before start() or after a previous stop, startTime is 0, so only elapsedTime is returned.
+        val time = if (startTime == 0L) elapsedTime else System.currentTimeMillis() - startTime + elapsedTime
         startTime = 0L
         return time
     }

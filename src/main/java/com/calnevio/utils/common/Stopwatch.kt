@@ -13,7 +13,7 @@ class Stopwatch(private val tag: String = "") {
     }
 
     fun stop(): Long {
-        elapsed += System.currentTimeMillis() - startTime
+        if (startTime != 0L) elapsed += System.currentTimeMillis() - startTime
         // A startTime of 0 marks the watch as stopped, so getElapsedTime returns the frozen total.
         startTime = 0L
         return elapsed
