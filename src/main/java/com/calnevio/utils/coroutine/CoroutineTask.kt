@@ -1,11 +1,13 @@
 package com.calnevio.utils.coroutine
 
 import com.calnevio.logger.LogUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -119,6 +121,7 @@ open class CoroutineTask {
         try {
             block()
         } catch (e: Throwable) {
+            if (e is CancellationException && !isActive) throw e
             onError(e)
         } finally {
             finallyBlock()
