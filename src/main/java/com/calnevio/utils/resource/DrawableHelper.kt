@@ -22,7 +22,7 @@ object DrawableHelper {
             val resources = context.resources
             LogUtil.instance.logVerbose(
                 "Error in getVectorDrawable. resVector=" + resVector
-                        + ", resName=" + resources.getResourceName(resVector)
+                        + ", resName=" + runCatching { resources.getResourceName(resVector) }.getOrNull()
                         + e.message
             )
             null
