@@ -69,6 +69,9 @@ public class WebRTCManager {
     }
 
     public void startConnection(String connectId, Context context,EglBase eglBase,IViewCallback callback){
+        if (null!=peerConnectionHelper){
+            peerConnectionHelper.close();
+        }
         peerConnectionHelper = new PeerConnectionHelper(null,null);
         peerConnectionHelper.initVideoContext(context,eglBase);
         setViewCallback(callback);
