@@ -187,7 +187,7 @@ abstract class BatApplication : Application() {
         try {
             val mLoadedApk = BatApplication::class.java.getField("mLoadedApk")
             mLoadedApk.isAccessible = true
-            val apk = mLoadedApk.get(Companion)
+            val apk = mLoadedApk.get(this)
             val mActivityThreadField = apk.javaClass.getDeclaredField("mActivityThread")
             mActivityThreadField.isAccessible = true
             val activityThread = mActivityThreadField.get(apk)
