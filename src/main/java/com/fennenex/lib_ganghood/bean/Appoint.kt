@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * name：@人
  */
-data class Appoint constructor(@SerializedName("n") val name: String, @SerializedName("u") val uid: Long, @SerializedName("b") var anonymous: Boolean = false) : Parcelable {
+data class Appoint constructor(@SerializedName(value = "n", alternate = ["name"]) val name: String, @SerializedName(value = "u", alternate = ["uid"]) val uid: Long, @SerializedName("b") var anonymous: Boolean = false) : Parcelable {
 
     /**
      * Read order must match writeToParcel: name, uid, then anonymous as a byte. A null name

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
 import com.dorlarix.im.PbMeta
 
 data class Appoint(
-    @SerializedName("n")
+    @SerializedName(value = "n", alternate = ["name"])
     val name: String,
-    @SerializedName("u") val uid: Long,
+    @SerializedName(value = "u", alternate = ["uid"]) val uid: Long,
     @SerializedName("b") var anonymous: Boolean
 ) : Parcelable {
 
