@@ -20,17 +20,29 @@ data class ScoreBuffConfig(
     Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readDouble(),
+        parcel.readDouble(),
+        parcel.readDouble(),
+        parcel.readDouble(),
+        parcel.readDouble(),
+        parcel.readDouble(),
+        parcel.readDouble(),
         parcel.readDouble()
     ) {
     }
 
     /**
-     * Only pretty and vip are written, in the order the Parcel constructor reads them. svip
-     * through bdVip come back as their default values after a round trip.
+     * All fields are written, in the order the Parcel constructor reads them, so every
+     * configured value survives a round trip.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeDouble(pretty)
         parcel.writeDouble(vip)
+        parcel.writeDouble(svip)
+        parcel.writeDouble(gvip)
+        parcel.writeDouble(pvip)
+        parcel.writeDouble(dvip)
+        parcel.writeDouble(gdVip)
+        parcel.writeDouble(bdVip)
     }
 
     override fun describeContents(): Int {
