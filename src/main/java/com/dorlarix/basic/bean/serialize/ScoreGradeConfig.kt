@@ -16,17 +16,18 @@ data class ScoreGradeConfig(
      */
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(ScoreBuffConfig::class.java.classLoader),
-        parcel.createTypedArrayList(Task)?:ArrayList()
+        parcel.createTypedArrayList(Task)?:ArrayList(),
+        parcel.createIntArray()?.toCollection(ArrayList<Int>()) ?: arrayListOf()
     ) {
     }
 
     /**
-     * The write order must match the Parcel constructor: buffs first, then tasks. svipScore is not
-     * written, so it comes back empty.
+     * The write order must match the Parcel constructor: buffs first, then tasks, then svipScore.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(buffs, flags)
         parcel.writeTypedList(tasks)
+        parcel.writeIntArray(svipScore.toIntArray())
     }
 
     override fun describeContents(): Int {
