@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
+import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
@@ -64,6 +65,9 @@ public class EmoticonSpan extends DynamicDrawableSpan {
         } else {
             b = drawable != null ? drawable : getDrawable();
         }
+        if (b == null) {
+            return;
+        }
         int saveCount = canvas.save();
         int transY = y + paint.getFontMetricsInt().top;
         // Centers the drawable within the font's top-to-bottom height. With font top -30 and
@@ -93,6 +97,7 @@ public class EmoticonSpan extends DynamicDrawableSpan {
                 drawable.setBounds(0, verticalOffset, width, height + verticalOffset);
             }
         } catch (Exception e) {
+            Log.w("EmoticonSpan", "Failed to load emoticon " + emoticonId, e);
         }
         return drawable;
     }
@@ -100,6 +105,9 @@ public class EmoticonSpan extends DynamicDrawableSpan {
     @Override
     public int getSize(@NotNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         Drawable d = cached ? getWeakDrawable() : getDrawable();
+        if (d == null) {
+            return 0;
+        }
         Rect rect = d.getBounds();
         if (fontMetricsInt != null) {
             Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
