@@ -1,5 +1,7 @@
 package com.dorlarix.basic.emotion
 
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseIntArray
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
@@ -17,8 +19,7 @@ object EmotionData {
     val instance: EmotionData get() = this
     /**
      * This returns the same list instance that loadDefaultEmotions refills in place, not a copy.
-     * It stays empty until loadDefaultsAsync has run, and a caller iterating it during a reload
-     * sees it change.
+     * It stays empty until a load from loadDefaultsAsync has been published on the main thread.
      */
     val emotionList: ArrayList<Emotion>
         get() = sortedEmotions
@@ -335,8 +336,8 @@ object EmotionData {
     )
 
     /**
-     * SYNCHRONIZED guards only the one-time creation of this list. The clear() and add() calls in
-     * loadDefaultEmotions run later on the executor thread without holding that lock.
+     * SYNCHRONIZED guards only the one-time creation of this list. The clear() and addAll() calls in
+     * loadDefaultEmotions run later on the main thread without holding that lock.
      */
     private val sortedEmotions: ArrayList<Emotion> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ArrayList<Emotion>()
@@ -369,9 +370,9 @@ object EmotionData {
     }
 
     private fun loadDefaultEmotions() {
-        // Clearing first lets repeated loads replace the list instead of appending a second copy
-        // of every entry.
-        sortedEmotions.clear()
+        // The entries are collected apart; the shared list is cleared and refilled below, so
+        // repeated loads replace it instead of appending a second copy of every entry.
+        val loaded = ArrayList<Emotion>()
         var maxLength = 0
         var minLength = 0
         LogUtil.logError("==> Emotion json null or empty. using default config.")
@@ -380,19 +381,24 @@ object EmotionData {
         // keeps its first position and takes the last value, so the list gets one Emotion per
         // distinct key, in first-seen order.
         for ((key, value) in defaultEmotions) {
-            sortedEmotions.add(Emotion(value, key))
+            loaded.add(Emotion(value, key))
             maxLength = Math.max(maxLength, key.length)
             minLength = if (minLength == 0) key.length else Math.min(minLength, key.length)
         }
-        // Both lengths are published only after the loop, so a reader during loading can see a
-        // partly filled list with the previous lengths.
-        maxKeyLength = maxLength
-        emotionKeyLength = maxLength
+        // The list and both lengths are published together on the main thread, where readers
+        // iterate the list.
+        val finalMaxLength = maxLength
+        Handler(Looper.getMainLooper()).post {
+            sortedEmotions.clear()
+            sortedEmotions.addAll(loaded)
+            maxKeyLength = finalMaxLength
+            emotionKeyLength = finalMaxLength
+        }
     }
 
     /**
-     * This returns at once, and the load happens on the unbounded executor. Each call clears and
-     * refills the shared list, so overlapping calls can interleave their writes.
+     * This returns at once, and the load happens on the unbounded executor. Each call then clears
+     * and refills the shared list in one step on the main thread.
      */
     fun loadDefaultsAsync() {
         AsyncTaskExecutors.getUnboundedExecutor().execute(Runnable {
