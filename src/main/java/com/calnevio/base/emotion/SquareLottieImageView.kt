@@ -14,6 +14,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 
 class SquareLottieImageView(context: Context, attrs: AttributeSet? = null) : LottieImageView(context, attrs) {
+    private var currentEmotion: PicEmotion? = null
     private fun loadFromFile(file: File?, emotion: PicEmotion) {
         // A null file, from a failed copy or gunzip, clears the view so a previous sticker is not
         // left showing.
@@ -42,6 +43,7 @@ class SquareLottieImageView(context: Context, attrs: AttributeSet? = null) : Lot
     }
 
     fun setEmotion(emotion: PicEmotion) {
+        currentEmotion = emotion
         // A cached drawable is replayed directly, with no file access.
         if (emotion.stickerDraw != null) {
             playAnimation(emotion.stickerDraw!!)
@@ -89,10 +91,12 @@ class SquareLottieImageView(context: Context, attrs: AttributeSet? = null) : Lot
                     }
                     return@runFunction null
                 }, { zip: File? ->
-                    loadFromFile(
-                        zip,
-                        emotion
-                    )
+                    if (currentEmotion === emotion) {
+                        loadFromFile(
+                            zip,
+                            emotion
+                        )
+                    }
                 })
             }
         }

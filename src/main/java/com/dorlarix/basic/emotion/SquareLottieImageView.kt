@@ -13,6 +13,7 @@ import java.io.InputStreamReader
 
 class SquareLottieImageView(context: Context, attributeSet: AttributeSet? = null) :
     LottieImageView(context, attributeSet) {
+    private var currentEmotion: PicEmotion? = null
     /**
      * Both specs are the width spec, so the height follows the width constraint and the view stays
      * square.
@@ -48,6 +49,7 @@ class SquareLottieImageView(context: Context, attributeSet: AttributeSet? = null
      * gunzipped to "unzip_" plus the name, and shown.
      */
     fun loadEmotion(emotion: PicEmotion) {
+        currentEmotion = emotion
         val drawable = emotion.stickerDraw
         if (drawable != null) {
             startAnimation(drawable)
@@ -100,7 +102,9 @@ class SquareLottieImageView(context: Context, attributeSet: AttributeSet? = null
                         } else null
                     } else null
                 }, { file ->
-                    showFile(file, emotion)
+                    if (currentEmotion === emotion) {
+                        showFile(file, emotion)
+                    }
                 })
             } else {
                 showFile(unzipFile, emotion)
