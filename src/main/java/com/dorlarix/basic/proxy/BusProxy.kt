@@ -56,12 +56,11 @@ object BusProxy {
             // share a key for the same tag.
             val managerTag = bus.toString() + "|*~*|" + it
             busMap[managerTag] = bus
-            // Sticky data goes through post, so every listener already on that tag receives it
-            // again, not just this one.
+            // Sticky data goes only to this listener, not to others already on that tag.
             if (stickyDataMap.isNotEmpty()) {
                 stickyDataMap.entries.forEach { entry ->
                     if (entry.key == it) {
-                        post(it, entry.value)
+                        bus.onEvent(it, entry.value)
                     }
                 }
             }
