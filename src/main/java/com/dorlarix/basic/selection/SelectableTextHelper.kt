@@ -43,7 +43,8 @@ class SelectableTextHelper private constructor(builder: Builder) {
     fun selectAll() {
         val text = textView.text ?: return
         selectionInfo.text = text
-        val spannable = text as? Spannable ?: SpannableString(text).also { textView.text = it }
+        val spannable = text as? Spannable
+            ?: SpannableString(text).let { textView.setText(it, TextView.BufferType.SPANNABLE); textView.text as Spannable }
         spannable.removeSpan(highlight)
         spannable.setSpan(highlight, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         showPopup()
