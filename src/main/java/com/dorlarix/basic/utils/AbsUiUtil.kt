@@ -977,12 +977,15 @@ abstract class AbsUiUtil : UiFeatures {
     @ColorInt
     fun getAttrColor(context: Context, @AttrRes attr: Int): Int {
         val value = TypedValue()
-        // resolveRefs is false, so value.data holds the referenced resource id. The attribute must
-        // therefore point at a colour resource. An unresolved attribute throws.
-        if (!context.theme.resolveAttribute(attr, value, false)) {
+        // References are resolved, so value.data holds a literal colour, or value.resourceId names
+        // a colour resource such as a state list. An unresolved attribute throws.
+        if (!context.theme.resolveAttribute(attr, value, true)) {
             throw IllegalStateException("The attribute was not found or invalid")
         }
-        return ContextCompat.getColor(context, value.data)
+        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+            return value.data
+        }
+        return ContextCompat.getColor(context, value.resourceId)
     }
 
     @DrawableRes
@@ -1027,8 +1030,8 @@ abstract class AbsUiUtil : UiFeatures {
         @StyleableRes index: Int,
         default: String = ""
     ): String {
-        // A zero index and a missing resource both return default.
-        if (index == 0) {
+        // A negative index and a missing resource both return default.
+        if (index < 0) {
             return default
         }
         val resourceId = typedArray.getResourceId(index, 0)
