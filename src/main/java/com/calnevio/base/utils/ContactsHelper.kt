@@ -96,9 +96,9 @@ object ContactsHelper {
     }
 
     private fun compareBeans(bean1: BaseIndexPinyinBean, bean2: BaseIndexPinyinBean): Int {
-        var result = 0
-        // Pairs where either bean skips pinyin compare as equal. The !! relies on assignIndexTags
+        // A bean that skips pinyin sorts before one that needs it. The !! relies on assignIndexTags
         // having tagged every bean that needs pinyin.
+        var result = bean1.isNeedToPinyin().compareTo(bean2.isNeedToPinyin())
         if (bean1.isNeedToPinyin() && bean2.isNeedToPinyin()) {
             val isBegin1 = bean1.getIndexTag()!!.contains("#")
             val isBegin2 = bean2.getIndexTag()!!.contains("#")

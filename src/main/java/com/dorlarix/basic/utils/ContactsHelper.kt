@@ -84,7 +84,7 @@ object ContactsHelper {
             fillPinyin(datas)
             setIndexTags(datas)
             Collections.sort(datas, Comparator { o1, o2 ->
-                if (!o1.isNeedToPinyin() || !o2.isNeedToPinyin()) return@Comparator 0
+                if (!o1.isNeedToPinyin() || !o2.isNeedToPinyin()) return@Comparator o1.isNeedToPinyin().compareTo(o2.isNeedToPinyin())
                 if (o1.indexTag!!.contains("#") xor o2.indexTag!!.contains("#")) {
                     if (o1.indexTag!!.contains("#")) 1
                     else -1
