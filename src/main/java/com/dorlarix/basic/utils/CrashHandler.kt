@@ -159,6 +159,13 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         if (!::context.isInitialized) {
+            val handler = defaultHandler
+            if (handler != null) {
+                handler.uncaughtException(t, e)
+            } else {
+                e.printStackTrace()
+                exitProcess()
+            }
             return
         }
         UiUtil.showToast(R.string.app_error_exit)
