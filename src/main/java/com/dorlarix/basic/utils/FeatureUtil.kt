@@ -195,6 +195,7 @@ object FeatureUtil {
                 (lock as Object).wait(timeout)
             } catch (ex: InterruptedException) {
                 LogUtil.logErrorThrowable(ex)
+                Thread.currentThread().interrupt()
             }
         }
     }
