@@ -115,7 +115,7 @@ object GroupSilentHelper {
         }
 
         // 前一天开始且跨天持续到今天的时间段
-        val yTime = TimeUtils.getMillisByNow(-1L, 24 * 60 * 60 * 1000)
+        val yTime = nowTime - 24 * 60 * 60 * 1000L
         val yesterdayDate = TimeUtils.millis2String(yTime, TimeUtils.getSafeDateFormat("dd")).toLong()
         if (cronObj.days.and(1L.shl((yesterdayDate % 31).toInt())) != 0L) {
             val weekday = DateUtil.instance.getWeekdayIndex(Date(yTime)).toLong() % 7
