@@ -101,14 +101,14 @@ object MapUtil {
         // A start latitude of exactly 0.0 means no start point. The sname, slat and slon
         // parameters are then left out of the URI.
         if (slat != 0.0) {
-            // Names are appended unencoded, so Uri.parse sees them verbatim.
-            sb.append("&sname=").append(sname)
+            // Names are encoded, so an & or # in a name cannot split or cut the query.
+            sb.append("&sname=").append(Uri.encode(sname))
             sb.append("&slat=").append(slat)
             sb.append("&slon=").append(slon)
         }
         sb.append("&dlat=").append(dlat)
                 .append("&dlon=").append(dlon)
-                .append("&dname=").append(dname)
+                .append("&dname=").append(Uri.encode(dname))
                 .append("&dev=0")
                 .append("&t=0")
         val uri = Uri.parse(sb.toString())
@@ -167,7 +167,7 @@ object MapUtil {
      */
     @Throws(Exception::class)
     fun openGeoIntent(context: Context, lat: Double, lon: Double, name: String) {
-        val data = Uri.parse("geo:$lat,$lon?q=$name")
+        val data = Uri.parse("geo:$lat,$lon?q=${Uri.encode(name)}")
         val intent = Intent(Intent.ACTION_VIEW, data)
         context.startActivity(intent)
     }
@@ -192,9 +192,9 @@ object MapUtil {
             val srclatlng = StringBuilder()
             srclatlng.append(baidu[1]).append(",").append(baidu[0])
             url.append("origin=")
-                    .append("latlng:").append(srclatlng.toString()).append("|name:").append(sname)
+                    .append("latlng:").append(srclatlng.toString()).append("|name:").append(Uri.encode(sname))
         }
-        url.append("&destination=").append("latlng:").append(dstlatlng.toString()).append("|name:").append(dname)
+        url.append("&destination=").append("latlng:").append(dstlatlng.toString()).append("|name:").append(Uri.encode(dname))
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setPackage(BAIDU_PACKAGE)
         intent.data = Uri.parse(url.toString())
@@ -228,12 +228,12 @@ object MapUtil {
         val sb = StringBuilder()
         sb.append("qqmap://map/routeplan?type=drive&policy=0&referer=samplevendor")
         if (slat != 0.0) {
-            sb.append("&from=").append(sname)
+            sb.append("&from=").append(Uri.encode(sname))
             sb.append("&fromcoord=")
                     .append(slat).append(",")
                     .append(slon)
         }
-        sb.append("&to=").append(dname)
+        sb.append("&to=").append(Uri.encode(dname))
                 .append("&tocoord=")
                 .append(dlat).append(",")
                 .append(dlon)

@@ -102,7 +102,7 @@ object MapUtil {
                 .append(",")
                 .append(oldlongitude)
                 .append("|name:")
-                .append(oldName)
+                .append(Uri.encode(oldName))
         }
         // A null name is appended as the text null.
         sbUrl.append("&destination=latlng:")
@@ -110,7 +110,7 @@ object MapUtil {
             .append(",")
             .append(newLongitude)
             .append("|name:")
-            .append(newName)
+            .append(Uri.encode(newName))
         val intent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse(sbUrl.toString())
         // With a package set, startActivity throws ActivityNotFoundException when that app is
@@ -139,7 +139,7 @@ object MapUtil {
         // Same rule as openBaiduMap: an origin latitude of 0.0 leaves the start point out.
         if (oldLat != 0.0) {
             sbUrl.append("&sname=")
-                .append(oldName)
+                .append(Uri.encode(oldName))
                 .append("&slat=")
                 .append(oldLat)
                 .append("&slon=")
@@ -150,7 +150,7 @@ object MapUtil {
             .append("&dlon=")
             .append(newLongitude)
             .append("&dname=")
-            .append(newName)
+            .append(Uri.encode(newName))
             .append("&dev=0")
             .append("&t=0")
         val intent = Intent(Intent.ACTION_VIEW)
@@ -188,7 +188,7 @@ object MapUtil {
     fun openGeoMap(context: Context, lat: Double, lng: Double, name: String) {
         // No package is set, so any app handling geo: URIs can open it; if none exists,
         // startActivity throws.
-        val mUri = Uri.parse("geo:$lat,$lng?q=$name")
+        val mUri = Uri.parse("geo:$lat,$lng?q=${Uri.encode(name)}")
         val mapIntent = Intent(Intent.ACTION_VIEW, mUri)
         context.startActivity(mapIntent)
     }
@@ -217,11 +217,11 @@ object MapUtil {
         // Coordinates are written as latitude,longitude, and an origin latitude of 0.0 omits the
         // start point.
         if (oldLat != 0.0) {
-            sbUrl.append("&from=").append(oldName)
+            sbUrl.append("&from=").append(Uri.encode(oldName))
                 .append("&fromcoord=").append(oldLat).append(",")
                 .append(oldLongitude)
         }
-        sbUrl.append("&to=").append(newName).append("&tocoord=")
+        sbUrl.append("&to=").append(Uri.encode(newName)).append("&tocoord=")
             .append(newLat).append(",").append(newLongitude)
         val intent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse(sbUrl.toString())
