@@ -36,10 +36,10 @@ object MediaSelectorUtil {
         val locale = Utils.getApp().resources.configuration.locale ?: return 0
         if (locale.language.equals("en", ignoreCase = true)) return 2
         // Any locale string not listed here maps to 0.
-        return when (locale.toString()) {
-            "zh_RCN" -> 0
-            "zh_RHK" -> 1
-            "zh_RTW" -> 1
+        return when ("${locale.language}_${locale.country}") {
+            "zh_CN" -> 0
+            "zh_HK" -> 1
+            "zh_TW" -> 1
             else -> 0
         }
     }
@@ -144,7 +144,7 @@ object MediaSelectorUtil {
             path = media.originalPath ?: ""
         }
         if (path.isEmptyOrNull()) {
-            path = media.availablePath
+            path = media.availablePath ?: ""
         }
         if (path.isEmptyOrNull()) {
             path = media.path ?: ""

@@ -29,10 +29,10 @@ object NMediaSelector {
     private fun localeCode(): Int {
         val locale = Utils.getApp().resources.configuration.locale ?: return LanguageConfig.CHINESE
         if (locale.language.startsWith("en", true)) return LanguageConfig.ENGLISH
-        return when (locale.toString()) {
-            "zh_RCN" -> LanguageConfig.CHINESE
-            "zh_RHK" -> LanguageConfig.TRADITIONAL_CHINESE
-            "zh_RTW" -> LanguageConfig.TRADITIONAL_CHINESE
+        return when ("${locale.language}_${locale.country}") {
+            "zh_CN" -> LanguageConfig.CHINESE
+            "zh_HK" -> LanguageConfig.TRADITIONAL_CHINESE
+            "zh_TW" -> LanguageConfig.TRADITIONAL_CHINESE
             else -> LanguageConfig.CHINESE
         }
     }
