@@ -46,7 +46,7 @@ class Qid : Parcelable {
     override fun equals(other: Any?): Boolean {
         return when (other) {
             null -> false
-            is Qid -> matchesQid(other)
+            is Qid -> type == other.type && id == other.id
             else -> false
         }
     }
