@@ -166,9 +166,9 @@ object SpHoldHelper {
     fun getRandomLocation(): Pair<Double, Double> {
         val latitude = userLatitude
         val longitude = userLongitude
-        // Any coordinate at or below zero, not only a missing one, makes both values come back as
-        // 0.0.
-        if (latitude <= 0 || longitude <= 0) {
+        // Only a missing location, both values at the stored default of 0.0, makes both values
+        // come back as 0.0.
+        if (latitude == 0.0 && longitude == 0.0) {
             return 0.0 to 0.0
         }
         try {
@@ -176,8 +176,8 @@ object SpHoldHelper {
             // to 999 blurs the position. For example, 31.2304567 becomes "31.2304", and a draw of
             // 42 gives 31.230442. The draw is not zero-padded, so one to three digits are appended
             // and the result can be shorter than the input.
-            var nLatitude="${latitude}".substring(0, "${latitude}".length - 3)
-            var nLongitude="${longitude}".substring(0, "${longitude}".length - 3)
+            var nLatitude=padDecimals(latitude).let { it.substring(0, it.length - 3) }
+            var nLongitude=padDecimals(longitude).let { it.substring(0, it.length - 3) }
             nLatitude=nLatitude+(0..999).random()
             nLongitude=nLongitude+(0..999).random()
             val newLatitude = "${nLatitude}".toDouble()
@@ -186,6 +186,13 @@ object SpHoldHelper {
         } catch (e: Exception) {
             return 0.0 to 0.0
         }
+    }
+
+    // 小数不足三位时补 0，保证截掉的只是小数位
+    private fun padDecimals(value: Double): String {
+        val text = "$value"
+        val decimals = text.length - text.indexOf('.') - 1
+        return if (decimals < 3) text.padEnd(text.length + 3 - decimals, '0') else text
     }
 
     var userLongitude: Double
@@ -1006,11 +1013,12 @@ object SpHoldHelper {
 
     fun addRegisterCount() {
         oneDayRegister = try {
-            // Each call adds one to the stored count and stamps the current server time. If the
+            // Each call adds one to the stored count, or restarts it at 1 when the stored time is
+            // not today, and stamps the current server time. If the
             // stored JSON can't be parsed, the record restarts at count 1 with the current server
             // time.
             val limitBean = GsonUtils.fromJson(oneDayRegister, RegisterLimitBean::class.java)
-            limitBean.count = limitBean.count + 1
+            limitBean.count = if (TimeUtils.isToday(limitBean.time)) limitBean.count + 1 else 1
             limitBean.time = ServerSync.getServerTime()
             GsonUtils.toJson(limitBean)
         } catch (e: Exception) {
