@@ -24,7 +24,8 @@ object VoiceController {
     fun play(context: Context, path: String, listener: OnPlayAudioListener) {
         release()
         try {
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setDataSource(path)
                 setOnCompletionListener { listener.onComplete() }
                 setOnErrorListener { _, what, extra ->
@@ -36,6 +37,7 @@ object VoiceController {
             }
             listener.onStart()
         } catch (e: Exception) {
+            release()
             listener.onError(e.message)
         }
     }
