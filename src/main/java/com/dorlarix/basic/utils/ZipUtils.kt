@@ -78,17 +78,22 @@ object ZipUtils {
                 var bytes_read: Int
                 val fos1 = bos
                 // read pulls the current entry's data until it returns -1.
-                while (archive.read(buff).also { bytes_read = it } != -1) {
-                    fos1.write(buff, 0, bytes_read)
+                try {
+                    while (archive.read(buff).also { bytes_read = it } != -1) {
+                        fos1.write(buff, 0, bytes_read)
+                    }
+                } finally {
+                    // Closing the buffered stream first flushes its remaining bytes to fos.
+                    FeatureUtil.closeQuietly(bos)
+                    FeatureUtil.closeQuietly(fos)
                 }
-                // Closing the buffered stream first flushes its remaining bytes to fos.
-                FeatureUtil.closeQuietly(bos)
-                FeatureUtil.closeQuietly(fos)
             }
             return true
         } catch (ze: Exception) {
             LogUtil.logErrorThrowable(ze)
             return false
+        } finally {
+            runCatching { archive.close() }
         }
     }
 }
