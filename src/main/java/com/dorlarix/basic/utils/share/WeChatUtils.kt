@@ -25,7 +25,9 @@ class WeChatUtils private constructor() {
     private val loginLogoResId: Int = R.mipmap.img_login_logo
 
     companion object {
+        @Volatile
         private var cachedInstance: WeChatUtils? = null
+        @Volatile
         private var api: IWXAPI? = null
         private val TAG: String = WeChatUtils::class.java.simpleName
 
@@ -39,8 +41,8 @@ class WeChatUtils private constructor() {
                 if (cachedInstance == null) {
                     synchronized(WeChatUtils::class.java) {
                         if (cachedInstance == null) {
-                            cachedInstance = WeChatUtils()
                             registerApi()
+                            cachedInstance = WeChatUtils()
                         }
                     }
                 }
@@ -181,7 +183,8 @@ class WeChatUtils private constructor() {
                 if (!TextUtils.isEmpty(thumbUrl)) {
                     // Downloads on this thread. An IOException leaves thumbData unset, but the
                     // share is still sent. The logo fallback is not scaled to 120×120.
-                    val widthBitmap = BitmapFactory.decodeStream(URL(thumbUrl).openStream())
+                    val widthBitmap = URL(thumbUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                        ?: throw IOException("Thumbnail could not be decoded")
                     thumbBmp = Bitmap.createScaledBitmap(widthBitmap, 120, 120, true)
                     widthBitmap.recycle()
                 } else {
