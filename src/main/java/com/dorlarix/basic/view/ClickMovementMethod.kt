@@ -48,6 +48,7 @@ class ClickMovementMethod private constructor() : View.OnTouchListener {
                 val links = span.getSpans(off, off, ClickableSpan::class.java)
                 // Touches outside any span return false so the TextView handles them normally.
                 if (links.isEmpty()){
+                    v.removeCallbacks(longClickCallback)
                     return false
                 }
 
