@@ -42,8 +42,8 @@ constructor(itemView: View) : RecyclerView.ViewHolder(itemView), LifecycleOwner 
 
      //解绑窗口
      open fun onViewDetachedFromWindow() {
-          // Detaching goes straight to DESTROYED, which removes LiveData observers bound to this
-          // holder.
-          registry.currentState = Lifecycle.State.DESTROYED
+          // Detaching drops back to CREATED, which pauses LiveData observers bound to this holder
+          // until it is attached again; markDestroyed() removes them.
+          registry.currentState = Lifecycle.State.CREATED
      }
 }
