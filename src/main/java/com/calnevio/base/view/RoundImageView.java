@@ -118,9 +118,10 @@ public class RoundImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         try {
-            // Uses the last size seen by onSizeChanged, which is 0x0 before the first layout. Any
-            // exception leaves the current image unchanged and is only logged.
-            Bitmap bmp = TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(), bm, viewWidth, viewHeight);
+            // Crops to the last size seen by onSizeChanged; before the first layout (0x0) the
+            // bitmap is set as given. Any exception leaves the current image unchanged and is only
+            // logged.
+            Bitmap bmp = (viewWidth > 0 && viewHeight > 0) ? TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(), bm, viewWidth, viewHeight) : bm;
             super.setImageBitmap(bmp);
         } catch (Exception ex) {
             LogUtil.INSTANCE.error("e->" + ex.getMessage());
@@ -148,13 +149,13 @@ public class RoundImageView extends AppCompatImageView {
      */
     private Bitmap toBitmap(Drawable drawable) {
         // A BitmapDrawable's own bitmap is used as is. Any other drawable is rendered at its
-        // intrinsic size into a new ARGB_4444 bitmap.
+        // intrinsic size, or at the view size when it has none, into a new ARGB_4444 bitmap.
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        int w = drawable.getIntrinsicWidth();
-        int h = drawable.getIntrinsicHeight();
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
 
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
@@ -227,7 +228,7 @@ public class RoundImageView extends AppCompatImageView {
                 canvas.drawCircle(diameter, diameter, diameter, paint);
             }
         } catch (Exception ex) {
-
+            LogUtil.INSTANCE.error("e->" + ex.getMessage());
         }
     }
 
@@ -266,6 +267,9 @@ public class RoundImageView extends AppCompatImageView {
 
             if (imageType != TYPE_ROUND && imageType != TYPE_CIRCLE) {
                 imageType = TYPE_CIRCLE;
+            }
+            if (imageType == TYPE_ROUND) {
+                rect = new RectF(0, 0, getWidth(), getHeight());
             }
             requestLayout();
         }

@@ -86,10 +86,10 @@ public class RoundImageView extends AppCompatImageView {
 		if (drawable instanceof BitmapDrawable) {
 			return ((BitmapDrawable) drawable).getBitmap();
 		}
-		// Drawables that are not bitmaps are drawn at their intrinsic size, and createBitmap
-		// throws when either size is not positive.
-		int w = drawable.getIntrinsicWidth();
-		int h = drawable.getIntrinsicHeight();
+		// Drawables that are not bitmaps are drawn at their intrinsic size, or at the view size
+		// when they have none, since createBitmap throws when either size is not positive.
+		int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+		int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, w, h);
@@ -154,7 +154,7 @@ public class RoundImageView extends AppCompatImageView {
 					break;
 			}
 		}catch (Exception e){
-
+			LogUtil.instance.printObject("e->" + e.getMessage());
 		}
 	}
 
@@ -226,7 +226,7 @@ public class RoundImageView extends AppCompatImageView {
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		try {
-			Bitmap bitmap = TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(), bm, viewWidth, viewHeight);
+			Bitmap bitmap = (viewWidth > 0 && viewHeight > 0) ? TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(), bm, viewWidth, viewHeight) : bm;
 			super.setImageBitmap(bitmap);
 		} catch (Exception e) {
 			LogUtil.instance.printObject("e->" + e.getMessage());
@@ -270,6 +270,10 @@ public class RoundImageView extends AppCompatImageView {
 			// the new mode.
 			if (imageType != 1 && imageType != 0) {
 				imageType = 0; // 默认为Circle
+			}
+
+			if (imageType == 1) {
+				borderRect = new RectF(0, 0, getWidth(), getHeight());
 			}
 
 			requestLayout();
