@@ -50,6 +50,9 @@ public class StyleGridItemDecoration extends RecyclerView.ItemDecoration {
 	public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 		super.getItemOffsets(outRect, view, parent, state);
 		final int position = parent.getChildAdapterPosition(view);
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
 		// The adapter position indexes items directly, so the list must match the adapter order.
 		final StyleGridItem item = items.get(position);
 		if (item == null || !item.isHeader()) {
