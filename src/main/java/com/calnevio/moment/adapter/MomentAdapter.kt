@@ -452,9 +452,13 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
     }
 
     private fun bindAd(holder: BaseViewHolder, item: MomentBean) {
-        // Any failure while attaching the ad is ignored so the list keeps binding.
+        // Any failure while attaching the ad is ignored so the list keeps binding. Without an ad
+        // view the container is only cleared.
         try {
-            if (item.adView == null) return
+            if (item.adView == null) {
+                holder.getView<FrameLayout>(R.id.itemAdPadding).removeAllViews()
+                return
+            }
             bindAdView(holder, item)
         } catch (e: Exception) {
         }

@@ -189,9 +189,9 @@ class MomentAdapterV2(
 
     private fun bindAdView(holder: BaseViewHolder, item: MomentBean) {
         try {
-            if (item.adView == null) return
             val parentPadding = holder.getView<FrameLayout>(R.id.itemAdPadding)
             parentPadding.removeAllViews()
+            if (item.adView == null) return
             // The same ad view object moves between recycled holders. A View can have only one
             // parent, so it is detached from its old one first or addView would throw.
             if (item.adView.parent != null) {

@@ -490,10 +490,12 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             holder.setText(R.id.tvAdName, item.postName)
             holder.setText(R.id.tvAdContent, item.content)
             val ivAdContent = holder.getView<ImageView>(R.id.ivAdContent)
-            // The image is only loaded when the ad has at least one picture.
+            // The image is loaded when the ad has at least one picture and hidden otherwise.
             if (item.listPic.size > 0) {
                 ivAdContent.visibility = View.VISIBLE
                 SimpleUtils.loadImage(context, item.listPic[0].picPath, holder.getView<ImageView>(R.id.ivAdContent), false, false, 6)
+            } else {
+                ivAdContent.visibility = View.GONE
             }
             val cLayoutAdRose: ConstraintLayout = holder.getView(R.id.cLayoutAdRose)
             cLayoutAdRose.singleClick {
@@ -508,9 +510,12 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
 
     private fun bindAd(holder: MomentViewHolder, item: MomentBean) {
         try {
-            // Without an ad view nothing is bound, and exceptions while attaching it are
-            // swallowed.
-            if (item.adView == null) return
+            // Without an ad view the container is only cleared, and exceptions while attaching it
+            // are swallowed.
+            if (item.adView == null) {
+                holder.getView<FrameLayout>(R.id.itemAdPadding).removeAllViews()
+                return
+            }
             bindAdContainer(holder, item)
         } catch (e: Exception) {
         }
@@ -550,10 +555,10 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             } else {
                 holder.itemView.setOnClickListener(null)
             }
-            // Returning false leaves the long press unconsumed by the view.
+            // Returning true consumes the long press so the item click does not also fire.
             holder.itemView.setOnLongClickListener {
                 itemClickListener?.onShieldClick(item)
-                return@setOnLongClickListener false
+                return@setOnLongClickListener true
             }
         }
         when (holder.itemViewType) {
