@@ -54,4 +54,26 @@ class MomentSearchViewModelTest {
         assertEquals(listOf(true, false, listOf("travel")), listOf(isRefresh, hasMore, tags!!.map { it.tag }))
         assertEquals(listOf("trav"), vm.historyLiveData.value!!.map { it.hisName })
     }
+
+    /** A further page the server refuses is asked for again on the next load, not skipped. */
+    @Test
+    fun aFailedFurtherPageIsAskedForAgain() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        LocalServer.answer("/moment/tags/search", PbMoment.MomentSearchTagsListQueryResponse.getDefaultInstance(), 500, "busy")
+        val found = PbMoment.MomentTagsEntry.newBuilder().setTag("travel").setTimes(3)
+        LocalServer.answer("/moment/tags/search", PbMoment.MomentSearchTagsListQueryResponse.newBuilder().addData(found).build())
+        val vm = MomentSearchViewModel()
+        vm.momentTagSearch(false, "trav")
+        LocalServer.takeRequest("/moment/tags/search")
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.errorLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        vm.momentTagSearch(false, "trav")
+
+        val retry = PbMoment.MomentSearchTagsListQuery.parseFrom(LocalServer.takeRequest("/moment/tags/search").body.readByteArray())
+        assertEquals(2, retry.page)
+    }
 }
