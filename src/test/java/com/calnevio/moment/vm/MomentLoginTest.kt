@@ -35,6 +35,18 @@ class MomentLoginTest {
         assertTrue(SimpleUtils.formatCount(12345).startsWith("12345"))
     }
 
+    /** A moment posted 0.01 degrees of latitude north of the viewer shows about 1.1 km away. */
+    @Test
+    fun aMomentsDistanceIsMeasuredFromTheViewersPlace() {
+        agreeToTheNotice()
+        val north = PbMoment.Moment.newBuilder().setId(7L).setUid(9L).setLatitude(22.31).setLongitude(114.17)
+        LocalServer.answer("/moment/list/v3", PbMoment.MomentListV3QueryResponse.newBuilder().addData(north).build())
+        val feed = MomentVM().apply { momentType = 1; latitude = 22.30; longitude = 114.17 }
+        feed.loadMoments(null)
+        idleUntil { feed.momentListLiveData.value != null || feed.errorLiveData.value != null }
+        assertEquals(1112f, checkNotNull(feed.momentListLiveData.value) { "${feed.errorLiveData.value}" }.second.single().distance, 5f)
+    }
+
     @Test
     fun aMomentOfOneUserIsSeenLikedCommentedAndFoundByAnother() {
         agreeToTheNotice()
