@@ -35,7 +35,7 @@ class NApiDelegateTest {
     private val clientId = 42
     private val replies = LinkedBlockingQueue<String>()
 
-    private inner class RoomRequester : NRequester(clientId) {
+    private inner class RoomRequester(id: Int = clientId) : NRequester(id) {
         override fun sendPing(pingPongListener: NClientApi.OnPingPongListener) {}
 
         fun join(room: String) {
@@ -45,7 +45,7 @@ class NApiDelegateTest {
                 }
 
                 override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
-                    replies.add("error $errorCode")
+                    replies.add("error $errorCode $msg")
                 }
             }
             post(callback, 913, StringValue.of(room), extra = "join") { mp, respCode, errCode, extra ->
@@ -93,6 +93,40 @@ class NApiDelegateTest {
                     writeInt(qid); writeInt(913); writeInt(200); write(body); flush()
                 }
                 assertEquals("200 joined join", whileLooping { replies.take() })
+            }
+        }
+    }
+
+    @Test
+    fun aRefusedJoinShowsTheServersErrorText() {
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { server ->
+            server.soTimeout = 10000
+            val requester = RoomRequester(44)
+            val config = NApiConfig.newBuilder(44)
+                .setRetryConfig(NSocketRetryConfig(true, -1, 2, true))
+                .setRequestSuccessCodes(longArrayOf(200))
+                .setClientProvider(object : NClientProvider {
+                    override fun getProvidePackage(qid: Int) = NProvidePackage<NMessage.MessagePackage>()
+                    override fun getInternetAddress() = NInternetAddress("127.0.0.1", server.localPort, 1, true)
+                    override fun getRequester(clientId: Int): NRequester = requester
+                })
+                .build()
+            NApiDelegate.init(ApplicationProvider.getApplicationContext<Application>(), config)
+            val states = LinkedBlockingQueue<NConnectSate>()
+            NApiDelegate.getDelegate(44).addConnectListener { state, _ -> states.add(state) }
+            (config.getClientApi() as NSocketClient).startConnect()
+            server.accept().use { peer ->
+                peer.soTimeout = 10000
+                whileLooping { generateSequence { states.take() }.first { it == NConnectSate.CONNECTED } }
+                requester.join("north")
+                val frame = DataInputStream(peer.getInputStream()).run { ByteArray(readInt()).also { readFully(it) } }
+                val qid = ByteBuffer.wrap(frame, 6, 4).int
+                val body = "Room is full".toByteArray()
+                DataOutputStream(peer.getOutputStream()).apply {
+                    writeInt(18 + body.size); writeShort(0x1615); writeShort(1); writeByte(1); writeByte(0)
+                    writeInt(qid); writeInt(913); writeInt(500); write(body); flush()
+                }
+                assertEquals("error 500 Room is full", whileLooping { replies.take() })
             }
         }
     }
