@@ -5,6 +5,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.socket.client.surface.ApiDelegate
+import com.dorlarix.basic.bean.serialize.ScoreGradeConfig
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbUserEx
 import org.junit.Assert.assertEquals
@@ -37,5 +38,27 @@ class GradeVMTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(7L to 1, 9L to 3), vm.ldRankingList.value!!.second!!.map { it.scoreInfo.uid to it.rank })
+    }
+
+    /** Today's experience: a task's row adds up all of today's logs, as the total below it does. */
+    @Test
+    fun todaysChatRowAddsUpEveryChatLog() {
+        agreeToTheNotice()
+        val logs = PbUserEx.ScoreLogInfoQueryResponse.newBuilder()
+        listOf(2.0, 3.0).forEach { logs.addData(PbUserEx.ScoreLogInfo.newBuilder().setT(1).setScore(it).setEid(PbUserEx.ScoreEids.ScoreMsgUid)) }
+        LocalServer.answer("/user/pub/score/log", logs.build())
+        val vm = GradeVM().apply { config = ScoreGradeConfig(null) }
+        vm.obtainUserTodayScoreAndScale(42L)
+        idleUntil { vm.ldTodaySoreDetail.value != null }
+        val (rows, _, normalTotal) = vm.ldTodaySoreDetail.value!!
+        assertEquals(normalTotal, rows.first { it.eid == PbUserEx.ScoreEids.ScoreMsgUid }.score, 1e-9)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
