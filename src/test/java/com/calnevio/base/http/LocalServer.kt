@@ -53,6 +53,11 @@ object LocalServer {
         )
     }
 
+    /** Forgets the answers to [path] that no request took (a test before may have left some). */
+    fun forget(path: String) {
+        answers.remove(path)
+    }
+
     private fun forward(request: RecordedRequest): MockResponse {
         val connection = URL(backend.httpUrl() + request.path).openConnection() as HttpURLConnection
         connection.requestMethod = request.method

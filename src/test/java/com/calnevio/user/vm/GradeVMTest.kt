@@ -7,6 +7,7 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.basic.bean.serialize.ScoreGradeConfig
 import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.im.PbUser
 import com.dorlarix.im.PbUserEx
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,6 +53,24 @@ class GradeVMTest {
         idleUntil { vm.ldTodaySoreDetail.value != null }
         val (rows, _, normalTotal) = vm.ldTodaySoreDetail.value!!
         assertEquals(normalTotal, rows.first { it.eid == PbUserEx.ScoreEids.ScoreMsgUid }.score, 1e-9)
+    }
+
+    /** The ranking's next page shows its users, as the first page does. */
+    @Test
+    fun theRankingsNextPageShowsItsUsers() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        val ranking = PbUserEx.UserPubScoreListQueryResponse.newBuilder()
+        (1L..21L).forEach { ranking.addData(PbUserEx.ScoreListInfo.newBuilder().setUid(it).setScore(100.0 - it)) }
+        LocalServer.answer("/user/pub/score/list", ranking.build())
+        val vm = GradeVM()
+        vm.refreshRankingList(PbUserEx.PeriodTypes.PeriodTypeWeek)
+        idleUntil { vm.ldRankingList.value != null }
+        LocalServer.forget("/user/info")
+        LocalServer.answer("/user/info", PbUser.UserInfoQueryResponse.newBuilder().addData(PbUser.UserInfo.newBuilder().setUid(21L).setName("Ann")).build())
+        vm.loadMoreRanking()
+        idleUntil { vm.ldRankingList.value?.first == false }
+        assertEquals("Ann", vm.ldRankingList.value!!.second!!.single().userTable?.nickname)
     }
 
     private fun idleUntil(done: () -> Boolean) {
