@@ -176,8 +176,8 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 .setBufferDurationsMs(
                         Int.MAX_VALUE,
                         Int.MAX_VALUE,
-                        Int.MAX_VALUE,
-                        Int.MAX_VALUE
+                        DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
+                        DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
                 )
                 .build()
         // 5. ExoPlayer builder

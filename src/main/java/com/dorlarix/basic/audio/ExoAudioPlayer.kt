@@ -118,14 +118,13 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             .setBufferDurationsMs(
                 Int.MAX_VALUE,
                 Int.MAX_VALUE,
-                Int.MAX_VALUE,
-                Int.MAX_VALUE
+                DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
+                DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
             )
             .build()
 
-        // The four loadControl limits (min buffer, max buffer, buffer before playback, buffer
-        // after rebuffer) are all Int.MAX_VALUE ms, so no time limit caps how far ahead data is
-        // loaded.
+        // The min and max buffer limits are Int.MAX_VALUE ms, so no time limit caps how far ahead
+        // data is loaded; playback starts after the library's default buffer durations.
         exoPlayer?.release()
         autoplay = playWhenReady
         exoPlayer = SimpleExoPlayer.Builder(context, renderersFactory)

@@ -91,11 +91,13 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             }
 
         val loadControl = DefaultLoadControl.Builder()
-                .setBufferDurationsMs(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE)
+                .setBufferDurationsMs(Integer.MAX_VALUE, Integer.MAX_VALUE,
+                        DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
                 .build()
 
-        // All four buffer thresholds are set to the maximum, so the player keeps loading the whole
-        // source instead of stopping at a partial buffer.
+        // The min and max buffer thresholds are set to the maximum, so the player keeps loading the
+        // whole source instead of stopping at a partial buffer; playback starts after the library's
+        // default buffer durations.
         exoPlayer?.release()
         autoplay = playWhenReady
         exoPlayer = SimpleExoPlayer.Builder(context, renderersFactory)
