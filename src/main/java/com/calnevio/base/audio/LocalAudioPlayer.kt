@@ -108,7 +108,14 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         this.mediaPlayer = null
         val mediaPlayer = MediaPlayer()
         // 设置音频资源
-        mediaPlayer.setDataSource(context, uri)
+        try {
+            mediaPlayer.setDataSource(context, uri)
+        } catch (e: Exception) {
+            mediaPlayer.release()
+            restoreAudioMode()
+            eventListener?.onError(5, e)
+            return
+        }
         mediaPlayer.setOnPreparedListener(PreparedListener())
         mediaPlayer.setOnErrorListener(ErrorListener())
         mediaPlayer.setOnCompletionListener(CompletionListener())
@@ -205,6 +212,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override fun stop() {
         setPlayingFlag(false)
+        prepared = false
         setVoiceCall(false)
         releaseWakeLock()
         unregisterProximitySensor()

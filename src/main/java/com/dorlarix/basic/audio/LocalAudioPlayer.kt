@@ -56,7 +56,15 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         prepared2 = false
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer().also{
-            it.setDataSource(context, uri)
+            try {
+                it.setDataSource(context, uri)
+            } catch (e: Exception) {
+                it.release()
+                mediaPlayer = null
+                releaseAudioMode()
+                eventListener?.onError(5, e)
+                return
+            }
             it.setOnPreparedListener(PreparedListener())
             it.setOnErrorListener(ErrorListener())
             it.setOnCompletionListener(CompletionListener())
@@ -146,6 +154,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override fun stop() {
         isPrepared = false
+        prepared2 = false
         isBluetoothRouted = false
         releaseWakeLock()
         unregisterProximitySensor()
@@ -339,7 +348,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     wakeLock?.acquire(mediaPlayer.duration.toLong())
                 } else if (!isNear && audioManager?.mode == AudioManager.MODE_IN_COMMUNICATION) {
                     logger.d("==> 播放设备切换， 停止播放。")
-                    // The routed flag is not cleared here; only stop() resets it.
+                    isBluetoothRouted = false
                     releaseWakeLock()
                     useSpeaker()
                 }

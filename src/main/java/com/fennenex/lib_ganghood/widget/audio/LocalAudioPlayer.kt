@@ -58,7 +58,14 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             this.mediaPlayer = null
 
             val mediaPlayer = MediaPlayer()
-            mediaPlayer.setDataSource(context, uri)
+            try {
+                mediaPlayer.setDataSource(context, uri)
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                restoreAudioMode()
+                eventListener?.onError(5, e)
+                return
+            }
             mediaPlayer.setOnPreparedListener(PreparedListener())
             mediaPlayer.setOnErrorListener(ErrorListener())
             mediaPlayer.setOnCompletionListener(CompletionListener())
@@ -146,6 +153,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override fun stop() {
         released = false
+        prepared = false
 
         isCommunicationMode = false
         releaseWakeLock()
