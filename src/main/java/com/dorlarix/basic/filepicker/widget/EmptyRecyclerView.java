@@ -61,6 +61,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
         }
+        updateEmptyView();
     }
 
     public void setEmptyView(@Nullable View emptyView) {
