@@ -182,10 +182,13 @@ class ScreenshotManager(context: Context) {
                     if (lastFile.name.contains(file.name, false)) return
                 }
             }
-            // State is updated before posting, so reports arriving meanwhile are deduplicated
-            // against this file.
-            lastPath = absolutePath
-            lastMd5 = md5
+            // State is checked again and updated under a lock before posting, so a report of the
+            // same file from the other observer's thread is deduplicated against this one.
+            synchronized(this@ScreenshotManager) {
+                if (absolutePath == lastPath || (md5.isNotEmpty() && md5 == lastMd5)) return
+                lastPath = absolutePath
+                lastMd5 = md5
+            }
             stopwatch.start()
             LogUtil.instance.logWtf(
                 "==> Screenshot path:$absolutePath"
