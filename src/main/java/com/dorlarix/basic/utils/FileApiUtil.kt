@@ -106,13 +106,13 @@ object FileApiUtil {
     }
 
     /**
-     * Cuts at the first separator and the first dot and keeps the separator: "dir/name.png" gives
-     * "/name", "name.png" gives "name".
+     * Cuts at the last separator and the first dot after it and keeps the separator:
+     * "dir/name.png" gives "/name", "name.png" gives "name".
      */
     fun getBaseName(path: String): String {
         var name = path
-        val startIndex = path.indexOf(File.separatorChar)
-        val endIndex = path.indexOf(".")
+        val startIndex = path.lastIndexOf(File.separatorChar)
+        val endIndex = path.indexOf(".", startIndex + 1)
         if (startIndex == -1) {
             if (endIndex != -1) {
                 name = path.substring(0, endIndex)
@@ -1007,6 +1007,7 @@ object FileApiUtil {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         } finally {
             try {
                 if (null != fos) fos.close()
@@ -1167,13 +1168,12 @@ object FileApiUtil {
     fun unGzipFile(gzipFile: File, unGzipFile: File): Boolean {
         try {
             val zipFile = FileInputStream(gzipFile)
-            val zipInputStream = GZIPInputStream(zipFile)
-            // Output stops at 2 * 1024 * 1024 = 2,097,152 bytes, plus at most one partial buffer.
-            // Longer content is cut off and true is still returned.
             try {
-                copyStream(zipInputStream, unGzipFile, 2 * 1024 * 1024)
+                // Output stops at 2 * 1024 * 1024 = 2,097,152 bytes, plus at most one partial buffer.
+                // Longer content is cut off and true is still returned.
+                GZIPInputStream(zipFile).use { copyStream(it, unGzipFile, 2 * 1024 * 1024) }
             } finally {
-                zipInputStream.close()
+                zipFile.close()
             }
             return true
         } catch (e: ZipException) {
