@@ -54,6 +54,7 @@ class LocationPresenter constructor(private var context: Context?) : AMapLocatio
             // Cancels any earlier timeout so only one is pending; a timeout of zero or less
             // schedules none.
             tryLogOnly { timeoutTask?.cancel() }
+            timeoutTask = null
             if (timeoutMillis > 0) {
                 if (timer == null) {
                     timer = Timer()
@@ -187,17 +188,17 @@ class LocationPresenter constructor(private var context: Context?) : AMapLocatio
             WeakReference(presenter)
 
         override fun run() {
-            // Runs on the Timer thread: the null result is delivered on the UI thread, while
-            // stopLocation runs here.
-            val presenter = presenterRef.get() ?: return
-            synchronized(presenter) {
-                if (presenter.stopped) {
-                    return
-                }
-                presenter.stopLocation()
-            }
+            // Runs on the Timer thread: stopLocation and the null result both run on the UI
+            // thread, and only while this task is still the pending timeout.
             UiUtil.postTask {
-                presenterRef.get()?.listener?.onLocationResult(null)
+                val presenter = presenterRef.get() ?: return@postTask
+                synchronized(presenter) {
+                    if (presenter.stopped || presenter.timeoutTask !== this@TimeoutTask) {
+                        return@postTask
+                    }
+                    presenter.stopLocation()
+                }
+                presenter.listener?.onLocationResult(null)
             }
         }
     }
