@@ -65,15 +65,15 @@ public class MediaSaveHelper {
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(newName);
-        // extractMetadata returns null when a key is absent, and parseInt then throws
-        // NumberFormatException.
-        int width;
-        int height;
-        int duration;
+        // extractMetadata returns null when a key is absent, and the matching columns are then
+        // left unset.
+        String width;
+        String height;
+        String duration;
         try {
-            width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } finally {
             try {
                 mmr.release();
@@ -101,14 +101,18 @@ public class MediaSaveHelper {
         // DATE_TAKEN is in milliseconds, DATE_MODIFIED in seconds: 1234567 ms is stored as 1234.
         values.put(MediaStore.Video.Media.DATE_MODIFIED, date / 1000);
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.Video.Media.WIDTH, width);
-        values.put(MediaStore.Video.Media.HEIGHT, height);
-        // For example, width 1920 and height 1080 give "1920x1080".
-        values.put(MediaStore.Video.Media.RESOLUTION,
-                Integer.toString(width) + "x" + Integer.toString(height));
+        if (width != null && height != null) {
+            values.put(MediaStore.Video.Media.WIDTH, Integer.parseInt(width));
+            values.put(MediaStore.Video.Media.HEIGHT, Integer.parseInt(height));
+            // For example, width 1920 and height 1080 give "1920x1080".
+            values.put(MediaStore.Video.Media.RESOLUTION,
+                    Integer.parseInt(width) + "x" + Integer.parseInt(height));
+        }
         // File.length() returns 0 when the file does not exist.
         values.put(MediaStore.Video.Media.SIZE, file.length());
-        values.put(MediaStore.Video.Media.DURATION, duration);
+        if (duration != null) {
+            values.put(MediaStore.Video.Media.DURATION, Integer.parseInt(duration));
+        }
         ContentResolver contentResolver = context.getContentResolver();
         Uri uriTarget = contentResolver.insert(Uri.parse(VIDEO_CONTENT_URI), values);
 

@@ -53,7 +53,7 @@ public class MediaSaveHelper {
 
     /**
      * Width, height and duration come from the file itself. extractMetadata returns null for a
-     * missing key, and parseInt then throws.
+     * missing key, and the matching columns are then left unset.
      */
     public static Uri saveVideo(Context context, String fileName){
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
@@ -72,9 +72,6 @@ public class MediaSaveHelper {
                 e.printStackTrace();
             }
         }
-        int videoHeight = Integer.parseInt(height);
-        int videoWidth = Integer.parseInt(width);
-        int youtubeContentDuration = Integer.parseInt(duration);
 
 
         long savedTime = System.currentTimeMillis();
@@ -94,12 +91,18 @@ public class MediaSaveHelper {
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, savedTime / 1000);
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         // 视频宽高
-        values.put(MediaStore.Video.Media.WIDTH, videoWidth);
-        values.put(MediaStore.Video.Media.HEIGHT, videoHeight);
-        // For example, 1920 and 1080 give 1920x1080.
-        values.put(MediaStore.Video.Media.RESOLUTION, videoWidth + "x" + videoHeight );
+        if (width != null && height != null) {
+            int videoHeight = Integer.parseInt(height);
+            int videoWidth = Integer.parseInt(width);
+            values.put(MediaStore.Video.Media.WIDTH, videoWidth);
+            values.put(MediaStore.Video.Media.HEIGHT, videoHeight);
+            // For example, 1920 and 1080 give 1920x1080.
+            values.put(MediaStore.Video.Media.RESOLUTION, videoWidth + "x" + videoHeight );
+        }
         values.put(MediaStore.Video.Media.SIZE, file.length());
-        values.put(MediaStore.Video.Media.DURATION, youtubeContentDuration);
+        if (duration != null) {
+            values.put(MediaStore.Video.Media.DURATION, Integer.parseInt(duration));
+        }
         ContentResolver resolver = context.getContentResolver();
         final  Uri uri = resolver.insert(Uri.parse("content://media/external/video/media"),values);
 
