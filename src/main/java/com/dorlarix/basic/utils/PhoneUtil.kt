@@ -161,10 +161,10 @@ object PhoneUtil {
             result2 = ""
         }
 
-        if (result1 != null && result1.length == 14) {
+        if (result1 != null && result1.length != 14) {
             result1 = ""
         }
-        if (result2 != null && result2.length == 14) {
+        if (result2 != null && result2.length != 14) {
             result2 = ""
         }
         if (result1.isNotEmpty()) {
