@@ -37,4 +37,13 @@ class FileApiUtilTest {
         assertNotEquals(first, second)
         assertEquals(16L, first.length())
     }
+
+    /** Two forwarded chat records kept on one server are cached in their own local files. */
+    @Test
+    fun recordsFromOneServerGetTheirOwnLocalFiles() {
+        val first = FileApiUtil.getFileLocalPath("https://cdn.example.com/records/first.dat")
+        val second = FileApiUtil.getFileLocalPath("https://cdn.example.com/records/second.dat")
+
+        assertNotEquals(File(first), File(second))
+    }
 }
