@@ -196,4 +196,21 @@ class ChatScreensTest {
         PayKit.idleUntil(10_000) { picker.friendsLiveData.value != null }
         assertEquals(1, picker.friendsList.count { it.id == 9L })
     }
+
+    @Test
+    fun theFriendPickerListsFriendsInNameOrderBesideAPinnedFriend() {
+        // A pinned friend without a recent chat leaves the other friends in name order.
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        runBlocking {
+            Dao.userDao!!.insertAllSuspend(listOf(UserTable(uid = 1, nickname = "Cat", isFriend = true),
+                UserTable(uid = 2, nickname = "Ann", isFriend = true, top = true), UserTable(uid = 3, nickname = "Bob", isFriend = true)))
+        }
+        val picker = SelectFriendViewModel().apply { loadFriendList(0L, true) }
+        PayKit.idleUntil(10_000) { picker.friendsLiveData.value != null }
+        val names = picker.friendsList.map { it.name }.filter { it == "Bob" || it == "Cat" }
+        // The database outlives the test; the friends go, so the contacts tab's test finds only its own.
+        runBlocking { Dao.userDao!!.deleteFriendsSuspend() }
+        assertEquals(listOf("Bob", "Cat"), names)
+    }
 }
