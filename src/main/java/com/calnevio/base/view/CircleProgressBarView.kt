@@ -62,19 +62,18 @@ class CircleProgressBarView @JvmOverloads constructor(
     private lateinit var progressPaint: Paint
 
     /**
-     * title and subTile must be non-null here. init turns null into "", but the public setters
-     * still accept null.
+     * A null title or subTile, which the public setters accept, is drawn as empty text.
      */
     private fun drawTexts(canvas: Canvas) {
         titlePaint.textSize = titleSize.toFloat()
         // The baseline sits 2dp above the centre line and the subtitle baseline 15dp below it, so
         // the two lines straddle the centre.
         canvas.drawText(
-            title!!, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() - SizeUtils.dp2px(2f), titlePaint
+            title.orEmpty(), (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() - SizeUtils.dp2px(2f), titlePaint
         )
         subtitlePaint.textSize = subtitleSize.toFloat()
         canvas.drawText(
-            subTile!!,
+            subTile.orEmpty(),
             (viewWidth / 2).toFloat(),
             (viewHeight / 2).toFloat() + SizeUtils.dp2px(15f),
             subtitlePaint

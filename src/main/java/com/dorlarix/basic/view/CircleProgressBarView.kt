@@ -39,11 +39,11 @@ class CircleProgressBarView @JvmOverloads constructor(
     private var progressAnimator: ValueAnimator? = null
     var title: String? = ""
         set(value) {
-            field = value
+            field = value ?: ""
         }
     var subTile: String? = ""
         set(value) {
-            field = value
+            field = value ?: ""
         }
 
     private val pos by lazy {FloatArray(2)}
