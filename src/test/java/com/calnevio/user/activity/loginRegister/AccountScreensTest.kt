@@ -6,11 +6,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.imp.LoginLocationHandler
+import com.calnevio.socket.client.kit.ServerSync
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.bean.RegisterLimitBean
 import com.dorlarix.basic.proxy.BusProxy
+import com.dorlarix.basic.utils.SpHoldHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The phone screens' country code (J2/J5/J15), the login's finish event and its location step once it is allowed. */
+/** The phone screens' country code (J2/J5/J15), the login's finish event and its location step once it is allowed, and the daily sign-up limit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountScreensTest {
@@ -49,6 +53,18 @@ class AccountScreensTest {
         assertFalse(login.isFinishing)
         // Its links to the other logins show their names (J2, J3).
         assertTrue(PayKit.texts(login.window.decorView).containsAll(listOf("Log in with phone", "Log in with email")))
+    }
+
+    /** Three sign-ups on an earlier day and one today still leave the register button open. */
+    @Test
+    fun oneSignUpTodayAfterThreeOnAnEarlierDayLeavesRegisteringOpen() {
+        agreeToTheNotice()
+        SpHoldHelper.oneDayRegister = GsonUtils.toJson(RegisterLimitBean(ServerSync.getServerTime() - 2 * 86_400_000L, 3))
+        SpHoldHelper.addRegisterCount()
+        val choose = PayKit.open(LoginChooseActivity::class.java)
+        PayKit.view<View>(choose.window.decorView, "btnRegister").performClick()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(PhoneEmailActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
