@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.constants.Constants
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.logOutFirst
@@ -31,6 +32,7 @@ import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.components.ItemViewSwitch
 import com.dorlarix.basic.view.components.VerifyEditView
+import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
@@ -258,6 +260,22 @@ class AccountSignUpLoginTest {
         bind.findViewById<VerificationCodeEditText>(com.calnevio.user.R.id.inputCode).setText(LocalServer.backend.lastEmailCode("lee@example.org"))
         PayKit.idleUntil { bind.isFinishing }
         assertEquals("lee@example.org", SpUserHelper.email)
+    }
+
+    /** J17: with no email bound, the email code switch's check coming back without a sign leaves the login settings open. */
+    @Test
+    fun anEmailBindCheckBackWithoutASignKeepsTheLoginSettingsOpen() {
+        agreeToTheNotice()
+        PayKit.signUp("13800000033")
+        val page = PayKit.open(LoginSetActivity::class.java)
+        PayKit.idleUntil { Constants.pendingFlag != null }
+        Constants.pendingFlag = false // the account's verify state has no sign: the dialog asks for the phone's code
+        page.findViewById<View>(R.id.switchEmailCode).performClick()
+        PayKit.view<View>(PayKit.shownDialog(TipsDialog::class.java).window!!.decorView, "confirm").performClick()
+        val asked = checkNotNull(shadowOf(page).nextStartedActivityForResult) { "no check screen" }
+        shadowOf(page).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent())
+        PayKit.idleUntil(500) { page.isFinishing }
+        assertFalse(page.isFinishing)
     }
 
     /** The login page's password login: the uid, or the error code. */
