@@ -176,12 +176,12 @@ class BatGameActivity : BaseActivity<ActivityBatGameWebBinding>() {
 
     override fun onPause() {
         super.onPause()
-        batGameInterface.notifyPause()
+        if (gameCenter != null) batGameInterface.notifyPause()
     }
 
     override fun onResume() {
         super.onResume()
-        batGameInterface.notifyResume()
+        if (gameCenter != null) batGameInterface.notifyResume()
     }
 
     override fun createBinding() = ActivityBatGameWebBinding.inflate(layoutInflater)
@@ -197,6 +197,6 @@ class BatGameActivity : BaseActivity<ActivityBatGameWebBinding>() {
     }
 
     override fun onBackPressed() {
-        batGameInterface.notifyBackPress()
+        if (gameCenter != null) batGameInterface.notifyBackPress() else super.onBackPressed()
     }
 }
