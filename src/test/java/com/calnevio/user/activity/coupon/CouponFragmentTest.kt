@@ -7,9 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.calnevio.base.BatApplication2
+import com.calnevio.base.bean.serialize.ScoreActiveBean
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.base.utils.TipsContent
 import com.calnevio.user.R
+import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.im.PbPayment
 import org.junit.Assert.assertEquals
@@ -76,6 +79,19 @@ class CouponFragmentTest {
         }
         assertTrue(shownTexts(content).contains("Free week"))
         assertTrue(shownTexts(content).none { it == "Delete" })
+    }
+
+    /** The purchase-code tab keeps its get button hidden when the server's config shows grade cards. */
+    @Test
+    fun thePurchaseCodeTabKeepsItsGetButtonHiddenWhenGradeCardsAreShown() {
+        BatApplication.setPrivacyAgreed(false)
+        LocalServer.server
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CouponFragment.create(1, 1, 0L)).commitNow()
+        PayKit.idleUntil { ServiceConfigProxy.configFileMap[ScoreActiveBean::class.java]?.second != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btnGetCoupon).visibility)
     }
 
     /** Using an exp coupon asks with the coupon's name and its points, which the text had dropped (issue 42). */
