@@ -396,4 +396,11 @@ class ScreenLayoutsTest {
         game.finish()
         assertTrue(game.isFinishing)
     }
+
+    @Test
+    fun theUserGamePageOpenedWithoutItsGameResumesAndGoesBackWithoutACrash() {
+        val game = PayKit.open(com.calnevio.user.activity.BatGameActivity::class.java)
+        game.onBackPressed()
+        assertTrue(game.isFinishing)
+    }
 }
