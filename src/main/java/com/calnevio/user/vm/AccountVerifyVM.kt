@@ -169,29 +169,34 @@ class AccountVerifyVM : BaseViewModel() {
             SpUserHelper.phoneZone = newZone
             SpUserHelper.phone = newPhone
 
-            // The remembered last-login phone is replaced only when it was this account's old
-            // number. A different remembered number is kept.
-            if(SpHoldHelper.lastLoginPhone == mOld){
-                SpHoldHelper.lastLoginPhone = mNew
-            }
-            // The cached user and the account-manage row are both rewritten so they match
-            // SpUserHelper.
-            UserCache.get2(SpUserHelper.uid2)?.apply {
-                this.phone = mNew
-                UserCache.saveUser(uid, this)
-            }
-            Dao.accountManageDao?.apply {
-                val current = getAccountByUid(SpUserHelper.uid2)
-                current?.let { entity->
-                    entity.phone = mNew
-                    updateSuspend(entity)
-                }
-            }
+            saveChangedPhone(mOld, mNew)
             kotlin.run { BusProxy.post("bind_modify_phone_success_notify_view") }
             ldApplyExchangePhone.postValue(modifyBindId>0)
         },{
             errorLiveData.postValue(ViewError(-10000,""+it.message))
         })
+    }
+
+    /** The copies of the account's phone beside SpUserHelper take the new "zone-phone". */
+    private suspend fun saveChangedPhone(mOld: String, mNew: String) {
+        // The remembered last-login phone is replaced only when it was this account's old
+        // number. A different remembered number is kept.
+        if(SpHoldHelper.lastLoginPhone == mOld){
+            SpHoldHelper.lastLoginPhone = mNew
+        }
+        // The cached user and the account-manage row are both rewritten so they match
+        // SpUserHelper.
+        UserCache.get2(SpUserHelper.uid2)?.apply {
+            this.phone = mNew
+            UserCache.saveUser(uid, this)
+        }
+        Dao.accountManageDao?.apply {
+            val current = getAccountByUid(SpUserHelper.uid2)
+            current?.let { entity->
+                entity.phone = mNew
+                updateSuspend(entity)
+            }
+        }
     }
 
 
@@ -315,20 +320,7 @@ class AccountVerifyVM : BaseViewModel() {
             val mNew = "${zone}-${phone}"
             SpUserHelper.phone = phone
             SpUserHelper.phoneZone = zone
-            if (SpHoldHelper.lastLoginPhone == mOld) {
-                SpHoldHelper.lastLoginPhone = mNew
-            }
-            UserCache.get2(SpUserHelper.uid2)?.apply {
-                this.phone = mNew
-                UserCache.saveUser(uid, this)
-            }
-            Dao.accountManageDao?.apply {
-                val current = getAccountByUid(SpUserHelper.uid2)
-                current?.let { entity->
-                    entity.phone = mNew
-                    updateSuspend(entity)
-                }
-            }
+            saveChangedPhone(mOld, mNew)
             // The bus event is posted on the main thread and carries the new phone.
             switchMainThread { BusProxy.post("bind_modify_phone_success_notify_view", phone) }
             ldPwdModifyPhone.postValue(Pair(true, 1))
