@@ -1,6 +1,9 @@
 package com.dorlarix.basic.view.components
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +75,7 @@ class ItemViewComplex @JvmOverloads constructor(
 
         val defaultBackgroundColor = uiUtil.getThemeColor(context, R.attr.title_bar_background_color)
         val backgroundColor = typedArray.getColor(R.styleable.ItemViewSimple_itemView_color, defaultBackgroundColor)
-        setBackgroundColor(backgroundColor)
+        background = background?.let { LayerDrawable(arrayOf<Drawable>(ColorDrawable(backgroundColor), it)) } ?: ColorDrawable(backgroundColor)
         // A background that differs from the theme default switches the divider to
         // option_item_color. An explicit bottom line colour set below still wins.
         if (defaultBackgroundColor != backgroundColor) {
