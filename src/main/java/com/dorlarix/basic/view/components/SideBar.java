@@ -50,7 +50,7 @@ public class SideBar extends View {
         final OnTouchingLetterChangedListener listener = this.listener;
         //根据当前y轴坐标占视图高度的比例得到字母索引数
         final int c = (int) ((y / getHeight()) * letters.length);
-        if (action != MotionEvent.ACTION_UP) {
+        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             //判断索引是否符合范围
             if (oldChoose != c && c >= 0 && c < letters.length) {
                 if (listener != null)
