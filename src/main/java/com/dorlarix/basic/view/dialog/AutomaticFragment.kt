@@ -81,9 +81,13 @@ class AutomaticFragment @JvmOverloads constructor(
 
         var hour = calendar[Calendar.HOUR_OF_DAY]
         if (!useCurrentHour) {
-            // At 23 this becomes 24, which hourList lacks. The indexOfFirst below then gives -1
-            // and the earlier hour index is kept.
+            // At 23 this becomes hour 0 of the next day in the list.
             hour +=1
+            if (hour > 23) {
+                hour = 0
+                binding.date.setSelectedItemPosition(1, false)
+                selectedDayIndex = 1
+            }
         }
         //默认选中
         var defaultIndex = hourList.indexOfFirst { it == hour }
