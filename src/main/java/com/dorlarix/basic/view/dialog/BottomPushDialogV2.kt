@@ -71,7 +71,9 @@ class BottomPushDialogV2 private constructor(
         private val dialogV2: BottomPushDialogV2
     ) : RecyclerView.Adapter<BottomPushDialogAdapter.ViewHolder>() {
 
-        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val defaultBackground = view.findViewById<AppCompatTextView>(R.id.textView)?.background
+        }
 
         private var itemClickListener: OnDialogItemClickListener? = null
 
@@ -101,6 +103,7 @@ class BottomPushDialogV2 private constructor(
                 )
                 line.visibility = View.INVISIBLE
             } else {
+                textView?.background = holder.defaultBackground
                 line.visibility = View.VISIBLE
             }
             if (params.isDarkMode) {
