@@ -102,8 +102,8 @@ class PaymentDialog(
             binding.textView.setText(R.string.upgrade_svip_membership)
         }
         binding.tvPrice.text = isSvip.let { if(it) price else price }
-        // Boxes are added in the order WeChat, Alipay, balance, Google, and the first one added
-        // starts checked.
+        // Boxes are added in the order WeChat, Alipay, balance, Google, and the first one shown
+        // starts checked (the first one added when none is shown).
         if (hasWx)
             checkBoxes.add(binding.cbWx)
         if (hasAli)
@@ -114,7 +114,7 @@ class PaymentDialog(
 		// and Alipay rows stay hidden.
 		if (hasGoogle && isSvip)
 			checkBoxes.add(binding.cbGoogle)
-        checkBoxes.firstOrNull()?.isChecked = true
+        (checkBoxes.firstOrNull { !isSvip || (it != binding.cbWx && it != binding.cbAli) } ?: checkBoxes.firstOrNull())?.isChecked = true
 		binding.cLayoutWx.visibility = if(hasWx&&!isSvip) View.VISIBLE else View.GONE
 		binding.cLayoutAli.visibility = if(hasAli&&!isSvip) View.VISIBLE else View.GONE
 		binding.cLayoutBalance.visibility = if(hasBalance) View.VISIBLE else View.GONE
