@@ -129,7 +129,7 @@ class SimpleMarqueeView : View {
             4 -> Typeface.defaultFromStyle(Typeface.BOLD_ITALIC)
             else -> typeface
         }
-        typedArray.getString(R.styleable.SimpleMarqueeView_text)
+        text = typedArray.getString(R.styleable.SimpleMarqueeView_text) ?: ""
         shadowWidth = typedArray.getDimension(R.styleable.SimpleMarqueeView_shadow_width, dpToPx(16f).toFloat())
         margin = typedArray.getDimension(R.styleable.SimpleMarqueeView_margin_txt, dpToPx(133f).toFloat())
         speed = typedArray.getInt(R.styleable.SimpleMarqueeView_speed, 12).toLong()
