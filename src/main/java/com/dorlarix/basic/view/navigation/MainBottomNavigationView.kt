@@ -238,8 +238,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun setTabBadgeCount(tabTag: String, count: Int) {
         tabViews.find { it.tabTag == tabTag }?.let {
             it.setBadgeCount(count)
-            // setBadgeCount installs the drag listener again on every call, so it is removed after
-            // each update to keep the discover badge from being dragged.
+            // Keeps the discover badge from being dragged.
             if (tabTag == TAB_DISCOVER) {
                 it.setBadgeDragAble(false)
             }

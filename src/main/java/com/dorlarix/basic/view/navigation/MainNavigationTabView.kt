@@ -71,6 +71,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (badgeDragInitialized) {
             return
         }
+        badgeDragInitialized = true
         // Only drag state 5 on this tab's own badge is forwarded, together with this tab's tag.
         tabBadge.setOnDragStateChangedListener { state, badge, _ ->
             if (badge == tabBadge && 5 == state) {
@@ -117,14 +118,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (tabBadge.targetView.parent as? View)?.visibility = VISIBLE
             tabBadge.setBadgeNumber(count)
         }
-        // The drag listener is installed again here on every count update.
+        // The drag listener is installed here on the first count update only, unless drag was
+        // turned off before it.
         initBadgeDrag()
     }
 
     fun setBadgeDragAble(canDrag: Boolean) {
         if (!canDrag) {
             tabBadge.setOnDragStateChangedListener(null)
+            badgeDragInitialized = true
         } else {
+            badgeDragInitialized = false
             initBadgeDrag()
         }
     }
