@@ -55,6 +55,11 @@ class ActionAdapter extends ListAdapter<Action, VH>
         itemView.bind(action);
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
