@@ -48,6 +48,7 @@ public class GridActionPopup extends NormalPopup<GridActionPopup> implements Act
         // Height starts at 0; computeHeight sets the real value before showing.
         super(context, itemWidth, 0);
         this.actionHeight = itemHeight;
+        this.actionWidth = itemWidth;
         // This theme padding is applied on all four sides of the grid.
         this.paddingHor = ResHelper.instance.getThemeDimensionPixelSize(context, R.attr.quick_action_padding_hor);
 
