@@ -55,7 +55,7 @@ class HorizontalProgressBar @JvmOverloads constructor(
     private var barWidth = 0
     private var barHeight = 0
     private var progressPx = 0f
-    private var maxProgress = 0f
+    private var maxProgress = 100f
     private var progressText = "0"
     private var tipOffset = 0f
     private var progressListener: ((Float) -> Unit)? = null
@@ -162,9 +162,8 @@ class HorizontalProgressBar @JvmOverloads constructor(
 
     private fun measureWidth(mode: Int, width: Int): Int {
         when (mode) {
-            // barWidth changes only for an exact width; in other modes it keeps its previous
-            // value, which is 0 at first.
-            MeasureSpec.EXACTLY -> barWidth = width
+            // barWidth takes the width offered by the parent in every mode.
+            MeasureSpec.EXACTLY, MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> barWidth = width
         }
         return barWidth
     }
