@@ -373,6 +373,7 @@ class ShadowHelper {
     fun endShadowLayer(canvas: Canvas) {
         clearCorners(canvas)
         drawShadowLayers(canvas)
+        canvas.restore()
     }
 
     /**
