@@ -20,6 +20,14 @@ class TabMediator internal constructor(
 ) {
     private var mAdapter: RecyclerView.Adapter<*>? = null
 
+    init {
+        mAdapter = mViewPager.adapter
+        mAdapter?.registerAdapterDataObserver(PagerAdapterObserver())
+        mViewPager.registerOnPageChangeCallback(TabLayoutOnPageChangeCallback(mTabLayout))
+        mTabLayout.addOnTabSelectedListener(ViewPagerOnTabSelectedListener(mViewPager))
+        refreshTabs()
+    }
+
     /**
      * Rebuilds every tab from scratch, so state held in the old SimpleTab views, such as badge
      * counts, is lost. With no adapter, the layout is left empty.
