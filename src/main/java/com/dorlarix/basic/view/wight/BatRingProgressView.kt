@@ -135,8 +135,8 @@ class BatRingProgressView
                     bitmap,
                     0,
                     0,
-                    measuredWidth,
-                    measuredWidth,
+                    bitmap.width,
+                    bitmap.height,
                     matrix,
                     true
                 )
