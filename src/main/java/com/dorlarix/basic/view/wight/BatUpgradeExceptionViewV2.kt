@@ -124,7 +124,10 @@ class BatUpgradeExceptionViewV2 @JvmOverloads constructor(
                 binding.text3.setTextColor(selectColor)
                 vipSpeedUpTime += vipAdd
                 vipResId = R.mipmap.img_hy_1a
-                msg.append("+").append(UiUtil.instance.getString2(R.string.vip_upper_str))
+                if (msg.isNotEmpty()) {
+                    msg.append("+")
+                }
+                msg.append(UiUtil.instance.getString2(R.string.vip_upper_str))
                 binding.vipText
             }
 
@@ -133,7 +136,10 @@ class BatUpgradeExceptionViewV2 @JvmOverloads constructor(
                 binding.text4.setTextColor(selectColor)
                 vipSpeedUpTime += svipCurAdd
                 vipResId = R.mipmap.img_hy_2a
-                msg.append("+").append(UiUtil.instance.getString2(R.string.svip_upper_str))
+                if (msg.isNotEmpty()) {
+                    msg.append("+")
+                }
+                msg.append(UiUtil.instance.getString2(R.string.svip_upper_str))
                     .append("${num + 1}")
                 binding.text4.text = msgSvip
                 binding.svipText
