@@ -176,6 +176,7 @@ class CircleLotteryView @JvmOverloads constructor(
             // The dish is hidden by alpha and stays VISIBLE, so setDatas keeps feeding it data.
             override fun onAnimationEnd(animation: Animator) {
                 dishViewLoading.alpha = 0f
+                goView.isClickable = true
                 loadingAnimator?.removeAllListeners()
             }
 
