@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dorlarix.basic.R
 import com.dorlarix.basic.databinding.ViewCollectionTabBinding
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
@@ -31,8 +30,6 @@ class CollectionTabView @JvmOverloads constructor(
 
     init {
         binding = ViewCollectionTabBinding.inflate(LayoutInflater.from(context), this, true)
-        LayoutInflater.from(context)
-            .inflate(R.layout.view_collection_tab, this, true)
 
         binding.imageTab.forbidAccessibility()
 
