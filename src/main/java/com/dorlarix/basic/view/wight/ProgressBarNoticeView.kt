@@ -131,7 +131,7 @@ class ProgressBarNoticeView @JvmOverloads constructor(
         val right = width - left
         // The track runs at 62% of the height, leaving the upper part for the two label rows.
         val y = height * 0.62f
-        val ratio = progress.toFloat() / max
+        val ratio = if (max == 0) 0f else progress.toFloat() / max
 
         // Example: width 1000px, extend 50px gives a track from 50 to 950. Progress 250 of 1000
         // puts the dot at x = 275.
