@@ -257,8 +257,9 @@ class DragVerificationCodeView @JvmOverloads constructor(
     @SuppressLint("DrawAllocation")
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // Each layout pass inserts four new points at the front, so indexes 0 to 3 always read the
-        // latest positions while older ones move back.
+        // Each layout pass replaces the four points, so indexes 0 to 3 always read the latest
+        // positions.
+        itemPosition.clear()
         itemPosition.add(0,Point(itemView1.left,itemView1.top))
         itemPosition.add(1,Point(itemView2.left,itemView2.top))
         itemPosition.add(2,Point(itemView3.left,itemView3.top))
