@@ -69,6 +69,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding>(),
     }
 
     override fun initData() {
+        // After a recreation the restored tab fragment still showing is the current tab.
+        supportFragmentManager.fragments.firstOrNull { !it.isHidden && it.tag in listOf(TAB_HISTORY, TAB_CONTACT, TAB_RECOMMEND, TAB_DISCOVER, TAB_SEE_VIDEO, TAB_ME) }?.tag?.let { currentTab = it }
         applyOptionalTabs()
         // The call manager takes the calls the socket starts, outgoing and incoming.
         SingleCallManager.init()
