@@ -63,6 +63,7 @@ class OpenScreenAdActivity: BaseActivity<ActivityAdOpenScreenBinding>(), OnOpenS
      * Every exit path saves the show time and posts the bus event before the activity finishes.
      */
     override fun finish() {
+        if (isFinishing) return
         SpHoldHelper.openScreenAdShowTime = System.currentTimeMillis()
         BusProxy.post("open_screen_ad_finish")
         super.finish()
