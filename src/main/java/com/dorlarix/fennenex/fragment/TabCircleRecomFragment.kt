@@ -16,7 +16,9 @@ class TabCircleRecomFragment : BaseFragment() {
     override fun initListener() {
         // Commits synchronously so the child exists when this returns, and does not throw if state
         // is already saved.
-        childFragmentManager.beginTransaction().add(R.id.frameLayout, CircleRecommendFragment(), "circleFrag").commitNowAllowingStateLoss()
+        if (childFragmentManager.findFragmentByTag("circleFrag") == null) {
+            childFragmentManager.beginTransaction().add(R.id.frameLayout, CircleRecommendFragment(), "circleFrag").commitNowAllowingStateLoss()
+        }
     }
 
     override fun getLayoutId(): Int {
