@@ -43,8 +43,8 @@ class CheckVM : BaseViewModel() {
     fun checkPackage(packageCodePath: String) {
         launchOnIoTryCatchWithDefaults(block = {
             System.currentTimeMillis()
-            val file = ZipFile(packageCodePath)
             val arrayList = arrayListOf<String>()
+            ZipFile(packageCodePath).use { file ->
             for (i in 1..100) {
                 // Dex entries are classes.dex, classes2.dex and so on; the loop stops at the first
                 // missing index, at most 100. For example, an APK with two dex files yields two
@@ -63,6 +63,7 @@ class CheckVM : BaseViewModel() {
                         ConvertUtils.bytes2HexString(crcValue.longToBytes())
                     )
                 }
+            }
             }
             var md5 = ""
             UiUtil.instance.apply {
