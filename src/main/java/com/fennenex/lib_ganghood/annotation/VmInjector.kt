@@ -25,7 +25,7 @@ object VmInjector {
         return viewModelProvider ?: ViewModelProvider(
             ViewModelOwner(),
             ViewModelProvider.AndroidViewModelFactory.getInstance(appContext)
-        )
+        ).also { viewModelProvider = it }
     }
 
     /**

@@ -41,6 +41,12 @@ class HeadActivity : BaseJhActivity() {
     private lateinit var mViewModel: UserInfoViewModel
 
     /**
+     * The view model is app-wide (VmInjector), so only the answer to this screen's own upload is
+     * taken, not the last one it still holds.
+     */
+    private var uploading = false
+
+    /**
      * This is null when the "head" extra is missing, and then initData shows no image.
      */
     private val headPath: String? by lazy { intent.extras?.getString("head") }
@@ -84,11 +90,11 @@ class HeadActivity : BaseJhActivity() {
 
     private fun initVmObserve(){
         mViewModel.errorLiveData.observe(this){
-            showError(it)
+            if (uploading) { uploading = false; showError(it) }
         }
         // Each path the view model emits is sent to the server before the displayed image changes.
         mViewModel.upLoadLiveData.observe(this){ it ->
-                uploadHead(it)
+                if (uploading) { uploading = false; uploadHead(it) }
         }
     }
 
@@ -143,6 +149,7 @@ class HeadActivity : BaseJhActivity() {
         val selectPath = NMediaSelector.getSelectedPath(data)
         // An empty selection never reaches the view model.
         if(selectPath.isNotEmpty()){
+            uploading = true
             mViewModel.setUserAvatar(selectPath)
         }
     }
