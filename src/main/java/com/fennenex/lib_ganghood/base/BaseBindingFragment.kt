@@ -20,7 +20,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(){
 
     /**
      * The binding's lifecycle owner is this fragment. Overrides must still assign binding, since
-     * getBinding and onDestroyView read it.
+     * getBinding and onDestroy read it.
      */
     protected open fun initBinding(inflater: LayoutInflater, container: ViewGroup?){
         //进行DataBinding的初始化
@@ -70,8 +70,13 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(){
     }
 
     override fun onDestroyView() {
-        binding.unbind()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (::binding.isInitialized)
+            binding.unbind()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
