@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.fennenex.lib_ganghood.annotation.VmInjector
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 abstract class JBaseFragment : Fragment() {
     private var hasLoaded = false
@@ -28,9 +29,19 @@ abstract class JBaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         VmInjector.injectFragment(this)
         // The check avoids EventBus rejecting a second register of the same subscriber.
-        if (!EventBus.getDefault().isRegistered(this)) {
+        // Only classes that declare @Subscribe methods are registered, as EventBus rejects others.
+        if (hasSubscriberMethods() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+    }
+
+    private fun hasSubscriberMethods(): Boolean {
+        var clazz: Class<*>? = javaClass
+        while (clazz != null && clazz != JBaseFragment::class.java) {
+            if (clazz.declaredMethods.any { it.isAnnotationPresent(Subscribe::class.java) }) return true
+            clazz = clazz.superclass
+        }
+        return false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
