@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.fennenex.lib_ganghood.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -23,6 +24,8 @@ import org.greenrobot.eventbus.Subscribe
  */
 abstract class BaseBottomDialog(context: Context)  :
     AppCompatDialog(context, R.style.Theme_Dialog), LifecycleObserver, CoroutineScope by MainScope() {
+
+    private var ownerLifecycle: Lifecycle? = null
 
     /** Launches block on the main thread. */
     fun launchUi(block: suspend CoroutineScope.() -> Unit) = launch(block = block)
@@ -59,7 +62,8 @@ abstract class BaseBottomDialog(context: Context)  :
             is View -> setContentView(layout)
             else -> throw RuntimeException("布局文件错误")
         }
-        (ActivityUtils.getTopActivity() as? AppCompatActivity)?.lifecycle?.addObserver(this)
+        ownerLifecycle = (ActivityUtils.getTopActivity() as? AppCompatActivity)?.lifecycle
+        ownerLifecycle?.addObserver(this)
         init()
     }
 
@@ -68,6 +72,7 @@ abstract class BaseBottomDialog(context: Context)  :
      */
     override fun onStart() {
         super.onStart()
+        ownerLifecycle?.addObserver(this)
         window?.apply {
             setGravity(Gravity.BOTTOM)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -80,6 +85,8 @@ abstract class BaseBottomDialog(context: Context)  :
 
     override fun onStop() {
         super.onStop()
+        ownerLifecycle?.removeObserver(this)
+        coroutineContext.cancelChildren()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
