@@ -18,6 +18,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseDialog(context: Context) : AppCompatDialog(context, R.style.Theme_Dialog), LifecycleObserver {
 
+    private var observedLifecycle: Lifecycle? = null
+
     // whether any public method of this dialog carries the given annotation
     private fun Class<out Annotation>.use(): Boolean {
         // Class.methods includes inherited public methods. onUpdateDeadSucceed below carries
@@ -62,7 +64,8 @@ abstract class BaseDialog(context: Context) : AppCompatDialog(context, R.style.T
             is View -> setContentView(layout)
             else -> throw RuntimeException("布局文件错误")
         }
-        (ActivityUtils.getTopActivity() as? AppCompatActivity)?.lifecycle?.addObserver(this)
+        observedLifecycle = (ActivityUtils.getTopActivity() as? AppCompatActivity)?.lifecycle
+        observedLifecycle?.addObserver(this)
         init()
     }
 
@@ -74,10 +77,12 @@ abstract class BaseDialog(context: Context) : AppCompatDialog(context, R.style.T
         dismiss()
         (context as? AppCompatActivity)?.lifecycle?.removeObserver(this)
         (context as? Fragment)?.lifecycle?.removeObserver(this)
+        observedLifecycle?.removeObserver(this)
     }
 
     override fun onStart() {
         super.onStart()
+        observedLifecycle?.addObserver(this)
         // Registration is guarded because EventBus throws when the same subscriber is registered
         // twice. Events reach the dialog only between onStart and onStop.
         if (Subscribe::class.java.use() && !EventBus.getDefault().isRegistered(this)) {
@@ -87,6 +92,7 @@ abstract class BaseDialog(context: Context) : AppCompatDialog(context, R.style.T
 
     override fun onStop() {
         super.onStop()
+        observedLifecycle?.removeObserver(this)
         // Pairs with onStart, so no events are delivered while the dialog is stopped.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
