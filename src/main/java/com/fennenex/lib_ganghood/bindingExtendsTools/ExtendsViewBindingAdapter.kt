@@ -167,10 +167,10 @@ object ExtendsViewBindingAdapter {
                 dpToPx(customRoundTopLeft),
                 dpToPx(customRoundTopRight),
                 dpToPx(customRoundTopRight),
-                dpToPx(customRoundBottomLeft),
-                dpToPx(customRoundBottomLeft),
                 dpToPx(customRoundBottomRight),
-                dpToPx(customRoundBottomRight)
+                dpToPx(customRoundBottomRight),
+                dpToPx(customRoundBottomLeft),
+                dpToPx(customRoundBottomLeft)
             )
         } else {//使用统一圆角
             defaultDrawable.cornerRadii = floatArrayOf(
