@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 class MsgItemRandomSys(val ids: Int)
     : BaseBinder<MsgRandomSys, ItemMsgRandomLayoutBinding>(ids) {
@@ -84,15 +85,25 @@ class MsgItemRandomSys(val ids: Int)
         SkinManager.applySkin(bd.root)
     }
 
+    private fun restoreOnFail(position: Int, target: MsgRandomSys, message: String) {
+        // A send that fails at once reports from the socket's worker thread.
+        ThreadUtils.runOnUiThread {
+            target.isHandle = false
+            adapter?.notifyItemChanged(position)
+            RexToast.showTip(ActivityUtils.getTopActivity(), message)
+        }
+    }
+
     private fun handleBtnRandomSys(position: Int, buttonIndex: Int, btn: RandomBtnEvent, target: MsgRandomSys)  {
-        // The item is marked handled before any request, so the buttons vanish at once whatever
-        // the request returns.
+        // The item is marked handled before any request, so the buttons vanish at once; a failed
+        // request restores them.
         target.isHandle = true
         adapter?.notifyItemChanged(position)
         when(btn.eventType){
             BtnTypeEvent.RANDOM -> {
                 NetApiGame.getInstance().selectRevtItem(target.id, buttonIndex, object  : MsgResCallBack{
                     override fun requestFailed(message: String) {
+                        restoreOnFail(position, target, message)
                     }
 
                     override fun requestSuccess(msgRes: Hall.msgRes) {
@@ -102,6 +113,7 @@ class MsgItemRandomSys(val ids: Int)
             BtnTypeEvent.NPCS -> {
                 NetApiGame.getInstance().selectNpcItem(btn.eventId, target.npcType, buttonIndex, object  : MsgResCallBack{
                     override fun requestFailed(message: String) {
+                        restoreOnFail(position, target, message)
                     }
 
                     override fun requestSuccess(msgRes: Hall.msgRes) {
@@ -111,6 +123,7 @@ class MsgItemRandomSys(val ids: Int)
             BtnTypeEvent.MISSION -> {
                 NetApiGame.getInstance().openTask(btn.missId, object : MsgResCallBack{
                     override fun requestFailed(message: String) {
+                        restoreOnFail(position, target, message)
                     }
 
                     override fun requestSuccess(msgRes: Hall.msgRes) {
@@ -122,6 +135,7 @@ class MsgItemRandomSys(val ids: Int)
             BtnTypeEvent.MISSION_WORK -> {
                 NetApiGame.getInstance().npcDoMission(btn.missId, object : MsgResCallBack{
                     override fun requestFailed(message: String) {
+                        restoreOnFail(position, target, message)
                     }
 
                     override fun requestSuccess(msgRes: Hall.msgRes) {
@@ -132,6 +146,7 @@ class MsgItemRandomSys(val ids: Int)
             BtnTypeEvent.HIDE_MISSION -> {
                 NetApiGame.getInstance().acceptMission(btn.missId, btn.eventId, object : MsgResCallBack{
                     override fun requestFailed(message: String) {
+                        restoreOnFail(position, target, message)
                     }
 
                     override fun requestSuccess(msgRes: Hall.msgRes) {
