@@ -47,7 +47,11 @@ class NConversationDispatcher:NDispatcher,CoroutineScope by MainScope() {
 
     private fun parseAndDispatch(pack: NMessage.MessagePackage, dispatched: Vector<NMsgObserver>?){
         // Malformed bytes make parseFrom throw rather than return null.
-        val event = PbjhMsg.EqMsgMessageToEvent.parseFrom(pack.body)
+        val event = try {
+            PbjhMsg.EqMsgMessageToEvent.parseFrom(pack.body)
+        } catch (e: Exception) {
+            null
+        }
         if (event == null) {
             LogUtils.w("==> Received conversation message, but parse data failed.")
             return
