@@ -50,6 +50,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.common.reflect.TypeToken
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import org.greenrobot.eventbus.EventBus
 
 object NLiveMessageParser : CoroutineTask() {
@@ -58,7 +59,7 @@ object NLiveMessageParser : CoroutineTask() {
      * One lazily created executor takes all package and game-message parsing off the calling
      * thread; every cache write below happens on it.
      */
-    private val threadPool: ExecutorService by lazy { AsyncTaskExecutors.newCachedExecutor("NMessageParser") }
+    private val threadPool: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 
     /**
      * 接收到聊天信息
@@ -267,7 +268,8 @@ object NLiveMessageParser : CoroutineTask() {
                 }
             }
             if (isNotify) {
-                ThreadUtils.runOnUiThread { ChatUiObservable.notifyAtMessage(sysMc) }
+                val atMc = sysMc
+                ThreadUtils.runOnUiThread { ChatUiObservable.notifyAtMessage(atMc) }
             }
         }
 
