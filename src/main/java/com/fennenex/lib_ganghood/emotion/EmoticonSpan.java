@@ -58,6 +58,7 @@ class EmoticonSpan extends DynamicDrawableSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end,
                      float x, int top, int y, int bottom, Paint paint) {
         Drawable d = useWeakCache ? getCachedDrawable() : drawable != null ? drawable : getDrawable();
+        if (d == null) return;
         int saveCount = canvas.save();
 
         int oldy = y + paint.getFontMetricsInt().top;
@@ -97,6 +98,7 @@ class EmoticonSpan extends DynamicDrawableSpan {
     public int getSize(@NotNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
 
         Drawable d = useWeakCache ? getCachedDrawable() : getDrawable();
+        if (d == null) return 0;
         Rect rect = d.getBounds();
 
         if (fm != null) {
