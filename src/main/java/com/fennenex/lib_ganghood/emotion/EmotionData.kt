@@ -229,7 +229,7 @@ object EmotionData {
         }
         // Stays 0 until a load has completed.
         this.maxKeyLength = maxKeyLength
-        this.maxKeyLengthCopy = maxKeyLength
+        this.maxKeyLengthCopy = maxKeyLengthCopy
     }
 
     /**

@@ -651,7 +651,7 @@ class NInputMenuBar @JvmOverloads constructor(
   private fun handleTextAdded(s: CharSequence?, start: Int, count: Int) {
     s ?: return
     val realKeyLengthCopy = EmotionData.maxKeyLengthCopy
-    // Only insertions at least as long as the longest emotion key are scanned, so single typed
+    // Only insertions at least as long as the shortest emotion key are scanned, so single typed
     // chars cost nothing.
     if (count >= realKeyLengthCopy) {
       val spanded = s.subSequence(start, s.length)
