@@ -13,6 +13,7 @@ import com.fennenex.lib_ganghood.tools.loading.LoadingType
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.protobuf.MessageLite
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.net.URLDecoder
@@ -155,10 +156,12 @@ object ApiUtils : LifecycleObserver {
             }
         }
         // The request runs in the caller's context, not on the main dispatcher.
-        val result = call()
-        logResponse(result)
-        withContext(Dispatchers.Main) {
-            LoadingDialogUtil.dismiss(loadingDialog)
+        val result = try {
+            call().also { logResponse(it) }
+        } finally {
+            withContext(Dispatchers.Main + NonCancellable) {
+                LoadingDialogUtil.dismiss(loadingDialog)
+            }
         }
         return buildApiResponse(result)
     }
@@ -181,5 +184,6 @@ object ApiUtils : LifecycleObserver {
             activity.lifecycle.removeObserver(this)
         }
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 }
