@@ -64,7 +64,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
                         // A failed pong retries after 500 ms in a new coroutine rather than
                         // recursing on the callback thread; it repeats until a ping succeeds, with
                         // no retry limit.
-                        launch(Dispatchers.IO){
+                        this@GangHoodClient.launch(Dispatchers.IO){
                             delay(500)
                             checkNetWork(onNext)
                         }
