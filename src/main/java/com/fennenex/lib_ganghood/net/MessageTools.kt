@@ -57,7 +57,7 @@ object MessageTools {
                 .setDevice(AppUtils.getAppUid().toString())
                 .setOs(18)
                 .setVersion(AppUtils.getAppVersionName())
-                .setDeviceId(LoginSignConfig.getAccount()?.imei).build()
+                .setDeviceId(LoginSignConfig.getAccount()?.imei ?: "").build()
     }
 
     fun location(): PbjhTypes.Location {
