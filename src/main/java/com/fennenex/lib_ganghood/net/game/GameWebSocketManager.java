@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +68,7 @@ public class GameWebSocketManager extends WebSocketListener {
     private final Map<String, GameSocketCallbackWrapper> callbacks = new HashMap<>(); // 存储每个消息的回调函数
 
     private ScheduledFuture timeoutFuture;
+    private final ScheduledExecutorService timeoutScheduler = Executors.newSingleThreadScheduledExecutor();
     private final OkHttpClient httpClient = new OkHttpClient.Builder()
             .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .build();
@@ -112,12 +114,18 @@ public class GameWebSocketManager extends WebSocketListener {
 
     //启动定时器：
     private ScheduledFuture scheduleTimeout(String key) {
-        return Executors.newScheduledThreadPool(8)
+        return timeoutScheduler
                 .schedule(new Runnable() {
                     @Override
                     public void run() {
                         if (!Thread.currentThread().isInterrupted()) {
-                            GameSocketCallbackWrapper wrapper = callbacks.remove(key);
+                            GameSocketCallbackWrapper wrapper;
+                            synchronized (Object.class) {
+                                wrapper = callbacks.remove(key);
+                            }
+                            if (wrapper != null && wrapper.getCallback() != null) {
+                                ThreadUtils.runOnUiThread(() -> wrapper.getCallback().requestFailed(StringUtils.getString(R.string.network_error_please_check)));
+                            }
                         }
                     }
                 }, CALLBACK_TIMEOUT_SECONDS, TimeUnit.SECONDS);
@@ -182,12 +190,21 @@ public class GameWebSocketManager extends WebSocketListener {
             // The timer is started first so its future can be stored with the callback,
             // letting onMessage cancel it.
             timeoutFuture = scheduleTimeout(cmd.name());
-            callbacks.put(cmd.name(), new GameSocketCallbackWrapper(cmd.name(), back, timeoutFuture));
+            GameSocketCallbackWrapper previous = callbacks.put(cmd.name(), new GameSocketCallbackWrapper(cmd.name(), back, timeoutFuture));
+            if (previous != null) {
+                previous.getTimeoutFuture().cancel(true);
+            }
         }
         //发送到服务器：
         if (!this.sendBytes(new ByteString(req.toByteArray()))) { // 发送失败
             synchronized (Object.class) {
-                callbacks.remove(cmd.name());
+                GameSocketCallbackWrapper w = callbacks.remove(cmd.name());
+                if (w != null) {
+                    w.getTimeoutFuture().cancel(true);
+                }
+            }
+            if (back != null) {
+                ThreadUtils.runOnUiThread(() -> back.requestFailed(StringUtils.getString(R.string.network_error_please_check)));
             }
         }
     }
