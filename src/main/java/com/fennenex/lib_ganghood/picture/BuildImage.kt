@@ -159,7 +159,10 @@ object BuildImage {
         val option = RequestOptions()
             .placeholder(build.placeImage)
             .error(build.errorImage)
-            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).optionalTransform(MultiTransformation(transformations))
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).let {
+                if (transformations.isEmpty()) it
+                else it.optionalTransform(MultiTransformation(transformations))
+            }
 
         val build = when (any) {
             is Fragment -> {
