@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
  * 字符串染色成富文本
  */
 fun String.toColoredSpannable(color: String = "7F7F7F"): SpannableStringBuilder {
-    // Parsing rules: '#' starts a color, the chars up to '>' form its hex code, and '/' ends a
+    // Parsing rules: '#' starts a color, the chars up to '<' form its hex code, and '/' ends a
     // segment. For example, "ab#FF0000<red>/cd" gives "ab" and "cd" in the default color and "red"
     // in FF0000.
     if (isEmpty()) return SpannableStringBuilder("")
@@ -28,8 +28,9 @@ fun String.toColoredSpannable(color: String = "7F7F7F"): SpannableStringBuilder 
                 }
             }
 
-            // '<' is skipped without changing the parsing state
+            // '<' ends the color code; the chars after it are content text
             '<' -> {
+                isColor = false
             }
 
             '>' -> {
