@@ -43,6 +43,7 @@ object DownloadUtil {
                 try {
                     val total: Long
                     inputStream = response.body?.byteStream()
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val displayName = url
                     total = response.body?.contentLength()!!
                     var file = File(cacheDirPath, FileUtils.getFileNameNoExtension(url))
@@ -62,8 +63,10 @@ object DownloadUtil {
                         fileOutputStream.write(buf, 0, len)
                         sum += len.toLong()
                         // Percent of the body received. For example, 512 of 2048 bytes gives 25.
-                        val progress = (sum * 1.0f / total * 100).toInt()
-                        listener.onProgress(progress)
+                        if (total > 0) {
+                            val progress = (sum * 1.0f / total * 100).toInt()
+                            listener.onProgress(progress)
+                        }
                     }
                     fileOutputStream.flush()
                     listener.onSuccess(file)
