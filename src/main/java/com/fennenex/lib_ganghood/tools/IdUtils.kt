@@ -227,12 +227,12 @@ object IdUtils {
    */
   fun computeMidId(mid: ByteArray, time: Long = 0): Long {
     val timestamp: Long
-    // A positive time is used as is. Otherwise the time is read from the parsed mid.
+    // A positive time is used as is. Otherwise the time is read from the mid bytes.
     timestamp = if (time > 0) {
       time
     } else {
-      val pmid = parseMid(mid)
-      pmid.time
+      if (!isValidMidLength(mid.size)) parseMid(mid)
+      0x3FFFFFFFFFFL and (readLong(mid, 0) shr 22)
     }
     // The time takes bits 22 and up, and the low 22 bits of the hash fill the rest. For example,
     // time 1 with hash ending in 5 gives 4194309. Any time bits above 42 are shifted out.
