@@ -272,7 +272,7 @@ class CompleteInfoActivity : BaseJhActivity(), MessageDelegate {
                     }
 
                     override fun requestFailed(message: String) {
-
+                        ToastUtils.showShort(message)
                     }
                 })
         } else {
@@ -305,7 +305,7 @@ class CompleteInfoActivity : BaseJhActivity(), MessageDelegate {
                 }
 
                 override fun requestFailed(message: String) {
-
+                    showErrorAndFinish(StringUtils.getString(R.string.tips_login_fail))
                 }
             })
 
