@@ -25,6 +25,7 @@ import com.fennenex.lib_ganghood.utils.FileApiUtils
 import com.fennenex.lib_ganghood.utils.NMediaSelector
 import com.fennenex.lib_ganghood.utils.RouterUtils
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.github.chrisbanes.photoview.PhotoView
 import org.greenrobot.eventbus.EventBus
 
@@ -103,8 +104,8 @@ class HeadActivity : BaseJhActivity() {
     }
 
     /**
-     * The new image is shown only after changeInfo succeeds. On failure nothing happens, so the
-     * old image stays on screen and no event is posted.
+     * The new image is shown only after changeInfo succeeds. On failure the message is shown,
+     * the old image stays on screen and no event is posted.
      */
     private fun uploadHead(it: String) {
         mViewModel.launch {
@@ -125,6 +126,7 @@ class HeadActivity : BaseJhActivity() {
                     }
 
                     override fun requestFailed(message: String) {
+                        ToastUtils.showShort(message)
                     }
                 })
         }
