@@ -176,8 +176,8 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
 
                     val adapterData = adapterOnlinePlayers.datas
                     if (adapterData.isNotEmpty()) {
-                        // Every entry whose initial matches triggers a scroll, so the last
-                        // matching index is where the list settles.
+                        // The first entry whose initial matches triggers a scroll, and the
+                        // search stops there.
                         adapterData.forEachIndexed { index, memberInfo ->
                             if (letter == memberInfo.initials) {
                                 // The smooth scroll is followed by a jump with offset 0, which
@@ -185,6 +185,7 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
                                 binding.viewRecycleOnlinePayersList.smoothScrollToPosition(index)
                                 (binding.viewRecycleOnlinePayersList.layoutManager as LinearLayoutManager)
                                     .scrollToPositionWithOffset(index, 0)
+                                return
                             }
                         }
                     }
