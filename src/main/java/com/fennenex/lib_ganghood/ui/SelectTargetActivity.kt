@@ -136,7 +136,7 @@ class SelectTargetActivity : BaseJhActivity() {
             )
             // Health ratio from hp over maxhp, both read through their string form: hp 30 and
             // maxhp 120 give 0.25, drawn as a quarter bar and labelled 25%.
-            val value = "${nmsgExt?.hp}".toFloat() / "${nmsgExt?.maxhp}".toFloat()
+            val value = if (nmsgExt == null) 0f else "${nmsgExt.hp}".toFloat() / "${nmsgExt.maxhp}".toFloat()
             bubblePointBinding.tagView.setPercent(value)
             bubblePointBinding.tagView.setText(
                 "[${UserConfig.getUserSect("${UserConfig.sectId}").title}]气血${(value * 100).toInt()}%"
@@ -285,11 +285,13 @@ class SelectTargetActivity : BaseJhActivity() {
                 printDebug("letter--> :$letter", this@SelectTargetActivity.javaClass.toString())
                 val list = adapterMemberList.datas
                 if (list.isNotEmpty()) {
-                    // Every member whose initials match the touched letter triggers a scroll, so
-                    // the row scrolled to last is the one left in view. Offset 0 puts that row at
-                    // the top.
+                    // Only the first member whose initials match the touched letter triggers a
+                    // scroll, so the start of that letter group is left in view. Offset 0 puts
+                    // that row at the top.
+                    var scrolled = false
                     list.forEachIndexed { index, member ->
-                        if (letter == member.initials) {
+                        if (!scrolled && letter == member.initials) {
+                            scrolled = true
                             binding.memberList.smoothScrollToPosition(index)
                             val layoutManager = binding.memberList.layoutManager
                             (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
