@@ -35,6 +35,7 @@ class SkillAllocationActivity : BaseJhActivity() {
     private val binding by lazy { inflateBinding<ActivitySkillAllocationBinding>(R.layout.activity_skill_allocation) }
     private var position: Int = -1
     private var selectedModel: SkillListModel? = null
+    private var skillsRequest = 0
     private val adapterSkill by lazy {
         BaseAdapter<SkillListModel, ItemRecycleSkillAllocationBinding>(
             R.layout.item_recycle_skill_allocation, arrayListOf()
@@ -63,9 +64,7 @@ class SkillAllocationActivity : BaseJhActivity() {
             position = it.getInt("position")
             selectedModel = it.getParcelable("data")
         }
-        selectedModel?.let {
-            switchTab(it.type)
-        }
+        switchTab(selectedModel?.type ?: 0)
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
@@ -219,20 +218,22 @@ class SkillAllocationActivity : BaseJhActivity() {
      */
     private fun loadSkills(i: Int) {
         adapterSkill.clearData()
+        val request = ++skillsRequest
         when (i) {
             0, 2 -> {
                 NetApiGame.getInstance().skills(
                     UserConfig.getUser()?.id ?: 0,
                     object : MsgResCallBack {
                         override fun requestSuccess(msgRes: Hall.msgRes) {
+                            if (request != skillsRequest) return
                             val newData = mutableListOf<SkillListModel>()
                             msgRes.skills.skilllistList.forEach { data ->
                                 if (data.type == 1)
-                                    // Rows start checked when their id equals the current
+                                    // Rows start checked when they match the current skill
                                     // selection, so the choice survives switching tabs and
                                     // reloading.
                                     newData += SkillListModel(
-                                        selectedModel?.id == data.skillId,
+                                        selectedModel?.type != 1 && selectedModel?.id == data.skillId,
                                         2,
                                         data.skillId,
                                         data.icon,
