@@ -197,7 +197,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
             }
 
             override fun requestFailed(message: String) {
-
+                showError(message)
             }
 
         })
@@ -226,6 +226,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
                         }
                     }
                 } catch (e: Exception) {
+                    Log.e("jh", "sect config parse error", e)
                 }
             }
 
