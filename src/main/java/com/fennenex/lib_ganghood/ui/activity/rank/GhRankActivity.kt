@@ -97,10 +97,10 @@ class GhRankActivity : BaseJhActivity() {
                                 leavePercent: Float,
                                 leftToRight: Boolean
                             ) {
-                                // The leaving title shrinks from 1.3 at leavePercent 0 to about
-                                // 1.0 at leavePercent 1.
-                                view.scaleX = 1.3f - leavePercent * 0.29999995f
-                                view.scaleY = 1.3f - leavePercent * 0.29999995f
+                                // The leaving title shrinks from about 1.1 at leavePercent 0 to
+                                // 0.8 at leavePercent 1.
+                                view.scaleX = 0.8f + (1f - leavePercent) * 0.29999995f
+                                view.scaleY = 0.8f + (1f - leavePercent) * 0.29999995f
                             }
 
                         }
