@@ -152,7 +152,7 @@ class JhRecordingDialog(private val cxt: Context) : AppCompatDialog(cxt, R.style
 
             override fun onCancelStateChanged(want: Boolean) {
                 if (!isShowing) {
-                    startRecordTimer()
+                    return
                 }
                 updateHint(want)
             }
