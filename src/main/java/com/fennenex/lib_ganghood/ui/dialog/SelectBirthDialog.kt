@@ -24,6 +24,8 @@ import com.blankj.utilcode.util.SpanUtils
  * complete receives the chosen birth type, from 1 to 4.
  */
 class SelectBirthDialog(context: Context, private val complete: (Int) -> Unit) : BaseBindingBottomDialog<SelectBirthDialogLayoutBinding>(context) {
+    private var pendingComplete: Runnable? = null
+
     private val apt by lazy {
         // The list order must match the codes 1 to 4. The click handler reports position + 1, not
         // the model's own number, so reordering these entries changes the reported value.
@@ -60,10 +62,15 @@ class SelectBirthDialog(context: Context, private val complete: (Int) -> Unit) :
         apt.notifyDataSetChanged()
         // The 500 ms delay lets the redrawn selection show before the callback runs and the dialog
         // closes. complete runs before dismiss.
-        binding?.recyclerView?.postDelayed({
+        val task = Runnable {
             complete(position)
             this@SelectBirthDialog.dismiss()
-        }, 500)
+        }
+        binding?.recyclerView?.also { rv ->
+            pendingComplete?.let { rv.removeCallbacks(it) }
+            rv.postDelayed(task, 500)
+        }
+        pendingComplete = task
     }
 
     override fun getLayoutId(): Any = R.layout.select_birth_dialog_layout
