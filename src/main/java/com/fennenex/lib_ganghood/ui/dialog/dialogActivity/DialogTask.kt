@@ -16,8 +16,8 @@ object DialogTask {
 
 
     fun enqueue(clazz: KClass<out DialogActivity<*>>, param: Map<String, Any?>? = null) {
-        // Inserts at the head. For example, enqueue A then B gives [B, A].
-        pendingDialogs.add(0, DialogBean(clazz, param))
+        // Appends at the tail. For example, enqueue A then B gives [A, B].
+        pendingDialogs.add(DialogBean(clazz, param))
     }
 
     private fun showActivities(context: Context, objDialog: KClass<out DialogActivity<*>>, param: Map<String, Any?>? = null) {
