@@ -328,8 +328,8 @@ class BackpackDialog(
     }
 
     private fun observeUserConfig() {
-        // The activity is the lifecycle owner, so the observer stays registered for the activity's
-        // lifetime, not the dialog's. The call throws if the context has no AppCompatActivity.
+        // The activity is the lifecycle owner, and the observer is removed when the dialog is
+        // dismissed. The call throws if the context has no AppCompatActivity.
         UserConfig.getItemBagLiveData().observe(findAppCompatActivity(context)!!, observer)
     }
 
@@ -361,6 +361,7 @@ class BackpackDialog(
         }
         // Dismissing clears the stored new-item ids, so no item is marked new on the next refresh.
         setOnDismissListener {
+            UserConfig.getItemBagLiveData().removeObserver(observer)
             UserConfig.lastThings = ""
             dismissListener?.invoke()
         }
@@ -462,9 +463,7 @@ class BackpackDialog(
     }
 
     private fun updateUIData(itembag: Hall.itembagRes?) {//刷新背包的数据   同时分出所有的子类
-        // An empty item list returns early and leaves the previous contents on screen. A null bag
-        // still clears both lists.
-        if (itembag?.itemlistList?.isEmpty() == true) return
+        // An empty item list or a null bag clears both lists.
         val arr = ArrayList<Backpack>()
         itembag?.itemlistList?.forEach {
             arr.add(Backpack(it))
