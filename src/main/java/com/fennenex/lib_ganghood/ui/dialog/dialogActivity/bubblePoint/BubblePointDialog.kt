@@ -27,6 +27,7 @@ import com.fennenex.lib_ganghood.resolveColor
 import com.fennenex.lib_ganghood.tools.TimeFormatUtil
 import com.fennenex.lib_ganghood.ui.dialog.model.BubblePointModel
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * The default context is whichever activity is on top when the dialog is constructed.
@@ -165,6 +166,7 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
                                 }
 
                                 override fun requestFailed(message: String) {
+                                    ToastUtils.showShort(message)
                                 }
                             })
                     }
