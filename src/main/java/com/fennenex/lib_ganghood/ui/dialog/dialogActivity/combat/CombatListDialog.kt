@@ -1,11 +1,13 @@
 package com.fennenex.lib_ganghood.ui.dialog.dialogActivity.combat
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.widget.Checkable
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
@@ -26,6 +28,8 @@ import com.blankj.utilcode.util.ActivityUtils
 
 class CombatListDialog(context: Context) :
     BaseBindingBottomDialog<DialogCombatListLayoutBinding>(context) {
+    private var buttonTextColors: ColorStateList? = null
+    private val battleObserver = Observer<Hall.BattleEntityDataModel> { onBattleChanged(it) }
     private val battleAdapter by lazy {
         BaseAdapter<FightListInfoModel, ItemBattleLayoutBinding>(
             R.layout.item_battle_layout,
@@ -38,6 +42,9 @@ class CombatListDialog(context: Context) :
     }
 
     private fun handleItemData(view: ItemBattleLayoutBinding, position: Int, fatherBean: FightListInfoModel) {
+        if (buttonTextColors == null) {
+            buttonTextColors = view.buttonText.textColors
+        }
         view.headImage.loadImage(fatherBean.logoFile, corner = true)
         // The button label chosen in each branch is what the click handler switches on: "停止" or
         // "取消" cancels the target, "切换" starts a fight. Keep these strings in step with that
@@ -194,6 +201,7 @@ class CombatListDialog(context: Context) :
                 )
             )
             view.nameText.setTextColor(ContextCompat.getColor(context, R.color.black))
+            buttonTextColors?.let { view.buttonText.setTextColor(it) }
             view.buttonText.isClickable = true
         }
 
@@ -271,9 +279,19 @@ class CombatListDialog(context: Context) :
     private fun observeBattle() {
         UserConfig.getBatterLiveData().observe(
             context.findAppCompatActivity()!!,
-            ::onBattleChanged
+            battleObserver
         )
         binding?.tvTopSwitch?.setOnCheckedChangeListener(::onAutoCheckChanged)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        observeBattle()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        UserConfig.getBatterLiveData().removeObserver(battleObserver)
     }
 
     /**
@@ -296,6 +314,7 @@ class CombatListDialog(context: Context) :
         }
         NetApiGame.getInstance().setAuto(auto, object : MsgResCallBack {
             override fun requestFailed(message: String) {
+                buttonView.post { buttonView.isChecked = !isChecked }
             }
 
             override fun requestSuccess(res: Hall.msgRes) {
