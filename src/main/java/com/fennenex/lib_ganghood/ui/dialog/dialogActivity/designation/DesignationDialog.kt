@@ -26,6 +26,7 @@ import com.fennenex.lib_ganghood.ui.dialog.model.DesignationModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.io.FileInputStream
 import java.io.InputStream
 import java.util.Scanner
@@ -118,7 +119,7 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
 
     /**
      * Builds the list from the cached title.json. Any failure, such as a missing file or bad JSON,
-     * is swallowed. When reading or parsing fails, clearData has not run yet, so the old rows stay
+     * is shown to the user as a toast. When reading or parsing fails, clearData has not run yet, so the old rows stay
      * and refreshData is skipped.
      */
     private fun loadTitles() {
@@ -133,6 +134,7 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
             }
             refreshData()
         } catch (e: Exception) {
+            ToastUtils.showShort(e.message ?: "")
         }
     }
 
