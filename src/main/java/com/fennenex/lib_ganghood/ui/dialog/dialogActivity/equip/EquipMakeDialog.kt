@@ -184,6 +184,12 @@ class EquipMakeDialog(context: Context = ActivityUtils.getTopActivity()) : BaseB
 
             NetApiGame.getInstance().getMakeEquipInfo(firstIndex + 1, (secondIndex +1) * 10, object : MsgResCallBack{
                 override fun requestFailed(message: String) {
+                    // Without make info for the current choices, no tier can be picked.
+                    selectedLevel = -1
+                    binding?.root?.post {
+                        materialAdapter.clearData()
+                        materialAdapter.notifyDataSetChanged()
+                    }
 
                 }
 
