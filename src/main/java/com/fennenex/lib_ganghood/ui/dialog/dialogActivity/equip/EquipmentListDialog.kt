@@ -46,6 +46,9 @@ class EquipmentListDialog(
      */
     private val equipmentType = param["type"]
     private var title: String = ""
+    private val itemBagObserver = Observer<Any?> { res ->
+        refreshList()
+    }
     override fun getLayoutId(): Any = R.layout.dialog_equipment_list_layout
 
     private val equipmentAdapter by lazy {
@@ -149,6 +152,7 @@ class EquipmentListDialog(
             )
         }
         setOnDismissListener {
+            UserConfig.getItemBagLiveData().removeObserver(itemBagObserver)
             dismissListener?.invoke()
         }
         observeItemBag()
@@ -159,9 +163,7 @@ class EquipmentListDialog(
         // AppCompatActivity. LiveData sends its current value on observe, which gives the first
         // fill.
         UserConfig.getItemBagLiveData()
-            .observe(context.findAppCompatActivity()!!, Observer { res ->
-                refreshList()
-            })
+            .observe(context.findAppCompatActivity()!!, itemBagObserver)
     }
 
     private fun refreshList() {
