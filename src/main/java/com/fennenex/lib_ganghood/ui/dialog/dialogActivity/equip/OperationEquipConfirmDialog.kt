@@ -77,6 +77,7 @@ class OperationEquipConfirmDialog(
                             // If the bag refresh fails, no reward dialog appears, although the
                             // strengthen itself succeeded.
                             override fun requestFailed(message: String) {
+                                EventBus.getDefault().post(UpdateThingOperationSucceedEvent())
                             }
 
                         })
