@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
@@ -60,7 +61,7 @@ class OperationEquipDialog(
     private var showRightTitle = ""
     private var showTitle = ""
     /**
-     * Here -1 means no classify panel has been opened since the last reload.
+     * Here -1 means no classify panel has been opened since the last reload that found it closed.
      */
     private var showClassifyList = -1
     private var showQualityMode = -1
@@ -70,6 +71,8 @@ class OperationEquipDialog(
      * has finished.
      */
     private var showEquipList = false
+
+    private val itemBagObserver = Observer<Hall.itembagRes> { onItemBagChanged(it) }
 
     private val backpackClassifyAdapter: BaseAdapter<EquipClassify, ItemEquipmentOperationClassifyLayoutBinding> by lazy {
         BaseAdapter<EquipClassify, ItemEquipmentOperationClassifyLayoutBinding>(
@@ -297,19 +300,17 @@ class OperationEquipDialog(
         binding?.subtitleText?.text = "所有品质(${filterAvailable(bag.itemlistList).size})"
         // 所有等级
         binding?.titleText?.text = "所有等级(${filterAvailable(bag.itemlistList).size})"
-        // Every reload of the bag clears both filters. It also closes the classify mode, so the
-        // titles match the unfiltered list just loaded.
+        // Every reload of the bag clears both filters. It also closes the classify mode unless the
+        // panel is open, so the titles match the unfiltered list just loaded.
         showQualityMode = -1
         showLevelMode = -1
-        showClassifyList = -1
+        if (binding?.equipList?.visibility != View.VISIBLE) showClassifyList = -1
     }
 
     private fun initEvent() {
-        // The observer is tied to the activity's lifecycle, so it is not tied to this dialog. The
-        // !! throws if the context does not resolve to an AppCompatActivity.
-        UserConfig.getItemBagLiveData().observe(findAppCompatActivity(context)!!) {
-            onItemBagChanged(it)
-        }
+        // The observer is tied to the activity's lifecycle and is also removed when this dialog
+        // stops. The !! throws if the context does not resolve to an AppCompatActivity.
+        UserConfig.getItemBagLiveData().observe(findAppCompatActivity(context)!!, itemBagObserver)
         binding?.subtitleText?.let {
             val activity = this@OperationEquipDialog
             it.forbidAccessibility()
@@ -603,6 +604,16 @@ class OperationEquipDialog(
         initEvent()
         // The list is filled once at creation, and again whenever the observed bag changes.
         refreshBackpack()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        UserConfig.getItemBagLiveData().observe(findAppCompatActivity(context)!!, itemBagObserver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        UserConfig.getItemBagLiveData().removeObserver(itemBagObserver)
     }
 
     enum class EquipmentOperationType {
