@@ -14,6 +14,7 @@ import com.fennenex.lib_ganghood.net.GangHoodClient
 import com.fennenex.lib_ganghood.net.game.MsgResCallBack
 import com.fennenex.lib_ganghood.net.game.NetApiGame
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -78,7 +79,7 @@ class EditUserNameDialog(
                 }
 
                 override fun requestFailed(message: String) {
-
+                    ToastUtils.showShort(message)
                 }
 
             })
