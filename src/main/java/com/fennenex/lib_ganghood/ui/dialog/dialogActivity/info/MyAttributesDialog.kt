@@ -326,7 +326,7 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
             propertyMedicineAdapter.addData(UserInfoPropertyModel("幸运：", "${addattr.lucky}"))
         }
         if (addattr.noinjury > 0) {
-            propertyMedicineAdapter.addData(UserInfoPropertyModel("免伤：", "${addattr.noinjury}"))
+            propertyMedicineAdapter.addData(UserInfoPropertyModel("免伤：", "${addattr.noinjury}%"))
         }
         // This reads the adapter size after the medicine rows above, so it must stay after them.
         binding?.medicineTitleText?.visibility = if (propertyMedicineAdapter.data.size > 0) {
@@ -376,7 +376,7 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
             propertyTitleAdapter.addData(UserInfoPropertyModel("幸运：", "${titleAttr.lucky}"))
         }
         if (titleAttr.noinjury > 0) {
-            propertyTitleAdapter.addData(UserInfoPropertyModel("免伤：", "${titleAttr.noinjury}"))
+            propertyTitleAdapter.addData(UserInfoPropertyModel("免伤：", "${titleAttr.noinjury}%"))
         }
         binding?.titleText?.visibility = if (propertyTitleAdapter.data.size > 0) {
             View.VISIBLE
