@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -45,6 +46,13 @@ import com.blankj.utilcode.util.ColorUtils
  * building it before that activity starts attaches it to the wrong window.
  */
 class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBindingBottomDialog<DialogMyInfoLayoutBinding>(context) {
+
+    private val userObserver = Observer<Hall.User?> { updateView(it) }
+
+    override fun dismiss() {
+        UserConfig.getUserLiveData().removeObserver(userObserver)
+        super.dismiss()
+    }
 
 
     private val toolsAdapter by lazy {
@@ -221,13 +229,11 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
             ).show()
         }
 
-        // The observer's lifecycle is the host activity, not this dialog, so it keeps firing after
-        // dismiss until the activity is destroyed. The context must resolve to an
+        // The observer's lifecycle is the host activity, not this dialog, so it is removed in
+        // dismiss. The context must resolve to an
         // AppCompatActivity, or the !! throws.
         UserConfig.getUserLiveData()
-            .observe(findAppCompatActivity(context)!!) {
-                updateView(it)
-            }
+            .observe(findAppCompatActivity(context)!!, userObserver)
     }
 
     /**
