@@ -15,6 +15,7 @@ import com.fennenex.lib_ganghood.net.game.NetApiGame
 import com.fennenex.lib_ganghood.tools.toColoredSpannable
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +56,7 @@ class TaskAcceptDialog(context: Context = ActivityUtils.getTopActivity(), map: M
                             }
 
                             override fun requestFailed(message: String) {
-
+                                ToastUtils.showShort(message)
                             }
                         })
                     }
