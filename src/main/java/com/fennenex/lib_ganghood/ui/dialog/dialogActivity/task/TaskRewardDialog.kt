@@ -17,6 +17,7 @@ import com.fennenex.lib_ganghood.tools.toColoredSpannable
 import com.fennenex.lib_ganghood.ui.TaskInfoActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -70,7 +71,7 @@ class TaskRewardDialog(context: Context = ActivityUtils.getTopActivity(), map: M
                     EventBus.getDefault().post(UpdateTaskEventMsgSucceedEvent())
                 }
                 override fun requestFailed(message: String) {
-
+                    ToastUtils.showShort(message)
                 }
             })
         }
