@@ -29,6 +29,7 @@ class SystemMessageItem(ids: Int) :
         systemMessageBean: SystemMessageBean,
         position: Int
     ) {
+        itemOthersHurtLayoutBinding.contentText.text = ""
         if (systemMessageBean.content.mt != null) {
             if (systemMessageBean.content.mt!! == 36) {
                 // 65: 战斗消息
