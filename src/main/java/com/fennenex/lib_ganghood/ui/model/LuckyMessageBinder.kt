@@ -111,7 +111,11 @@ internal class LuckyMessageBinder(
                                         // those passed to setBtnView.
                                         when (txt) {
                                             "不还手" -> {
-
+                                                try {
+                                                    adapter.removeItem(data)
+                                                } catch (e: Exception) {
+                                                    e.printStackTrace()
+                                                }
                                             }
 
                                             "立即还手" -> {
