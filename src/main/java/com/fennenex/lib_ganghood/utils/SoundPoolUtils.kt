@@ -18,6 +18,15 @@ class SoundPoolUtils private constructor() {
      */
     private var soundPool: SoundPool?
     private val streamMap: HashMap<Int, Int> = hashMapOf() //资源ID new对应的streamId
+    private val pendingLoads: HashMap<Int, Pair<Int, Int>> = hashMapOf() //sampleId对应的资源ID和循环次数
+
+    @Synchronized
+    private fun onLoadComplete(pool: SoundPool, sampleId: Int) {
+        val (resId, loop) = pendingLoads.remove(sampleId) ?: return
+        // Only the newest stream id per resource is kept, so pause, resume and stop act on
+        // that stream alone.
+        streamMap[resId] = pool.play(sampleId, 1f, 1f, 0, loop, 1f)
+    }
 
     /**
      * A non-zero isFly wins over type; an unknown type gives -1, which play() ignores.
@@ -134,16 +143,16 @@ class SoundPoolUtils private constructor() {
         stop(resId)
         //进行加载,第一个参数：上下文，第二个参数：资源Id，第三个参数：优先级
         soundPool?.apply {
-            val loadId = load(
-                AppGangHood.getApplication(), resId, 0)
-            // The listener replaces any earlier one on this pool; the stream id is stored only
-            // once loading finishes.
-            setOnLoadCompleteListener { soundPool, _, _ ->
+            // Each load is matched by its sample id; the stream id is stored only once loading
+            // finishes.
+            setOnLoadCompleteListener { soundPool, sampleId, _ ->
                 //加载完成，播放
-                val streamIdNew = soundPool.play(loadId, 1f, 1f, 0, 0, 1f)
-                // Only the newest stream id per resource is kept, so pause, resume and stop act on
-                // that stream alone.
-                streamMap[resId] = streamIdNew
+                onLoadComplete(soundPool, sampleId)
+            }
+            synchronized(this@SoundPoolUtils) {
+                val loadId = load(
+                    AppGangHood.getApplication(), resId, 0)
+                pendingLoads[loadId] = resId to 0
             }
         }
     }
@@ -169,12 +178,14 @@ class SoundPoolUtils private constructor() {
         stop(resId)
         //进行加载,第一个参数：上下文，第二个参数：资源Id，第三个参数：优先级
         soundPool?.apply {
-            val loadId = load(
-                AppGangHood.getApplication(), resId, 0)
-            setOnLoadCompleteListener { soundPool, _, _ ->
+            setOnLoadCompleteListener { soundPool, sampleId, _ ->
                 //加载完成，播放
-                val streamIdNew = soundPool.play(loadId, 1f, 1f, 0, repeatTime, 1f)
-                streamMap[resId] = streamIdNew
+                onLoadComplete(soundPool, sampleId)
+            }
+            synchronized(this@SoundPoolUtils) {
+                val loadId = load(
+                    AppGangHood.getApplication(), resId, 0)
+                pendingLoads[loadId] = resId to repeatTime
             }
         }
     }
@@ -247,6 +258,7 @@ class SoundPoolUtils private constructor() {
         soundPool?.release()
         soundPool = null
         streamMap.clear()
+        pendingLoads.clear()
         instance = null
     }
 }
