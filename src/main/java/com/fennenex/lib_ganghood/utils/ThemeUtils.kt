@@ -41,7 +41,7 @@ object ThemeUtils {
             )
         } else {
             textBitmap = Bitmap.createBitmap(
-                textWidth,
+                textWidth.coerceAtLeast(1),
                 textHeight,
                 Bitmap.Config.ARGB_8888
             )
