@@ -129,6 +129,12 @@ class GHStateView : View, Runnable {
     fun resetState() {
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        innerRadiusAnimator?.start()
+        innerStrokeAnimator?.start()
+    }
+
     /**
      * Cancel runs before the listeners are removed, so the outer cancel callbacks still reset the
      * circle.
