@@ -23,6 +23,7 @@ class LoadingImgView : AppCompatImageView, Runnable {
 
     private var running = false
     private var hidden = false
+    private var detachHidden = false
 
     private var viewWidth = 0.toFloat()
     private var fillHeight = 0.toFloat()
@@ -69,8 +70,17 @@ class LoadingImgView : AppCompatImageView, Runnable {
         postDelayed(this, 0)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (detachHidden) {
+            detachHidden = false
+            hidden = false
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (!hidden) detachHidden = true
         hide()
     }
 
@@ -78,7 +88,7 @@ class LoadingImgView : AppCompatImageView, Runnable {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas);
 
-        // Nothing in the shown code sets hidden back to false.
+        // Re-attaching clears hidden only when detaching set it.
         if(hidden) {
             return;
         }
