@@ -21,7 +21,7 @@ import kotlin.math.max
  * Vertical letter index. Each row is 1.5 cell heights tall, and the selected row is drawn over
  * selectedBackground.
  */
-class NewSiderBar(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class NewSiderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
 
     private var sections = arrayOf(
@@ -126,6 +126,9 @@ class NewSiderBar(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
                     selectedPosition = selectedIndex
                     listener?.onIndexSelected(sections[selectedIndex])
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                isHovered = false
             }
         }
         // Consumes every event, so the bar keeps the whole gesture.
