@@ -1,6 +1,6 @@
 package com.fennenex.lib_ganghood.widget
 
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -109,12 +109,12 @@ class PreviewImageView @JvmOverloads constructor(
      * 恢复原有位置
      * */
     private fun animateToOrigin(){
-        // The property names match the Float setters below. Each animation runs from the current
+        // Each animation writes one edge of displayRect. Each animation runs from the current
         // edge to the original edge.
-        ObjectAnimator.ofFloat(this, "top", displayRect.top,originRect.top).start()
-        ObjectAnimator.ofFloat(this, "bottom", displayRect.bottom,originRect.bottom).start()
-        ObjectAnimator.ofFloat(this, "right", displayRect.right,originRect.right).start()
-        ObjectAnimator.ofFloat(this, "left", displayRect.left,originRect.left).start()
+        ValueAnimator.ofFloat(displayRect.top,originRect.top).apply { addUpdateListener { displayRect.top = it.animatedValue as Float; postInvalidate() } }.start()
+        ValueAnimator.ofFloat(displayRect.bottom,originRect.bottom).apply { addUpdateListener { displayRect.bottom = it.animatedValue as Float; postInvalidate() } }.start()
+        ValueAnimator.ofFloat(displayRect.right,originRect.right).apply { addUpdateListener { displayRect.right = it.animatedValue as Float; postInvalidate() } }.start()
+        ValueAnimator.ofFloat(displayRect.left,originRect.left).apply { addUpdateListener { displayRect.left = it.animatedValue as Float; postInvalidate() } }.start()
     }
 
     /**
