@@ -39,7 +39,7 @@ class SpinnerPopWindow(val context: Context) : PopupWindow() {
 
     // findAppCompatActivity must resolve or !! throws. The list is rebuilt from
     // UserConfig.getBattleEntity(), not from the emitted value. If the observer fires during observe(),
-    // the adapter is still null and updateData does nothing.
+    // the adapter is still null, so the list is filled again once the adapter is set.
     UserConfig.getBatterLiveData().observe(context.findAppCompatActivity()!!) {
       updateData(UserConfig.getBattleEntity())
     }
@@ -58,6 +58,7 @@ class SpinnerPopWindow(val context: Context) : PopupWindow() {
     recyclerView?.layoutManager =
       androidx.recyclerview.widget.LinearLayoutManager(popupContext)
     recyclerView?.adapter = adapter
+    updateData(UserConfig.getBattleEntity())
   }
 
   private fun buildItems(
