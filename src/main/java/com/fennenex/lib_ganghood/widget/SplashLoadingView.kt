@@ -42,12 +42,12 @@ class SplashLoadingView @JvmOverloads constructor(
     }
 
 
-    // The fill's right edge is (width - inset) * progress. For example, width 1000, inset 50 and
-    // progress 0.5 give 475.
+    // The fill's right edge is inset + (width - 2 * inset) * progress. For example, width 1000,
+    // inset 50 and progress 0.5 give 500.
     canvas?.let {
       it.drawRoundRect(
           0 + inset, (height / 2) - dpToPx(2),
-          (width.toFloat() - inset) * (progress), (height / 2) - dpToPx(2) + offsetY,
+          inset + (width.toFloat() - 2 * inset) * (progress), (height / 2) - dpToPx(2) + offsetY,
           dpToPx(3), dpToPx(3),
           paint.apply { color = Color.parseColor("#007EFF") }
       )
@@ -57,7 +57,7 @@ class SplashLoadingView @JvmOverloads constructor(
     // The label's x follows the fill's end, 10 dp to its left. Its baseline sits at 10 dp.
     canvas?.let {
       it.drawText(this.getText(),
-          (width.toFloat() - inset) * (progress) - dpToPx(10),
+          inset + (width.toFloat() - 2 * inset) * (progress) - dpToPx(10),
           dpToPx(10),
           paint.apply {
             color = Color.parseColor("#007EFF")
