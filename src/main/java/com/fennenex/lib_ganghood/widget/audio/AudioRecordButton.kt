@@ -119,6 +119,7 @@ class AudioRecordButton : FrameLayout, AudioRecorder.OnAudioRecordingListener {
     inner class PrepareRecorder : TimerTask() {
         override fun run() {
             ThreadUtils.runOnUiThread {
+                if (prepareTask !== this@PrepareRecorder) return@runOnUiThread
                 prepared = true
                 recording = true
                 // Playback is stopped before recording starts so the two never run together.
@@ -196,8 +197,6 @@ class AudioRecordButton : FrameLayout, AudioRecorder.OnAudioRecordingListener {
                     // Clearing recording here is what lets onRecordingFinished apply the
                     // minimum-length check.
                     recording = false
-                    cancelled = true
-                    recorderListener?.onCancel()
                     recorder.stopCodec()
                 }
             }
