@@ -55,6 +55,8 @@ class AudioRecorder : AudioCodec.OnRecordingResultListener {
 
     public fun stopCodec() {
         codec?.stop()
+        limitTask?.cancel()
+        limitTask = null
     }
 
     public fun cancelRecording() {
