@@ -144,9 +144,7 @@ class StickyDecoration(var groupListener: GroupListener? = null) : BaseStickyDec
         val fontMetrics: Paint.FontMetrics = textPaint.fontMetrics
         //计算基线，使得文字垂直居中
         val baseLine = bottom - (getGroupHeight() - (fontMetrics.bottom - fontMetrics.top)) / 2 - fontMetrics.bottom
-        // A negative margin is stored back as its absolute value, so the text is always indented
-        // to the right of left.
-        leftMargin = Math.abs(leftMargin)
+        // A negative margin is kept as given, so the text may start to the left of left.
         c.drawText(groupName, (left + leftMargin).toFloat(), baseLine, textPaint)
     }
 
@@ -185,13 +183,13 @@ class StickyDecoration(var groupListener: GroupListener? = null) : BaseStickyDec
                         Math.max(getGroupHeight(), itemView.top + parent.paddingTop)
                     }
                     bottom = drawTop
-                    // The item's bottom replaces drawTop only when the group continues below and
+                    // The item's bottom replaces drawTop only when the group ends with this item and
                     // that bottom lies above drawTop. Otherwise the header stays at drawTop.
                     if (isSticky() && position + 1 < count) { //绘制下一个的groupHead
                         val nextView: View = itemView
                         bottom = nextView.getBottom()
                         //悬浮头改变时，需要重绘悬浮头
-                        if (!isSameGroupBelow(parent, groupPosition) || bottom >= drawTop) {
+                        if (isSameGroupBelow(parent, groupPosition) || bottom >= drawTop) {
                             bottom = drawTop
                         }
                     }
