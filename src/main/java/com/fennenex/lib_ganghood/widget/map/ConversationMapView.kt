@@ -171,8 +171,9 @@ class ConversationMapView @JvmOverloads constructor(
         val translationX3 = ObjectAnimator.ofFloat(mapViewFrame, "translationX", 0f, startPoint!!.x - endPoint!!.x)
         val translationY2 = ObjectAnimator.ofFloat(mapViewFrame, "translationY", 0f, startPoint!!.y - endPoint!!.y)
 
-        // One set is reused across moves. A non-null running set is also what blocks taps.
-        if (animationSet == null) {
+        // A fresh set is made once the current one holds earlier animators. A non-null running set
+        // is also what blocks taps.
+        if (animationSet == null || animationSet?.childAnimations?.isNotEmpty() == true) {
             animationSet = AnimatorSet()
         }
         animationSet?.let {
