@@ -535,8 +535,9 @@ class JhMapNineCellView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touching = true
-                // A hit overwrites pressedPoint; a down that misses every cell leaves the earlier
-                // value. Where cells overlap, the later cell in the list wins.
+                pressedPoint = null
+                // A hit sets pressedPoint; a down that misses every cell leaves it null.
+                // Where cells overlap, the later cell in the list wins.
                 for (p in points) {
                     if (isPointInCell(touchX, touchY, p.x, p.y)) {
                         pressedPoint = p
