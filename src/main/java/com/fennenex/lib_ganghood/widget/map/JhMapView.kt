@@ -205,11 +205,11 @@ class JhMapView @JvmOverloads constructor(
             paddingTop + paddingBottom
         }
         val baseSize = (if (isWidth) baseWidth else baseHeight).toInt()
-        // EXACTLY uses the given size. UNSPECIFIED caps the map size by the spec size. AT_MOST
+        // EXACTLY uses the given size. AT_MOST caps the map size by the spec size. UNSPECIFIED
         // returns the map size whatever the limit.
         return when (mode) {
             MeasureSpec.EXACTLY -> MeasureSpec.getSize(measureSpec)
-            MeasureSpec.UNSPECIFIED -> minOf(baseSize, MeasureSpec.getSize(measureSpec))
+            MeasureSpec.AT_MOST -> minOf(baseSize, MeasureSpec.getSize(measureSpec))
             else -> baseSize
         }
     }
@@ -461,6 +461,7 @@ class JhMapView @JvmOverloads constructor(
             }
         }
         initOffsetX = viewWidth / 2 - contentWidth / 2
+        offsetX = initOffsetX
         // The smaller ratio makes the whole content fit. Example: view 1080x1920, content
         // 1080x2400 gives min(1.0, 0.8) = 0.8.
         minScale = (viewWidth / contentWidth).coerceAtMost(viewHeight / contentHeight)
