@@ -27,6 +27,7 @@ import java.util.Scanner
  */
 class RoomView : View {
 
+    @Volatile
     private var rows: MutableList<List<String?>?> = mutableListOf()
     private val cellSize = SizeUtils.dp2px(20f)
     private val textSize: Int = SizeUtils.sp2px(20f)
@@ -159,12 +160,13 @@ class RoomView : View {
     }
 
     fun setData(data: List<Hall.room_row>) {
-        this.rows.clear()
+        val newRows: MutableList<List<String?>?> = mutableListOf()
         for (i in 0 until data.size) {
             // Each row's letterList is added as a single element. postInvalidate lets this run off
             // the UI thread.
-            this.rows.addAll(listOf(data[i].letterList))
+            newRows.addAll(listOf(data[i].letterList))
         }
+        this.rows = newRows
 
         this.postInvalidate()
     }
