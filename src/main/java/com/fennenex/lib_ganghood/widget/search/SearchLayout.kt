@@ -174,17 +174,8 @@ open class SearchLayout @JvmOverloads constructor(
                     )
                 )
             }
-            if (styledAttributes.hasValue(R.styleable.MaterialSearchView_search_dividerColor)) {
-                setDividerColor(
-                    styledAttributes.getInt(
-                        R.styleable.MaterialSearchView_search_dividerColor,
-                        0
-                    )
-                )
-            }
-            // setShadowColor paints the same searchDividerView as setDividerColor and always runs
-            // after it, using the attribute or the default color, so its color is the one the
-            // divider keeps.
+            // setShadowColor paints the same searchDividerView as setDividerColor and runs
+            // before it, so an explicit divider color is the one the divider keeps.
             if (styledAttributes.hasValue(R.styleable.MaterialSearchView_search_shadowColor)) {
                 setShadowColor(
                     styledAttributes.getInt(
@@ -197,6 +188,14 @@ open class SearchLayout @JvmOverloads constructor(
                     ContextCompat.getColor(
                         context,
                         R.color.color_99000000
+                    )
+                )
+            }
+            if (styledAttributes.hasValue(R.styleable.MaterialSearchView_search_dividerColor)) {
+                setDividerColor(
+                    styledAttributes.getInt(
+                        R.styleable.MaterialSearchView_search_dividerColor,
+                        0
                     )
                 )
             }
@@ -302,8 +301,7 @@ open class SearchLayout @JvmOverloads constructor(
     private fun onQueryTextChanged(newText: CharSequence) {
         if (binding != null) {
             // Non-empty text swaps the mic button for the clear button. Empty text hides the clear
-            // button, and hides the mic button only when the field has no focus. No branch here
-            // makes the mic button visible.
+            // button, and hides the mic button when the field has no focus, showing it otherwise.
             if (!TextUtils.isEmpty(newText)) {
                 binding?.micButton?.visibility = GONE
                 binding?.clearButton?.visibility = VISIBLE
@@ -311,6 +309,8 @@ open class SearchLayout @JvmOverloads constructor(
                 binding?.clearButton?.visibility = View.GONE
                 if (binding?.searchEditText?.hasFocus() == false) {
                     binding?.micButton?.visibility = View.GONE
+                } else {
+                    binding?.micButton?.visibility = View.VISIBLE
                 }
             }
             // Called on every text change, including text set by setQuery, by state restore and by
