@@ -49,7 +49,13 @@ class ZoomLayout @JvmOverloads constructor(
         apply(-x.toFloat(), -y.toFloat())
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = ev.pointerCount > 1 || ev.actionMasked == MotionEvent.ACTION_MOVE
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            lastX = ev.x
+            lastY = ev.y
+        }
+        return ev.pointerCount > 1 || ev.actionMasked == MotionEvent.ACTION_MOVE
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
@@ -63,6 +69,11 @@ class ZoomLayout @JvmOverloads constructor(
                 apply(c.translationX + event.x - lastX, c.translationY + event.y - lastY)
                 lastX = event.x
                 lastY = event.y
+            }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val i = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(i)
+                lastY = event.getY(i)
             }
         }
         return true
