@@ -33,6 +33,8 @@ object Isis {
 
     private val binderListeners = mutableListOf<WorkerServiceBinderListener>()
 
+    private var workerBound = false
+
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder) {
             binderListeners.toList().forEach { it.onWorkerServiceBinderOK(service) }
@@ -56,7 +58,7 @@ object Isis {
         checkInterval = interval
         val intent = Intent(app, clazz)
         app.startService(intent)
-        app.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        workerBound = app.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         GuardService.restartGuard()
     }
 
@@ -67,7 +69,10 @@ object Isis {
         if (!isAppInitialized() || workerClass == null) {
             return
         }
-        app.unbindService(connection)
+        if (workerBound) {
+            app.unbindService(connection)
+            workerBound = false
+        }
         if (isGuardDaemonProcess) {
             app.stopService(Intent(app, GuardService::class.java))
         }
