@@ -18,7 +18,11 @@ class GuardService : Service() {
         override fun run() {
             val worker = Isis.workerClass
             if (worker != null && Isis.isLoggedIn()) {
-                startService(Intent(this@GuardService, worker))
+                try {
+                    startService(Intent(this@GuardService, worker))
+                } catch (e: IllegalStateException) {
+                    // Start not allowed while in the background; tried again on the next check.
+                }
             }
             handler.postDelayed(this, Isis.checkInterval)
         }
