@@ -213,6 +213,7 @@ object FFmpeg {
         return checkNotNull(this.ffmpegCmd)
     }
 
+    @Synchronized
     private fun cmdExecute() {
         // Only one task runs at a time. A non-null runningTask means a command is in flight, and
         // next() clears it before calling back in here to start the following task.
@@ -293,7 +294,9 @@ object FFmpeg {
             try {
                 // If the wait throws, for example on interrupt, the task is removed from the queue
                 // and a failed CmdOk is returned.
-                lock.wait()
+                while (task.result == null) {
+                    lock.wait()
+                }
             } catch (e: Exception) {
                 removeTask(task)
                 return CmdOk(task.id, false, command, "线程等待超时")
@@ -322,19 +325,30 @@ object FFmpeg {
      * @param taskId 指定的任务ID。
      */
     fun cancel(taskId: Int) {
-        // Only the running task is stopped natively through exit(). A pending task is just removed
-        // from the queue, and its listener, deferred or lock is never signalled.
+        // Only the running task is stopped natively through exit(). A pending task is removed
+        // from the queue; its listener is never signalled, while its deferred or lock ends with false.
         val task = runningTask.get()
         if (task != null && task.id == taskId) {
             cmd().exit()
             return
         }
+        var removed: CmdTask? = null
         synchronized(taskList) {
             for (item in taskList) {
                 if (item.id == taskId) {
                     taskList.remove(item)
+                    removed = item
                     break
                 }
+            }
+        }
+        val pending = removed ?: return
+        pending.deferred?.complete(false)
+        pending.lock?.let {
+            val lock = it as Object
+            synchronized(lock) {
+                pending.result = false
+                lock.notifyAll()
             }
         }
     }
@@ -342,7 +356,7 @@ object FFmpeg {
     /**
      * Every queued task, including the running one at the head, is ended. Listeners get onCancel
      * on the calling thread, deferreds complete with false, and blocked callers are woken with
-     * result still null. The native instance is destroyed last.
+     * result false. The native instance is destroyed last.
      */
     fun destroy() {
         synchronized(taskList) {
@@ -355,6 +369,7 @@ object FFmpeg {
                     try {
                         val lock = t.lock as Object
                         synchronized(lock) {
+                            t.result = false
                             lock.notifyAll()
                         }
                     } catch (e: Exception) {
