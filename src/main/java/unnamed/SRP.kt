@@ -182,7 +182,7 @@ class SRP private constructor(
             val gx = srp.powModulo(srp.generator, x)
             val kgx = srp.mulModulo(k, gx)
             val bkgx = srp.subModulo(B, kgx)
-            val uxa = srp.addModulo(handshake.clientPrivate, srp.mulModulo(u, x))
+            val uxa = handshake.clientPrivate.add(u.multiply(x))
             // S = (B - k·g^x)^(a + u·x) mod N.
             val sessionKey = srp.powModulo(bkgx, uxa).toUnsignedByteArray()
             // The session key is the hash of S's unpadded bytes.
