@@ -27,7 +27,7 @@ interface NoticeDao : BaseDao<NoticeTable> {
     suspend fun deleteAllNotices()
 
     // 分页获取通知记录
-    @Query("SELECT * FROM $tableName  LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM $tableName ORDER BY rowid DESC LIMIT :limit OFFSET :offset")
     suspend fun getNoticesPage( limit: Int, offset: Int ): List<NoticeTable>
 
 
