@@ -74,7 +74,7 @@ public interface UserDao extends BaseDao<UserTable> {
     Long getVip(long uid);
 
     @WorkerThread
-    @Query("SELECT vip FROM user_info WHERE sets = :uid")
+    @Query("SELECT sets FROM user_info WHERE uid = :uid")
     @Nullable
     byte[] getVipBySets(long uid);
 
