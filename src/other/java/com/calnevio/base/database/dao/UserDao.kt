@@ -143,7 +143,7 @@ interface UserDao : BaseDao<UserTable> {
     /**
      * Non-null return, unlike getVip.
      */
-    @Query("SELECT vip FROM $USER_TABLE_NAME WHERE uid = :uid")
+    @Query("SELECT COALESCE(MAX(vip), 0) FROM $USER_TABLE_NAME WHERE uid = :uid")
     suspend fun getVipSuspend(uid: Long): Long
 
     /**
