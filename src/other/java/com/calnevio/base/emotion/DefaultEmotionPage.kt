@@ -87,7 +87,7 @@ internal class DefaultEmotionPage protected constructor() : EmotionLayout(null) 
                     return
                 }
 
-                adapter.listener.onEmotionLongClick(adapter.emotions[pos])
+                adapter.listener.onEmotionClick(adapter.emotions[pos])
             }
         }
     }
