@@ -3,6 +3,7 @@ package com.calnevio.base.service;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.utils.download.DownloadTransmit;
@@ -25,7 +26,7 @@ public final class DownloadService extends Service implements DownloadTransmit {
 
     @Nullable
     @Override
-    public Void onBind(@Nullable Intent intent) {
+    public IBinder onBind(@Nullable Intent intent) {
         return null;
     }
 }
