@@ -29,8 +29,8 @@ object MediaSelectorUtil {
 
     /**
      * Maps the app locale to the selector's language code. Any English locale gives 2, only the
-     * exact strings "zh_RTW" or "zh_RHK" give 1, and everything else gives 0, including a missing
-     * locale.
+     * Taiwan or Hong Kong Chinese locales ("zh_TW", "zh_HK") give 1, and everything else gives 0,
+     * including a missing locale.
      */
     private fun getLanguageType(): Int {
         val currentLan = Utils.getApp().resources.configuration.locale
@@ -46,9 +46,9 @@ object MediaSelectorUtil {
             return languageType
         }
 
-        when (locale) {
-            "zh_RCN" -> languageType = 0
-            "zh_RTW", "zh_RHK" -> languageType = 1
+        when (locale.substringBefore("_#")) {
+            "zh_CN" -> languageType = 0
+            "zh_TW", "zh_HK" -> languageType = 1
         }
         return languageType
     }
@@ -193,7 +193,7 @@ object MediaSelectorUtil {
                 .isOriginalImageControl(isOriginalPic)
                 .selectionMode(PictureConfig.SINGLE)
                 .isPreviewImage(true)
-                .isCamera(false)
+                .isCamera(isShowCamera)
                 .isZoomAnim(true)
                 .isEnableCrop(enableCrop)
                 .withAspectRatio(1, if (isHead) 1 else 2)
