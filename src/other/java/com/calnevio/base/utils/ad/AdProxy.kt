@@ -116,7 +116,7 @@ object AdProxy {
             ) {
                 // The show record is sent before listeners are notified.
                 AdRecordUtil.reportAdRecord(PbEncrypt.AdvertSource.OpenShow,adChannel)
-                adListeners.forEach {
+                adListeners.toList().forEach {
                     if (it is OnOpenScreenAdListener){
                         it.onOpenScreenAdClose()
                     }
