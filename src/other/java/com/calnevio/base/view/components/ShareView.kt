@@ -214,6 +214,10 @@ class ShareView  @JvmOverloads constructor(
         avatarView:ImageView? = null,
         prettyExpireTime: Long = 0L
     ) {
+        if (targetId != this.targetId || shareType != this.qrType) {
+            rankingCode = -2
+            this.qrText = ""
+        }
         this.targetId = targetId
         this.targetXid = xid
         this.targetName = mName
@@ -231,7 +235,7 @@ class ShareView  @JvmOverloads constructor(
                 throw RuntimeException("群必须传入avatarView，避免后续分享没有头像")
             }
         }
-        // A blank qrText keeps the previous value instead of clearing it.
+        // For the same target, a blank qrText keeps the previous value instead of clearing it.
         if(!qrText.isNullOrBlank()){
             this.qrText = qrText
         }
