@@ -35,6 +35,8 @@ public final class EmoticonEditTextView extends AppCompatEditText implements Emo
         super(context, attrs, defStyleAttr);
         // The default emoticon size is the text size in pixels, truncated to an int.
         emoticonSize = (int)this.getTextSize();
+        // Text from the layout was set before emoticonSize was known; render it again at this size.
+        super.setText(this.getText());
     }
 
     /**
