@@ -341,6 +341,7 @@ class GroupListViewModel : BaseShareViewModel() {
                 )
                 if (result.success()) {
                     GroupHelpUtils.exitGroupEvent(gid)
+                    GroupListCache.removeRolesByGid(gid)
                     exitGroupLiveData.setValueSafely(child)
                 } else {
                     sendError(result.code, result.error)
