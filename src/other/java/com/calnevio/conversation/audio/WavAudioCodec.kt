@@ -43,7 +43,7 @@ class WavAudioCodec : BaseAudioCodec() {
 
         val f = File(wavPath)
         if (!f.exists() && !f.createNewFile()) {
-            resultListener?.onRecordingResult(true, timeRecorded)
+            resultListener?.onRecordingResult(false, timeRecorded)
             return
         }
         // wavPath takes the path returned by the converter.
@@ -76,13 +76,15 @@ class WavAudioCodec : BaseAudioCodec() {
         if (audioRecord == null) {
             resultListener?.onRecordingResult(false, 0L)
         } else {
+            var pcmStream: FileOutputStream? = null
             try {
                 val readData = ByteArray(bufferSize)
                 val fileOutputStream = FileOutputStream(pcmPath, false)
+                pcmStream = fileOutputStream
                 val audioState = audioRecord.state
                 LogUtil.logInfo("writePcm: $audioState")
-                // the state is read once, so the loop only ends on the time limit
-                while (AudioRecord.STATE_INITIALIZED == audioState) {
+                // the state is read on every pass, so the loop ends once stop() releases the recorder
+                while (AudioRecord.STATE_INITIALIZED == audioRecord.state) {
                     var i = audioRecord.read(readData, 0, bufferSize)
                     // Only positive read counts up to bufferSize are written; error codes and
                     // empty reads are dropped.
@@ -96,14 +98,17 @@ class WavAudioCodec : BaseAudioCodec() {
                         tryLogged { fileOutputStream.flush() }
 
                         stop()
-                        // stop() starts the WAV conversion, so the writer returns here.
-                        return
+                        // stop() releases the recorder, and the writer converts after the loop.
+                        break
                     }
                 }
                 tryLogged { fileOutputStream.close() }
                 tryLogged { fileOutputStream.flush() }
+                // The time returned by stopwatch.stop() is reported as the recorded duration.
+                convertPcmToWav(stopwatch.stop())
             } catch (e: Throwable) {
                 LogUtil.logError(e)
+                tryLogged { pcmStream?.close() }
                 resultListener?.onRecordingResult(false, 0L)
             }
         }
@@ -121,6 +126,8 @@ class WavAudioCodec : BaseAudioCodec() {
         val state = audioRecord?.state
 
         if (AudioRecord.STATE_INITIALIZED != state) {
+            tryLogged { audioRecord?.release() }
+            audioRecord = null
             recordListener.onRecordingResult(false, 0L)
         } else {
             acquireAudioFocus()
@@ -137,7 +144,7 @@ class WavAudioCodec : BaseAudioCodec() {
     override fun release() {
         try {
             super.release()
-            // super.release() abandons focus first, and stop() then converts any pending PCM.
+            // super.release() abandons focus first, and stop() then ends the writer, which converts any pending PCM.
             stop()
             audioRecord?.stop()
             audioRecord?.release()
@@ -161,8 +168,7 @@ class WavAudioCodec : BaseAudioCodec() {
             }
 
             stopAllowed = false
-            // The time returned by stopwatch.stop() is reported as the recorded duration.
-            CoroutineTaskHelper.runIoThread { convertPcmToWav(stopwatch.stop()) }
+            // The writer sees the released recorder, closes the PCM file and then converts it.
         } catch (e: Exception) {
             LogUtil.logError(e)
 
