@@ -13,7 +13,7 @@ class RewardScoreLambda(private val bean: CircleDynamicBean,private val activity
             activity.showToast(R.string.can_t_reward_myself)
             return
         }
-        activity.deleteDialog?.dismiss()
+        activity.tipsDialog?.dismiss()
         // Anonymous posts pass the name as a bitmap from bitmapFromText; both branches fall back
         // to "Ta" when there is no showName.
         val userName = if (bean.isAnonymous) {
@@ -23,6 +23,6 @@ class RewardScoreLambda(private val bean: CircleDynamicBean,private val activity
         }
         activity.tipsDialog = DialogUtils
             .createRewardScoreDialog(activity, score, userName, bean.isAnonymous,RewardScoreConfirmLambda(activity,bean,score))
-        activity.deleteDialog?.show()
+        activity.tipsDialog?.show()
     }
 }
