@@ -13,7 +13,7 @@ internal class RefreshAction(
         if (payloads.isNotEmpty()) {
             fragment.records.addAll(payloads)
             fragment.adapter.notifyItemRangeInserted(
-                fragment.records.size - payloads.lastIndex,
+                fragment.records.size - payloads.size,
                 payloads.size,
             )
         }
