@@ -192,14 +192,14 @@ class LocationActivity : BaseActivity(),
         // removed first so it is not drawn. Outside chat mode the result has an empty image path.
         if (isChat) {
             centerMarker?.remove()
+            val mapLayout = findViewById<ConstraintLayout>(R.id.map_layout)
+            val bitmap = Bitmap.createBitmap(
+                mapLayout.width,
+                mapLayout.height,
+                Bitmap.Config.ARGB_8888
+            )
+            mapLayout.draw(Canvas(bitmap))
             launch(Dispatchers.IO) {
-                val mapLayout = findViewById<ConstraintLayout>(R.id.map_layout)
-                val bitmap = Bitmap.createBitmap(
-                    mapLayout.width,
-                    mapLayout.height,
-                    Bitmap.Config.ARGB_8888
-                )
-                mapLayout.draw(Canvas(bitmap))
                 if (bitmap == null) {
                     val intent = Intent().putExtra(
                         "intent_to_result_location",
@@ -380,11 +380,13 @@ class LocationActivity : BaseActivity(),
                 // if there is one, otherwise around the located position.
                 if (tipPoint == null) {
                     val poiType = poiTypeCodes[position]
-                    searchPoi(
-                        "",
-                        poiType,
-                        LatLonPoint(location!!.latitude, location!!.longitude)
-                    )
+                    location?.let {
+                        searchPoi(
+                            "",
+                            poiType,
+                            LatLonPoint(it.latitude, it.longitude)
+                        )
+                    }
                 } else {
                     val poiType = poiTypeCodes[position]
                     searchPoi("", poiType, tipPoint)
@@ -495,7 +497,7 @@ class LocationActivity : BaseActivity(),
             it.isOnceLocationLatest = false
             //设置定位协议（http或https）
             AMapLocationClientOption.setLocationProtocol(
-                AMapLocationClientOption.AMapLocationProtocol.HTTP
+                AMapLocationClientOption.AMapLocationProtocol.HTTPS
             )
             // 设置是否使用传感器
             it.isSensorEnable = false
@@ -678,6 +680,7 @@ class LocationActivity : BaseActivity(),
         // Only tips with a point are listed. An empty or null tip list returns early and keeps the
         // current items.
         locationItems.clear()
+        tipPoint = null
         if (tips.isNotEmpty()) {
             for (item in tips) {
                 if (item.point != null) {
