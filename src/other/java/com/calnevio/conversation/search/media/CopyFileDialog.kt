@@ -79,7 +79,7 @@ class CopyFileDialog protected constructor() : BaseDialog<OpenFileDialogLayoutBi
 
         binding.notAgainBox.setOnCheckedChangeListener(object : SimpleCheckBox.OnCheckedChangeListener {
             override fun onCheckedChanged(fromInteract: Boolean, isChecked: Boolean) {
-                SpHoldHelper.isFileCopyNotAgain = true
+                SpHoldHelper.isFileCopyNotAgain = isChecked
             }
         })
     }
