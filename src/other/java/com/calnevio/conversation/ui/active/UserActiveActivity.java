@@ -90,9 +90,12 @@ public final class UserActiveActivity extends BaseSelectedActivity implements Ac
 
     @Override
     public void onMemberLoaded(long groupId, List<GroupMemberDatabase> mList, Map<Long, UserDatabase> uMap) {
-        // A result for another group, or with no members or no user records, shows the empty state
-        // with the title action hidden. Only data for this group is queried for activity.
-        if (groupId != getGroupId() || mList.isEmpty() || uMap.isEmpty()) {
+        // A result for another group is ignored. One with no members or no user records shows the
+        // empty state with the title action hidden. Only data for this group is queried for activity.
+        if (groupId != getGroupId()) {
+            return;
+        }
+        if (mList.isEmpty() || uMap.isEmpty()) {
             //空数据
             setTitleRightVisible(false);
             showEmptyState();
