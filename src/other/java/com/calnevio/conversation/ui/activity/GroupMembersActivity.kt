@@ -142,11 +142,11 @@ class GroupMembersActivity : BaseGpmProgressActivity(), ActivityCallback, BusEve
             {
                 // The limit is the larger of the group's cap and the default cap
                 val defaultCap = ImageLoader.getDefaultCap()
-                // Needs groupInfo and its cap set by groupInfoLiveData first, otherwise !! throws.
-                val limit = if (groupInfo?.cap!! <= defaultCap) {
+                // Without groupInfo or its cap from groupInfoLiveData, the default cap is used.
+                val limit = if ((groupInfo?.cap ?: defaultCap) <= defaultCap) {
                     defaultCap
                 } else {
-                    groupInfo?.cap!!
+                    groupInfo?.cap ?: defaultCap
                 }
                 // Example: cap 500, default 200, 180 members gives limit 500 and 320 free slots;
                 // at zero or below only the toast shows.
