@@ -59,8 +59,9 @@ suspend fun FriendsLabelsViewModel.labelsCreate(
                 if (config2.isSuccess) {
                     Dao.userDao?.updateAllSuspend(userDbList)
                 } else {
-                    // On a failed member push nothing is stored and no error is posted.
-                    return
+                    // On a failed member push the label is still stored locally, without members.
+                    uids.clear()
+                    unames.setLength(0)
                 }
             }
             // With no members given, the label is saved with empty uids and names.
