@@ -28,8 +28,8 @@ internal class AcceptCallCallback(
             RTCConstants.updateVoipInfo(RTCConstants.voipInfo, it)
         }
         val callid = info.callid
-        module.scheduleCreatePeerFor(callid, false, module.iceServers, 0L)
-        if (code == 200L) {
+        if (code == 200L && !isTimeout) {
+            module.scheduleCreatePeerFor(callid, false, module.iceServers, 0L)
             module.stateCallback?.accept("acceptCallSuccess")
         } else {
             module.stateCallback?.accept("acceptCallFail")
