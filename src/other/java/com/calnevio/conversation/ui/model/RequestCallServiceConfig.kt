@@ -38,17 +38,17 @@ internal suspend fun SingleCallModule.requestCallServiceConfig(
                 GsonUtils.fromJson(callServiceConfig, AdPercentTypeToken().type)
             //应用配置
             AdProxy.applyAdPercentConfig(newAdPercentConfig)
-            val adPercentValue = newAdPercentConfig as VoipConfigBean
+            val adPercentValue = newAdPercentConfig
             if (null != success) {
                 UiUtil.runOnMainThread(ConsumeAdPercentRunnable(success, adPercentValue))
             }
-            newAdPercentConfig as VoipConfigBean
+            newAdPercentConfig
         } else if (configName == "ads.2.2.5.json") {
             //广告配置
             val newAdConfig: ArrayList<AdConfigBeanItem>? =
                 GsonUtils.fromJson(callServiceConfig, AdConfigTypeToken().type)
             ServiceConfigProxy.setAdConfigs(newAdConfig)
-            val adConfigValue = ServiceConfigProxy.getAdConfigs()!! as VoipConfigBean
+            val adConfigValue = ServiceConfigProxy.getAdConfigs()!!
             if (null != success) {
                 UiUtil.runOnMainThread(ConsumeAdConfigRunnable(success, adConfigValue))
             }
