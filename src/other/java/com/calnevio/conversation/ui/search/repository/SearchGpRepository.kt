@@ -77,10 +77,6 @@ class SearchGpRepository: SearchGpBaseRepository() {
     * 按群标签搜索
     * */
     private suspend fun searchGroupsByLabels(groupList: MutableList<UserGroupSearchEntity>, inputKey: String) {
-        // Label search only runs when the name/ID search already added rows; otherwise nothing is
-        // added.
-        if (groupList.isNullOrEmpty()) return
-
         //全部
         val allCount = 3
         // Collects gids already listed so the label section does not repeat them.
@@ -151,18 +147,19 @@ class SearchGpRepository: SearchGpBaseRepository() {
             val iterator = dataList.iterator()
             while (iterator.hasNext()) {
                 val it = iterator.next()
-                // Dropping an entry here only skips refreshing it; the matching rows stay in
-                // groupList with their search values.
+                // Dropping an entry here also removes its matching rows from groupList.
                 if (SimpleUtils.isBit4Set(it.seti)) {   //已被解散不显示
                     LogUtils.s("删除")
                     iterator.remove()
+                    groupList.removeAll { g -> g.gid == it.gid }
                 } else if (SimpleUtils.isBit4Set(it.seti) || (SimpleUtils.isBit3Set(it.seti) && SimpleUtils.getPhoneInputType(nickName) == 2)) {
                     //名称被封，输入的是人员列表中的群定制昵称，不是原群名前提下不显示
                     LogUtils.s("删除")
                     iterator.remove()
+                    groupList.removeAll { g -> g.gid == it.gid }
                 }
             }
-            // If every entry was filtered out, groupList keeps the values set during search.
+            // If every entry was filtered out, there is nothing left to refresh.
             if (dataList.isNullOrEmpty()) return
             //获取群名等资料
             dataList.forEach {
