@@ -80,6 +80,7 @@ abstract class SelectedBaseActivity : BaseGpmProgressActivity() {
             enterData = this
         } ?: run {
             finish()
+            return
         }
         initAdapter()
     }
