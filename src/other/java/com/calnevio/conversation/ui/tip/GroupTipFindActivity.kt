@@ -68,16 +68,17 @@ class GroupTipFindActivity : SearchBaseActivity() {
         val adapter = getSearchAdapter().apply {
             setItemListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int, view: View?) {
-                    AppExecutor.execute {
-                        // The click is handled later on another thread, so the list may have
-                        // shrunk by then. Checking against itemCount keeps peek from going out of
-                        // range, and peek reads the item without triggering a page load.
-                        if (position > itemCount - 1) {
-                            return@execute
-                        }
-                        val item = peek(position)
-                        if (item != null) {
-                            openGroup(item.data.gid)
+                    // The item is read here on the main thread. Checking against itemCount keeps
+                    // peek from going out of range, and peek reads the item without triggering a
+                    // page load.
+                    if (position > itemCount - 1) {
+                        return
+                    }
+                    val item = peek(position)
+                    if (item != null) {
+                        val gid = item.data.gid
+                        AppExecutor.execute {
+                            openGroup(gid)
                         }
                     }
                 }
