@@ -124,9 +124,6 @@ public class ProtocolPackage {
             i++;
             len--;
         }
-        if (i > begin && bytes[i] == 0) {
-            --i;
-        } else
         if (i == begin) {
             return "";
         }
