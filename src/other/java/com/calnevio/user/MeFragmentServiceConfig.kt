@@ -44,9 +44,9 @@ suspend fun loadServiceConfig(
                     // Ad weights are applied before the success callback is posted, so the
                     // consumer sees them in effect.
                     AdProxy.instance.applyAdPercentConfig(list)
-                    val config = list as ScoreGradeConfig
+                    val config = list
                     if (success != null) {
-                        UiUtil.instance.runOnMainThread(ObserveScoreGradeCallbackRunnable(success as Consumer<Any?>, config))
+                        UiUtil.instance.runOnMainThread(ObserveConfigCallbackRunnable(success as Consumer<Any?>, config))
                     }
                 }
                 "ads.2.2.5.json" -> {
@@ -55,7 +55,7 @@ suspend fun loadServiceConfig(
                         cs,
                         object : TypeToken<List<AdConfigBeanItem?>?>() {}.type
                     ) as ArrayList<AdConfigBeanItem>
-                    val config = ServiceConfigProxy.instance.adConfigs!! as ScoreGradeConfig
+                    val config = ServiceConfigProxy.instance.adConfigs!!
                     if (success != null) {
                         UiUtil.instance.runOnMainThread(ObserveConfigCallbackRunnable(
                             success as Consumer<Any?>,
