@@ -31,16 +31,16 @@ suspend fun obtainServiceConfig(
             // success is not posted.
             val data = sysConfigQueryResponse.body!!.getData(0)
             val cs = data.cs
-            // every result is handed on as an ActivityConfigBean
-            val t: ActivityConfigBean? = if (configName == "weight_ads_a.json") {
+            // every result is handed on as parsed for its config name
+            val t: Any? = if (configName == "weight_ads_a.json") {
                 val parseConfigA = GsonUtils.fromJson(cs, AdPercentTypeToken().type) as ArrayList<AdPercentConfigBeanItem>
                 // The percent config is applied to AdProxy before success is posted.
                 AdProxy.applyAdPercentConfig(parseConfigA)
-                parseConfigA as ActivityConfigBean
+                parseConfigA
             } else if (configName == "ads.2.2.5.json") {
                 // The parsed list is stored on ServiceConfigProxy before success is posted.
                 ServiceConfigProxy.adConfigs = GsonUtils.fromJson(cs, AdConfigTypeToken().type) as ArrayList<AdConfigBeanItem>?
-                ServiceConfigProxy.adConfigs!! as ActivityConfigBean
+                ServiceConfigProxy.adConfigs!!
             } else {
                 val activityConfig = GsonUtils.fromJson(cs, ActivityConfigBean::class.java)
                 if (activityConfig is SeeVideoSwitchBean) {
