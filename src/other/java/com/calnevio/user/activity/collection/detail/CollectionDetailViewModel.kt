@@ -195,6 +195,7 @@ class CollectionDetailViewModel : BaseViewModel(), AudioManager.AudioDownloadLis
             }
             loading.i(false)
         },{
+            loading.i(false)
             errorLiveData().i(ErrorEvent(9090))
         })
     }
