@@ -127,7 +127,7 @@ public final class CollectionSearchActivity extends BaseMvvmActivity {
   @Override
   public void initObserver() {
     super.initObserver();
-    vm.getLoading().observe(
+    vm.getGetLoading().observe(
         this, new Observer<Boolean>() {
           @Override
           public final void onChanged(Boolean isLoading) {
@@ -155,7 +155,7 @@ public final class CollectionSearchActivity extends BaseMvvmActivity {
             }
           }
         });
-    vm.getResults().observe(
+    vm.getGetResults().observe(
         this, new Observer() {
           @Override
           public void onChanged(Object results) {
