@@ -10,7 +10,6 @@ import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.setLastClickTime
 import com.calnevio.base.imgcode.SmsImageCodeHelper
-import com.calnevio.base.utils.AddressUtils
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.VerificationCodeEditText
@@ -253,7 +252,6 @@ class PhoneEmailCodeInputBaseFragment : BaseMvvmFragment(), MobHelper.MobSmsSend
     }
 
     private fun sendEmailCode() {
-        if (!AddressUtils.isTestMode()) return
         loadingDialog?.show()
         emailHelper?.sendEmailCode(email)
     }
