@@ -25,13 +25,13 @@ suspend fun obtainJsonConfigRequest(
             // A null body throws here and ends up in the data-error catch.
             val json = res.body!!.getData(0).cs
             val configInstance = ServiceConfigProxy.instance
-            // every branch hands its result on as the requested config type
+            // every branch hands its result on as parsed for its config name
             val configData: Any? = when (configName) {
                 "weight_ads_a.json" -> {
                     val data = GsonUtils.fromJson<ArrayList<AdPercentConfigBeanItem>>(json, AdPercentConfigTypeToken().type).apply {
                         // Applied to the ad proxy before any success callback is posted.
                         AdProxy.instance.applyAdPercentConfig(this)
-                    } as ScoreGradeConfig
+                    }
                     if (success != null) {
                         UiUtil.instance.runOnMainThread(WeightAdsSuccessRunnable(success, data))
                     }
@@ -40,7 +40,7 @@ suspend fun obtainJsonConfigRequest(
                 "ads.2.2.5.json" -> {
                     // Stored on the shared proxy first, so it is kept even when success is null.
                     configInstance.adConfigs = GsonUtils.fromJson(json, AdConfigTypeToken().type)
-                    val data = configInstance.adConfigs!! as ScoreGradeConfig
+                    val data = configInstance.adConfigs!!
                     if (success != null) {
                         UiUtil.instance.runOnMainThread(AdConfigSuccessRunnable(success, data))
                     }
