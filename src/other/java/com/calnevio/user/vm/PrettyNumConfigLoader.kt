@@ -44,7 +44,7 @@ suspend fun PrettyNumVM.loadPrettyNumConfig(
                     // Applied before the success callback is posted, so the consumer sees ad
                     // percentages already in effect.
                     AdProxy.applyAdPercentConfig(adPercentConfigBean)
-                    val config = adPercentConfigBean as PrettyNumConfigBean
+                    val config = adPercentConfigBean as? PrettyNumConfigBean
                     success?.run {
                         UiUtil.runOnUi(
                             AcceptAdsConfigTask(
@@ -57,7 +57,7 @@ suspend fun PrettyNumVM.loadPrettyNumConfig(
                     with(ServiceConfigProxy) {
                         // Stored on the proxy before callback, so later readers see the new list.
                         adConfigs = GsonUtils.fromJson(body, AdConfigListType().type)
-                        val config = adConfigs!! as PrettyNumConfigBean
+                        val config = adConfigs!! as? PrettyNumConfigBean
                         success?.run {
                             UiUtil.runOnUi(AcceptAdConfigListTask(this, config))
                         }
