@@ -228,7 +228,7 @@ class ConversationFragment : LazyBaseFragment<FragmentGhConverdationBinding>(), 
 
     private fun addMessage(payload: MsgParentPayload) {
         records.add(payload)
-        mMsgAdapter.notifyItemInserted(records.size)
+        mMsgAdapter.notifyItemInserted(records.lastIndex)
         // The tip count is updated before the system messages are marked and the whole list is
         // redrawn.
         refreshTips()
