@@ -45,7 +45,7 @@ class PinyinSectionIndexer : SectionIndexer<String> {
             }
             pinyinCache[indexable] = section
         }
-        return ""
+        return pinyinCache[indexable] ?: "#"
     }
 
     private fun compareIndexables(o1: Indexable<String>, o2: Indexable<String>): Int {
@@ -59,7 +59,7 @@ class PinyinSectionIndexer : SectionIndexer<String> {
     override fun getPositionForSection(section: String?): Int {
         for (i in 0 until indexables.size) {
             if (!TextUtils.isEmpty(section)) {
-                if (section!!.equals(indexables[i])) {
+                if (section!!.equals(computeSection(indexables[i]))) {
                     return i + skipCount
                 }
             }
@@ -68,7 +68,7 @@ class PinyinSectionIndexer : SectionIndexer<String> {
     }
 
     override fun getSectionForPosition(position: Int): String? {
-        return if (position < 0 || position >= indexables.size) "" else computeSection(
+        return if (position < 0 || position >= indexables.size + skipCount) "" else computeSection(
             indexables[max(position - skipCount, 0)],
         )
     }
@@ -100,7 +100,7 @@ class PinyinSectionIndexer : SectionIndexer<String> {
         // sortWith is stable, so entries in the same section keep their input order.
         subList.sortWith(Comparator { o1, o2 -> compareIndexables(o1, o2) })
         indexables.addAll(subList)
-        val result = list.subList(0, skipCount) as MutableList<T>
+        val result: MutableList<T> = ArrayList(list.subList(0, skipCount))
         // The skipped leading items come first, followed by the sorted rest.
         result.addAll(subList)
         return result
