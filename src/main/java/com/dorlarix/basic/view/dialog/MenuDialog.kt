@@ -342,14 +342,17 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
 
                 }
 
-                // This runs whatever transparent is, so it overrides any background chosen above.
-                // A lone item with no title gets the fully rounded background, the last item gets
-                // the bottom one, and both hide the divider.
+                // The lone-item case runs whatever transparent is, so it overrides any background
+                // chosen above. A lone item with no title gets the fully rounded background; the
+                // last item gets the bottom one only without transparency, menu button and with
+                // rounded bottom corners. Both hide the divider.
                 if (params.title.isEmpty() && params.items.size == 1) {
                     textView.setBackgroundResource(R.drawable.dialog_background)
                     holder.itemView.findViewById<View>(R.id.line).visibility = View.INVISIBLE
                 } else if (position == params.items.lastIndex) {
-                    textView.setBackgroundResource(R.drawable.dialog_item_bottom_background)
+                    if (!params.transparent && params.menu == null && (params.cornerGravity == CornerGravity.BOTTOM || params.cornerGravity == CornerGravity.ALL)) {
+                        textView.setBackgroundResource(R.drawable.dialog_item_bottom_background)
+                    }
                     holder.itemView.findViewById<View>(R.id.line).visibility = View.INVISIBLE
                 }
 
