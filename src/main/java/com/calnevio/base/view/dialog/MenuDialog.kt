@@ -335,14 +335,17 @@ class MenuDialog private constructor(
                         textView.setTextColor(UiUtil.getAttrColor(context, R.attr.title_color))
                     }
                 }
-                // This runs after the block above and replaces any background it set: a lone item
-                // with no title gets the fully rounded shape, every last item gets the bottom
-                // shape, and the divider is hidden.
+                // This runs after the block above: a lone item with no title gets the fully
+                // rounded shape, replacing any background set there; the last item gets the bottom
+                // shape only without a transparent root or menu button and with rounded
+                // bottom corners. The divider is hidden.
                 if (params.title.isEmpty() && params.items.size == 1) {
                     textView.setBackgroundResource(R.drawable.dialog_background)
                     holder.itemView.findViewById<View>(R.id.line).visibility = View.INVISIBLE
                 } else if (position == params.items.lastIndex) {
-                    textView.setBackgroundResource(R.drawable.dialog_item_bottom_background)
+                    if (!params.translationBackground && params.menu == null && (params.cornerGravity == CornerGravity.BOTTOM || params.cornerGravity == CornerGravity.ALL)) {
+                        textView.setBackgroundResource(R.drawable.dialog_item_bottom_background)
+                    }
                     holder.itemView.findViewById<View>(R.id.line).visibility = View.INVISIBLE
                 }
                 holder.itemView.setOnClickListener { onItemClick(holder, it) }
