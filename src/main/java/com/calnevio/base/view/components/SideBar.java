@@ -51,8 +51,8 @@ public class SideBar extends View {
         final int tempChoose = (int) (y / getHeight() * indexLetters.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP clears the background, the selection and the preview text.
-                // ACTION_CANCEL falls into the default branch.
+            case MotionEvent.ACTION_CANCEL:
+                // A release or a cancel clears the background, the selection and the preview text.
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 choose = -1;
                 invalidate();
