@@ -100,7 +100,7 @@ class SimpleMarqueeView : View {
                 4 -> typeface = Typeface.defaultFromStyle(Typeface.BOLD_ITALIC)
             }
 
-            getString(R.styleable.SimpleMarqueeView_text)
+            text = getString(R.styleable.SimpleMarqueeView_text) ?: ""
 
             shadowWidth =
                 getDimension(R.styleable.SimpleMarqueeView_shadow_width, dpToPx(16f).toFloat())
