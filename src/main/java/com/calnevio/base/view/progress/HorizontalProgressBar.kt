@@ -91,13 +91,11 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
 
 
     /**
-     * barWidth changes only under EXACTLY. Other modes return the last exact width, which starts
-     * at 0. It is also the pixel length that progress is scaled to.
+     * barWidth takes the width offered by the parent in every mode. It is also the pixel length
+     * that progress is scaled to.
      */
     private fun measureWidth(mode: Int, width: Int): Int {
-        if (mode == MeasureSpec.EXACTLY) {
-            barWidth = width
-        }
+        barWidth = width
         return barWidth
     }
 
