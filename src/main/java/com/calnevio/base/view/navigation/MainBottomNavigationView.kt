@@ -251,8 +251,7 @@ class MainBottomNavigationView @JvmOverloads constructor(
         val tabView: MainNavigationTabView? = getTab(tab)
         tabView?.let {
             it.setBadgeCount(count)
-            // setBadgeCount re-installs the drag listener on every call, so this must follow it
-            // each time to keep the discover badge undraggable.
+            // Keeps the discover badge undraggable.
             if (tab == DISCOVER_TAB) {
                 it.setBadgeDragAble(false)
             }

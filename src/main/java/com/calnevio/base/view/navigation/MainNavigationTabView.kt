@@ -66,11 +66,10 @@ class MainNavigationTabView @JvmOverloads constructor(
     }
 
     private fun bindBadgeDrag() {
-        // badgeBound is never set to true in this class, so this guard never returns early. Each
-        // call sets the listener again.
         if (badgeBound) {
             return
         }
+        badgeBound = true
         // drag state 5 reports the badge drag to the listener
         tabBadge.setOnDragStateChangedListener { dragState: Int, badge: Badge?, _: View? ->
             if (badge == tabBadge && 5 == dragState) {
@@ -117,15 +116,17 @@ class MainNavigationTabView @JvmOverloads constructor(
             (tabBadge.targetView.parent as? View)?.visibility = View.VISIBLE
             tabBadge.setBadgeNumber(badgeCount)
         }
-        // The drag listener is bound after every count update, replacing any earlier null set by
-        // setBadgeDragAble(false).
+        // The drag listener is bound on the first count update only, unless
+        // setBadgeDragAble(false) came before it.
         bindBadgeDrag()
     }
 
     fun setBadgeDragAble(able: Boolean) {
         if (!able) {
             tabBadge.setOnDragStateChangedListener(null)
+            badgeBound = true
         } else {
+            badgeBound = false
             bindBadgeDrag()
         }
     }
