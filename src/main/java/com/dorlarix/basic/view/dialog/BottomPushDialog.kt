@@ -85,7 +85,9 @@ class BottomPushDialog(
 
         var onItemClickListener: OnDialogItemClickListener? = null
 
-        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val defaultBackground = view.findViewById<AppCompatTextView>(R.id.textView)?.background
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val view = LayoutInflater.from(parent.context)
@@ -109,6 +111,9 @@ class BottomPushDialog(
                 textView?.setBackgroundResource(if (isDark) R.drawable.corners_bottom_left_right_10dp_dark else R.drawable.corners_bottom_left_right_10dp_white_black)
                 val line: View = holder.itemView.findViewById(R.id.line)
                 line.visibility = View.INVISIBLE
+            } else {
+                textView?.background = holder.defaultBackground
+                holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
             }
             if (isDark) {
                 holder.itemView.findViewById<View>(R.id.line).setBackgroundColor(uiUtil.getColor(R.color.black))
