@@ -116,6 +116,9 @@ class BottomPushDialogV2 private constructor(params: PushDialogParams) : Dialog(
                     text.setBackgroundResource(if (params.onlyDark) R.drawable.corners_bottom_left_right_10dp_dark else R.drawable.corners_bottom_left_right_10dp_white_black)
                 }
                 holder.itemView.findViewById<View>(R.id.line).visibility = View.INVISIBLE
+            } else {
+                text.background = holder.defaultBackground
+                holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
             }
             if (params.onlyDark) {
                 holder.itemView.findViewById<View>(R.id.line).setBackgroundColor(
@@ -153,7 +156,9 @@ class BottomPushDialogV2 private constructor(params: PushDialogParams) : Dialog(
             )
         }
 
-        internal inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+        internal inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val defaultBackground = view.findViewById<AppCompatTextView>(R.id.textView)?.background
+        }
     }
 
     private class PushDialogParams(val context: Context) {
