@@ -1,6 +1,9 @@
 package com.dorlarix.basic.view.components
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -62,7 +65,7 @@ class ItemViewSwitch @JvmOverloads constructor(
         // The row background is the theme title bar colour unless the layout sets its own.
         val defColorId = getThemeColor(R.attr.title_bar_background_color)
         val color = typedArray.getColor(R.styleable.ItemViewSwitch_itemViewSwitch_color, defColorId)
-        setBackgroundColor(color)
+        background = background?.let { LayerDrawable(arrayOf<Drawable>(ColorDrawable(color), it)) } ?: ColorDrawable(color)
         // Only a custom row colour also gives the divider the option item colour; the default
         // keeps the divider's own look.
         if (defColorId != color) {
