@@ -1,6 +1,9 @@
 package com.dorlarix.basic.view.components
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -110,7 +113,7 @@ class ItemViewSingle @JvmOverloads constructor(
         }
         val themeColor=getThemeColor(R.attr.title_bar_background_color)
         val bgColor=ta.getColor(R.styleable.ItemViewSimple_itemView_color,themeColor)
-        setBackgroundColor(bgColor)
+        background = background?.let { LayerDrawable(arrayOf<Drawable>(ColorDrawable(bgColor), it)) } ?: ColorDrawable(bgColor)
         if(themeColor!=bgColor){
             bottomDividerLine.setBackgroundColor(getThemeColor(R.attr.option_item_color))
         }
