@@ -1,6 +1,9 @@
 package com.calnevio.base.view.components
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -60,7 +63,7 @@ class ItemViewSwitch @JvmOverloads constructor(
                 getBoolean(R.styleable.ItemViewSwitch_itemViewSwitch_bottomDividerIsShow, true)
             val defColor = this@ItemViewSwitch.getThemeColor(R.attr.title_bar_background_color)
             val bgColor = getColor(R.styleable.ItemViewSwitch_itemViewSwitch_color, defColor)
-            setBackgroundColor(bgColor)
+            background = background?.let { LayerDrawable(arrayOf<Drawable>(ColorDrawable(bgColor), it)) } ?: ColorDrawable(bgColor)
             // A custom row color switches the divider to option_item_color.
             if (defColor != bgColor) {
                 findViewById<View>(R.id.bottomDividerLine).setBackgroundColor(
