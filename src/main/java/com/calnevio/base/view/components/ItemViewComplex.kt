@@ -1,6 +1,9 @@
 package com.calnevio.base.view.components
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -96,7 +99,7 @@ class ItemViewComplex @JvmOverloads constructor(
         val titleBarBackgroundColor = UiUtil.getAttrColor(context, R.attr.title_bar_background_color)
         // Without itemView_color the row takes the theme's title bar colour.
         val bgColor = typedArray.getColor(R.styleable.ItemViewSimple_itemView_color, titleBarBackgroundColor)
-        setBackgroundColor(bgColor)
+        background = background?.let { LayerDrawable(arrayOf<Drawable>(ColorDrawable(bgColor), it)) } ?: ColorDrawable(bgColor)
         // 重新设置分割线的颜色
         if(titleBarBackgroundColor != bgColor) {
             // A row colour that differs from the title bar switches the divider to
