@@ -1,6 +1,9 @@
 package com.calnevio.base.view.components
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -31,8 +34,6 @@ class ItemViewSingle @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.item_view_single, this)
         minHeight = UiUtil.dpToPx(54f)
-        // This ripple never shows: the attribute block always calls setBackgroundColor, which
-        // replaces it.
         background = ResHelper.getThemeDrawable(context, android.R.attr.selectableItemBackground)
     }
 
@@ -94,7 +95,7 @@ class ItemViewSingle @JvmOverloads constructor(
             }
             val defColor = UiUtil.getAttrColor(context, R.attr.title_bar_background_color)
             val bgColor = getColor(R.styleable.ItemViewSimple_itemView_color, defColor)
-            setBackgroundColor(bgColor)
+            background = background?.let { LayerDrawable(arrayOf<Drawable>(ColorDrawable(bgColor), it)) } ?: ColorDrawable(bgColor)
             // A custom row color switches the divider to option_item_color. An explicit bottomLine
             // color, applied next, wins over both.
             if (defColor != bgColor) {
