@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
@@ -131,6 +132,22 @@ class VipOrderLoginTest {
         assertTrue(status.text.isNotEmpty())
     }
 
+    /** The payment dialog from the VIP list starts with a channel it shows checked, coins, not the hidden Alipay row (issue 143). */
+    @Test
+    fun thePaymentDialogStartsWithAShownChannelChecked() {
+        agreeToTheNotice()
+        PayKit.signUp(CHECKED_PHONE)
+        PayKit.view<View>(PayKit.open(VipMainActivity::class.java).window.decorView, "btnBuyVip").performClick()
+        val list = PayKit.shownDialog(BuyServiceListDialog::class.java).window!!.decorView
+        PayKit.idleUntil { (PayKit.view<RecyclerView>(list, "rvPrettyServicePrice").adapter?.itemCount ?: 0) > 0 }
+        PayKit.view<View>(list, "cbProtocol").performClick()
+        PayKit.idleUntil(1_000) { false }
+        PayKit.view<View>(list, "btnPayAtOnce").performClick()
+        val payment = PayKit.shownDialog(PaymentDialog::class.java).window!!.decorView
+        assertTrue(PayKit.view<CheckBox>(payment, "cbBalance").isChecked)
+        assertFalse(PayKit.view<CheckBox>(payment, "cbAli").isChecked)
+    }
+
     /** The list's pay button, then the payment dialog's channel [channel] and its pay button. */
     private fun pay(channel: String, list: View) {
         // The list's buttons take no second tap within 800 ms.
@@ -144,5 +161,6 @@ class VipOrderLoginTest {
     private companion object {
         const val PHONE = "13800000101"
         const val COUPON_PHONE = "13800000108"
+        const val CHECKED_PHONE = "13800000109"
     }
 }
