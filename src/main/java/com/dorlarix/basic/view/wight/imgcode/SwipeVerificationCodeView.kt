@@ -22,7 +22,9 @@ import com.dorlarix.basic.view.RoundImageView
 
 import java.util.concurrent.Callable
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 
 class SwipeVerificationCodeView @JvmOverloads constructor(
     context: Context,
@@ -185,16 +187,21 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         binding.tvSwipeHint.visibility = VISIBLE
         seekBar.progress = 0
 
-        CoroutineTaskHelper.runIoThreadTryCatch(
+        CoroutineTaskHelper.runMainThreadTryCatch(
             block = {
-                val backgroundDeferred = async { decodeBase64Bitmap(base64Bean.full) }
-                val puzzleDeferred = async { decodeBase64Bitmap(base64Bean.puzzle) }
+                val backgroundDeferred = async(Dispatchers.IO) { decodeBase64Bitmap(base64Bean.full) }
+                val puzzleDeferred = async(Dispatchers.IO) { decodeBase64Bitmap(base64Bean.puzzle) }
                 val background = backgroundDeferred.await()
                 val puzzle = puzzleDeferred.await()
 
                 backgroundView.setImageBitmapPure(background)
                 binding.ivPuzzle.setImageBitmap(puzzle)
                 LogUtil.logError("this== 碎片 w=${puzzle.width} h=${puzzle.height}")
+
+                // 视图测量未完成，每50ms重试，最多10次
+                var retryCount = 10
+                while (backgroundView.measuredWidth <= 0 && retryCount-- > 0) delay(50)
+                if (backgroundView.measuredWidth <= 0) throw IllegalStateException("view not measured")
 
                 val bgWidth = background.width
                 val bgHeight = background.height
@@ -239,7 +246,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
     // region SeekBar监听实现
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        status = Status.SWIPING
+        if (fromUser) status = Status.SWIPING
         val backgroundWidth: Int = backgroundView.measuredWidth
         val puzzleWidth: Int = puzzleView.measuredWidth
         val lp = puzzleView.layoutParams as MarginLayoutParams
