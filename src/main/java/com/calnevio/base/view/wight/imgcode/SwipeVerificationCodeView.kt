@@ -20,6 +20,7 @@ import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import java.util.concurrent.Callable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 
 class SwipeVerificationCodeView @JvmOverloads constructor(
     context: Context,
@@ -94,7 +95,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
 
     // OnSeekBarChangeListener implement
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        status = Status.SWIPING
+        if (fromUser) status = Status.SWIPING
         val bkg = backgroundImage.measuredWidth
         val puzzle = puzzleImage.measuredWidth
         val lp = puzzleImage.layoutParams as MarginLayoutParams
@@ -151,6 +152,11 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
 
             backgroundImage.setImageBitmapPure(bitmapBkg)
             findViewById<AppCompatImageView>(R.id.ivPuzzle).setImageBitmap(puzzleImg)
+
+            // 视图测量未完成，每50ms重试，最多10次
+            var retryCount = 10
+            while (backgroundImage.measuredWidth <= 0 && retryCount-- > 0) delay(50)
+            if (backgroundImage.measuredWidth <= 0) throw IllegalStateException("view not measured")
 
             val bkgW = bitmapBkg.width
             val bkgH = bitmapBkg.height
