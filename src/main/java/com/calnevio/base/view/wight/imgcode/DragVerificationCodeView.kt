@@ -294,8 +294,9 @@ class DragVerificationCodeView : ConstraintLayout {
     @SuppressLint("DrawAllocation")
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // Each layout pass inserts four new points at the front, so indices 0 to 3 always hold the
-        // latest item positions; older entries shift back and are never read.
+        // Each layout pass replaces the four points, so indices 0 to 3 always hold the latest item
+        // positions.
+        points.clear()
         points.add(0, Point(item1.left, item1.top))
         points.add(1, Point(item2.left, item2.top))
         points.add(2, Point(item3.left, item3.top))
