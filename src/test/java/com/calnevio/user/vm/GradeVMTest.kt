@@ -1,12 +1,20 @@
 package com.calnevio.user.vm
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.socket.client.surface.ApiDelegate
+import com.dorlarix.basic.R
 import com.dorlarix.basic.bean.serialize.ScoreGradeConfig
 import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.basic.view.wight.BatRingProgressView
 import com.dorlarix.im.PbUser
 import com.dorlarix.im.PbUserEx
 import org.junit.Assert.assertEquals
@@ -71,6 +79,15 @@ class GradeVMTest {
         vm.loadMoreRanking()
         idleUntil { vm.ldRankingList.value?.first == false }
         assertEquals("Ann", vm.ldRankingList.value!!.second!!.single().userTable?.nickname)
+    }
+
+    /** The grade page's ring draws its picture scaled to a view wider than the picture. */
+    @Test
+    fun theRingDrawsInAViewWiderThanItsPicture() {
+        val ring = BatRingProgressView(ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppLightTheme))
+        ring.measure(View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY))
+        ring.layout(0, 0, 450, 450)
+        ring.draw(Canvas(Bitmap.createBitmap(450, 450, Bitmap.Config.ARGB_8888)))
     }
 
     private fun idleUntil(done: () -> Boolean) {
