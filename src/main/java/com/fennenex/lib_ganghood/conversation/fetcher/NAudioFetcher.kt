@@ -119,6 +119,7 @@ object NAudioFetcher {
         fetcherInstance
             .enqueue(request, null) {
                 taskList.remove(task)
+                downListener?.onTaskFinished(false, task, null)
             }
     }
 
