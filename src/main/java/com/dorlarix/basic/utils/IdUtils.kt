@@ -177,7 +177,7 @@ object IdUtils {
         mid: ByteArray,
         time: Long = 0,
     ): Long {
-        val ts = if (time <= 0) parseMid(mid).time else time
+        val ts = if (time > 0) time else if (isValidLength(mid.size)) (readLong(mid, 0) shr 22) and 0x3FFFFFFFFFFL else parseMid(mid).time
         // Time fills bit 22 upward, and the low 22 bits hold xxHash32 of the whole id. The same id
         // and time always give the same key.
         return (ts shl 22) or (hash32(mid) and 0x3FFFFF).toLong()
