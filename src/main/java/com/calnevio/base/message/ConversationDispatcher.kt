@@ -172,7 +172,11 @@ class ConversationDispatcher : IDispatcher, CoroutineScope by MainScope() {
         msg: Message.MessagePackage,
         list: Vector<MsgObserver>?
     ) {
-        val event = PbMsg.EqMsgMessageToEvent.parseFrom(msg.body)
+        val event = try {
+            PbMsg.EqMsgMessageToEvent.parseFrom(msg.body)
+        } catch (e: Exception) {
+            null
+        }
         if (event == null) {
             LogUtils.e("==> Received conversation message, but parse data failed.")
             return
