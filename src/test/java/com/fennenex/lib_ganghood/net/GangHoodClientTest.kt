@@ -79,4 +79,21 @@ class GangHoodClientTest {
         JhTestHost.awaitMain { failure != null }
         assertEquals(JhServerStandIn.BUY_REFUSED, failure)
     }
+
+    @Test
+    fun aRequestTheClosedSocketCannotSendFails() {
+        enterGame()
+        GameWebSocketManager.getInstance().closeSocket()
+        var failure: String? = null
+        NetApiGame.getInstance().itemBag(object : MsgResCallBack {
+            override fun requestSuccess(res: Hall.msgRes) {
+                fail("a request sent on a closed socket succeeded")
+            }
+
+            override fun requestFailed(message: String) {
+                failure = message
+            }
+        })
+        JhTestHost.awaitMain { failure != null }
+    }
 }
