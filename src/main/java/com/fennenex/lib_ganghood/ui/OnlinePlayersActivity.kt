@@ -96,7 +96,7 @@ class OnlinePlayersActivity : BaseJhActivity() {
                 }
 
                 // Health ratio, for example hp 30 and maxhp 120 gives 0.25, and the tag reads 25%.
-                var percentage = (("${bss?.hp}".toFloat() / ("${bss?.maxhp}".toFloat())))
+                var percentage = if (bss == null) 0f else (("${bss.hp}".toFloat() / ("${bss.maxhp}".toFloat())))
                 root.tagView.setPercent(percentage)
                 root.tagView.setText("[${UserConfig.getUserSect(UserConfig.sectId.toString()).title}]气血${(percentage * 100).toInt()}%")
 
