@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -326,7 +327,7 @@ class CompleteInfoActivity : BaseJhActivity(), MessageDelegate {
                             responseMap.sect.keys.forEach() {
                                 // A missing sect entry counts as type 0 and is skipped.
                                 if (responseMap.sect[it]?.type ?: 0 == 9) {
-                                    // A non-numeric key throws here. The catch below swallows it,
+                                    // A non-numeric key throws here. The catch below logs it,
                                     // and the sect list saved above remains stored.
                                     UserConfig.sectId = it.toLong()
                                     UserConfig.roomId = it.toLong()
@@ -339,6 +340,7 @@ class CompleteInfoActivity : BaseJhActivity(), MessageDelegate {
 
 
                     } catch (ex: Exception) {
+                        Log.e("jh", "sect config parse error", ex)
                     }
                 }
 
