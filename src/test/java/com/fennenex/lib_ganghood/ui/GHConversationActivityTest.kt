@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.net.Socket
 
@@ -116,6 +117,32 @@ class GHConversationActivityTest {
         JhTestHost.awaitMain { hall.findViewById<ConversationMapView>(R.id.mapLayout)?.isShown == true }
         assertTrue(texts(hall.findViewById(R.id.mapLayout)).toString(), texts(hall.findViewById(R.id.mapLayout)).any { it.startsWith("Gate") })
         assertTrue(texts(hall.findViewById(R.id.mapLayout)).toString(), "Innkeeper" in texts(hall.findViewById(R.id.mapLayout)))
+    }
+
+    @Test
+    fun theOnlinePlayersListShowsAMemberWhoseRoleHasNoExt() {
+        JhTestHost.init()
+        AppConfig.environment.tcpHost = "127.0.0.1"
+        AppConfig.environment.tcpPort = JhTestHost.server.chatPort()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        Robolectric.buildActivity(SplashGangHoodActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup()
+        JhTestHost.awaitMain { app.peekNextStartedActivity() != null }
+        val hall = Robolectric.buildActivity(GHConversationActivity::class.java, app.nextStartedActivity)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        // The room's entry succeeded, so its users were counted.
+        JhTestHost.awaitMain { hall.findViewById<TextView>(R.id.roomStatus).text.firstOrNull()?.isDigit() == true }
+        // Another member enters the room with a role that carries no ext.
+        Socket("127.0.0.1", JhTestHost.server.chatPort()).use { member ->
+            val body = PbjhScene.SceneEnterQuery.newBuilder().setOpt(PbjhScene.SceneEnterOpts.SEO_Enter).setId(UserConfig.roomId)
+                .setRole(PbjhUser.RoleInfo.newBuilder().setUid(8).setName("other")).build().toByteArray()
+            member.getOutputStream().write(NMessage.encodePacket(body, NMessage.MessagePackage(0, 64, 64, 0, body).header))
+            DataInputStream(member.getInputStream()).let { it.readFully(ByteArray(it.readInt())) }
+            hall.findViewById<View>(R.id.roomName).performClick()
+            val players = Robolectric.buildActivity(OnlinePlayersActivity::class.java, app.nextStartedActivity)
+                .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+            JhTestHost.awaitMain { texts(players.findViewById(R.id.view_recycle_online_payers_list)).contains("other") }
+        }
     }
 
     private fun views(view: View): List<View> =
