@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import com.calnevio.jh.Hall
 import com.calnevio.jh.PbjhMsg
 import com.calnevio.jh.PbjhScene
 import com.calnevio.jh.PbjhTypes
@@ -15,6 +17,7 @@ import com.fennenex.lib_ganghood.AppConfig
 import com.fennenex.lib_ganghood.JhTestHost
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
+import com.fennenex.lib_ganghood.standin.JhServerStandIn
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.backpack.BackpackDialog
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.info.MyInfoDialog
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.kungFu.MyKungFuDialog
@@ -143,6 +146,22 @@ class GHConversationActivityTest {
                 .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
             JhTestHost.awaitMain { texts(players.findViewById(R.id.view_recycle_online_payers_list)).contains("other") }
         }
+    }
+
+    @Test
+    fun theBagEmptiesWhenItsLastItemIsGone() {
+        JhTestHost.init()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        UserConfig.setItemBag(Hall.itembagRes.newBuilder().setMaxcount(20)
+            .addItemlist(Hall.itemdata.newBuilder().setId(1).setName(JhServerStandIn.ITEM_NAME).setCount(1)).build())
+        val bag = BackpackDialog(activity).apply { show() }
+        val title = bag.findViewById<TextView>(R.id.dialog_backpack_number_tv)!!
+        assertEquals("我的背包(1/20)", title.text.toString())
+        // The last item was used: the refreshed bag holds none.
+        UserConfig.setItemBag(Hall.itembagRes.newBuilder().setMaxcount(20).build())
+        assertEquals("我的背包(0/20)", title.text.toString())
+        bag.dismiss()
     }
 
     private fun views(view: View): List<View> =
