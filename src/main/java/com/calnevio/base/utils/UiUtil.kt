@@ -558,8 +558,7 @@ object UiUtil : AbsUiUtil() {
         paint.textAlign = Paint.Align.LEFT
 
         // Height is descent minus ascent, and ascent is negative: ascent -30 with descent 8 gives
-        // 38 px. The baseline is drawn at leading - ascent. Empty text gives width 0, and the
-        // plain branch's createBitmap then throws.
+        // 38 px. The baseline is drawn at leading - ascent.
         val fontMetrics = paint.fontMetricsInt
         val width = paint.measureText(text).toInt()
         var height = fontMetrics.descent - fontMetrics.ascent
@@ -573,7 +572,7 @@ object UiUtil : AbsUiUtil() {
 
         } else {
 
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(width.coerceAtLeast(1), height, Bitmap.Config.ARGB_8888)
 
         }
 
