@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -28,6 +29,13 @@ import com.blankj.utilcode.util.ActivityUtils
 class MyProfileDialog(
     context: Context = ActivityUtils.getTopActivity()
 ) : BaseBindingBottomDialog<DialogMyProfileLayoutBinding>(context) {
+
+    private val userObserver = Observer<Hall.User> { showUserInfo(it) }
+
+    override fun dismiss() {
+        UserConfig.getUserLiveData().removeObserver(userObserver)
+        super.dismiss()
+    }
 
     override fun getLayoutId() = R.layout.dialog_my_profile_layout
 
@@ -107,11 +115,10 @@ class MyProfileDialog(
             }
         }
 
-        // The activity is the lifecycle owner, so `!!` throws if no AppCompatActivity is found.
-        // LiveData also delivers its current value on observe, which fills the fields right away.
-        UserConfig.getUserLiveData().observe(context.findAppCompatActivity()!!) {
-            showUserInfo(it)
-        }
+        // The activity is the lifecycle owner, so `!!` throws if no AppCompatActivity is found;
+        // dismiss removes the observer. LiveData also delivers its current value on observe, which
+        // fills the fields right away.
+        UserConfig.getUserLiveData().observe(context.findAppCompatActivity()!!, userObserver)
     }
 
     private fun showUserInfo(user: Hall.User) {
