@@ -164,6 +164,34 @@ class GHConversationActivityTest {
         bag.dismiss()
     }
 
+    @Test
+    fun aDismissedInfoDialogNoLongerShowsTheUser() {
+        JhTestHost.init()
+        AppConfig.environment.tcpHost = "127.0.0.1"
+        AppConfig.environment.tcpPort = JhTestHost.server.chatPort()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        Robolectric.buildActivity(SplashGangHoodActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup()
+        JhTestHost.awaitMain { app.peekNextStartedActivity() != null }
+        val hall = Robolectric.buildActivity(GHConversationActivity::class.java, app.nextStartedActivity)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        JhTestHost.awaitMain { hall.findViewById<TextView>(R.id.roomStatus).text.firstOrNull()?.isDigit() == true }
+
+        val asked = JhTestHost.server.commands.count { it == "equiplist" }
+        hall.onMenuItemClick(0)
+        val info = ShadowDialog.getLatestDialog() as MyInfoDialog
+        // The dialog's own user and equipment requests are answered before it is dismissed.
+        JhTestHost.awaitMain { JhTestHost.server.commands.count { it == "equiplist" } > asked }
+        val settled = System.currentTimeMillis() + 500
+        JhTestHost.awaitMain { System.currentTimeMillis() > settled }
+        info.dismiss()
+        val user = UserConfig.getUser()!!
+        UserConfig.setUser(user.toBuilder().setNickname("renamed").build())
+        val shown = info.findViewById<TextView>(R.id.mid_name_tv)!!.text.toString()
+        UserConfig.setUser(user)
+        assertNotEquals("renamed", shown)
+    }
+
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
