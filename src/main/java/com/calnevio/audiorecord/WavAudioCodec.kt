@@ -13,7 +13,8 @@ import java.io.FileOutputStream
 
 /**
  * Records 8000 Hz mono 16-bit PCM to a temporary .pcm file under filesDir/voice, then converts it
- * to WAV at outputPath on stop(). start() blocks until the duration elapses.
+ * to WAV at outputPath once recording ends. start() blocks until the duration elapses or stop()
+ * is called.
  */
 class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
 
@@ -82,9 +83,8 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
             val pcmOutputStream = FileOutputStream(pcmPath, false).also { pcmStream = it }
             var recordState = audioRecord.state
             Log.e(logTag, "writePcm: $recordState")
-            // recordState is read only once. Only the duration check or an exception ends this
-            // loop.
-            while (recordState == AudioRecord.STATE_INITIALIZED) {
+            // The state is read on every pass, so the loop ends once stop() releases the recorder.
+            while (audioRecord.state == AudioRecord.STATE_INITIALIZED) {
                 val chunkSize = audioRecord.read(scratchBuffer, 0, bufferSize)
                 // Error codes and zero-length reads are skipped. Only the bytes actually read are
                 // written.
@@ -102,10 +102,9 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
                         pcmOutputStream.flush()
                     } catch (e: Exception) {
                     }
-                    // stop() performs the WAV conversion and reports the result. writePcm returns
-                    // without reaching the close below.
+                    // stop() releases the recorder, and the WAV conversion follows the loop.
                     stop()
-                    return
+                    break
                 }
             }
             try {
@@ -116,6 +115,7 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
                 pcmOutputStream.flush()
             } catch (e: Exception) {
             }
+            finishWav(stopwatch.stopAndGetElapsed())
         }.onFailure {
             Log.e(logTag, it.message ?: "")
             runCatching { pcmStream?.close() }
@@ -143,7 +143,7 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
             wavPath = pathWave
             resultListener?.onResult(pathWave.isNotEmpty(), wavDuration)
         } else {
-            resultListener?.onResult(true, wavDuration)
+            resultListener?.onResult(false, wavDuration)
         }
     }
 
@@ -159,6 +159,8 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
         val tempWav = parentPath + "pcm_temp_" + System.nanoTime() + ".pcm"
         pcmPath = tempWav
         if (AudioRecord.STATE_INITIALIZED != audioRecord?.state) {
+            audioRecord?.release()
+            audioRecord = null
             recordListener.onResult(false, 0)
             return
         }
@@ -183,8 +185,8 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
     override fun stop() {
         try {
             abandonAudioFocus()
-            // Only the first stop() releases the recorder, converts and reports. Later calls only
-            // abandon focus.
+            // Only the first stop() releases the recorder; the writer then converts and reports.
+            // Later calls only abandon focus.
             if (recording) {
                 try {
                     audioRecord?.stop()
@@ -193,7 +195,6 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
                 } catch (e: Exception) {
                 }
                 recording = false
-                finishWav(stopwatch.stopAndGetElapsed())
             }
         } catch (e: Exception) {
             Log.e(logTag, e.message ?: "")
