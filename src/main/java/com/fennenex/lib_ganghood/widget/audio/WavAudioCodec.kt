@@ -83,7 +83,7 @@ class WavAudioCodec():BaseAudioCodec() {
         val file = File(wavPath)
         if (!file.exists()) {
             if (!file.createNewFile()) {
-                recordingResultListener?.onResult(true, mills)
+                recordingResultListener?.onResult(false, mills)
                 return
             }
         }
