@@ -45,11 +45,8 @@ class SRPClient(private val group: SRPGroup) {
             serverPublic,
             group.multiplyModulus(multiplier, group.powModulus(group.generator, secretExponent))
         )
-        // exponent = (a + u*x) mod N.
-        val exponent = group.addModulus(
-            handshake.privateKeyValue,
-            group.multiplyModulus(scrambling, secretExponent)
-        )
+        // exponent = a + u*x, kept exact.
+        val exponent = handshake.privateKeyValue.add(scrambling.multiply(secretExponent))
         val sharedSecret = group.powModulus(base, exponent)
         // Returns H(S), not S. S is hashed from its trimmed, unpadded bytes.
         return group.hashBytes(sharedSecret.toTrimmedUnsignedBytes())
