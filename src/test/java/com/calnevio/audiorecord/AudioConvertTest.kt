@@ -18,6 +18,7 @@ import com.calnevio.conversation.view.components.conversation.AudioRecordButton
 import com.calnevio.conversation.view.components.conversation.ConversationRecordAudioView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,6 +60,28 @@ class AudioConvertTest {
         assertEquals("RIFFWAVE", String(wav.readBytes(), 0, 4) + String(wav.readBytes(), 8, 4))
         assertEquals(wav.length() - 44, wav.dataLength().toLong())
         assertTrue(wav.length() > 44 && wav.readBytes().drop(44).all { it == 7.toByte() })
+    }
+
+    @Test
+    fun aWavRecordingStoppedBeforeItsLimitEndsAtOnce() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(20)
+                audioData.fill(7, offsetInBytes, offsetInBytes + sizeInBytes)
+                return sizeInBytes
+            }
+        })
+        val wav = tmp.newFile("stopped.wav")
+        var result: Boolean? = null
+        val codec = AudioCodecFactory.instance.create("wav", ApplicationProvider.getApplicationContext())
+        val recording = Thread { codec.start(wav.path, 30) { ok, _ -> result = ok } }.apply { isDaemon = true; start() }
+        Thread.sleep(300)
+        codec.stop()
+        recording.join(5_000)
+
+        assertFalse(recording.isAlive)
+        assertEquals(true, result)
+        assertEquals(wav.length() - 44, wav.dataLength().toLong())
     }
 
     @Test
