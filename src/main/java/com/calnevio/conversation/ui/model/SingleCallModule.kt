@@ -567,10 +567,9 @@ class SingleCallModule(
                         // info is kept.
                         RTCConstants.updateVoipInfo(RTCConstants.voipInfo, value.auth)
                     }
-                    // The peer is set up whenever the server replies, even with a non-200 code.
-                    // Only onError skips the setup.
-                    startPeerSetup(false, buildIceServers(), 0L)
+                    // The peer is set up only when the server accepts with 200.
                     if (code == 200L) {
+                        startPeerSetup(false, buildIceServers(), 0L)
                         callback?.accept("acceptCallSuccess")
                     } else {
                         callback?.accept("acceptCallFail")
