@@ -53,6 +53,8 @@ class AacAudioCodec : BaseAudioCodec() {
      */
     @Volatile
     private var recording = true
+    @Volatile
+    private var started = false
     /**
      * Must stay below bufferSize: property initializers run in declaration order.
      */
@@ -68,6 +70,8 @@ class AacAudioCodec : BaseAudioCodec() {
         } catch (e: Exception) {
             LogUtil.logException(e)
             mediaCodec.release()
+            audioRecord.release()
+            throw e
         }
     }
 
@@ -137,6 +141,7 @@ class AacAudioCodec : BaseAudioCodec() {
         } catch (e: Exception) {
             LogUtil.logWtfException(e)
             mediaCodec.release()
+            throw e
         }
 
         return mediaCodec
@@ -232,8 +237,16 @@ class AacAudioCodec : BaseAudioCodec() {
         if (ThreadUtils.isMainThread()) {
             throw IllegalThreadStateException()
         }
+        started = true
         requestFocus()
-        val outputStream = FileOutputStream(outputPath)
+        val outputStream = try {
+            FileOutputStream(outputPath)
+        } catch (e: IOException) {
+            mediaCodec.release()
+            audioRecord.release()
+            abandonFocus()
+            throw e
+        }
         val bufferInfo = MediaCodec.BufferInfo()
         val audioData = ByteArray(bufferSize)
         val codecInputBuffers = mediaCodec.inputBuffers  // Note: Array of buffers
@@ -276,6 +289,10 @@ class AacAudioCodec : BaseAudioCodec() {
             super.release()
             recording = false
             stop()
+            if (!started) {
+                mediaCodec.release()
+                audioRecord.release()
+            }
         }
     }
 
