@@ -58,6 +58,8 @@ class WavAudioCodec():BaseAudioCodec() {
         // A null recorder maps to 0, which is not STATE_INITIALIZED, so it is reported as a
         // failure.
         if (AudioRecord.STATE_INITIALIZED != audioRecord?.state ?: 0) {
+            audioRecord?.release()
+            audioRecord = null
             recordListener.onResult(false, 0)
             return
         }
@@ -136,8 +138,9 @@ class WavAudioCodec():BaseAudioCodec() {
             val recordingState = audioRecord.state
             LogUtil.logInfo("writePcm: $recordingState")
 
-            // Leaves the loop once the recording reaches its time limit
-            while (AudioRecord.STATE_INITIALIZED == recordingState) {
+            // Leaves the loop once the recording reaches its time limit or stop() releases the
+            // recorder
+            while (AudioRecord.STATE_INITIALIZED == audioRecord.state) {
                 val read: Int = audioRecord.read(data, 0, bufferSize)
                 // Negative values are error codes; only a positive count within the buffer is
                 // written.
