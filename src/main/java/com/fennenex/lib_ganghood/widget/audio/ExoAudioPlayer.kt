@@ -408,6 +408,8 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
                     releaseWakeLock()
                     stop()
+                    restoreAudioMode()
+                    stopProgressUpdates()
 
                     eventListener?.onPlaybackStopped()
                 }
