@@ -328,6 +328,8 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 LogUtil.logDebug("==> 播放设备切换， 停止播放。");
                 releaseWakeLock()
                 stop()
+                restoreAudioMode()
+                removeProgressMessages()
                 eventListener?.onPlaybackEnded()
             }
         }
