@@ -30,6 +30,8 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
     )
     @Volatile
     private var running = true
+    @Volatile
+    private var started = false
     /**
      * Kotlin runs property initializers in declaration order, so minBufferSize must stay above
      * these two lines.
@@ -167,12 +169,20 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
         duration: Int,
         recordListener: AudioCodec.OnRecordingResultListener
     ) {
+        started = true
         requestAudioFocus()
         val bufferInfo = MediaCodec.BufferInfo()
         val bs = ByteArray(minBufferSize)
         val inputBuffers = mediaCodec.inputBuffers
         val outputBuffers = mediaCodec.outputBuffers
-        val outputFile = FileOutputStream(outputPath)
+        val outputFile = try {
+            FileOutputStream(outputPath)
+        } catch (e: IOException) {
+            mediaCodec.release()
+            audioRecord.release()
+            abandonAudioFocus()
+            throw e
+        }
         val stopwatch = Stopwatch(AacAudioCodec::class.java.simpleName)
         stopwatch.start()
         var failureReported = false
@@ -218,6 +228,10 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
             super.release()
             running = false
             stop()
+            if (!started) {
+                mediaCodec.release()
+                audioRecord.release()
+            }
         }
     }
 
