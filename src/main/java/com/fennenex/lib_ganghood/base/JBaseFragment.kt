@@ -30,18 +30,10 @@ abstract class JBaseFragment : Fragment() {
         VmInjector.injectFragment(this)
         // The check avoids EventBus rejecting a second register of the same subscriber.
         // Only classes that declare @Subscribe methods are registered, as EventBus rejects others.
-        if (hasSubscriberMethods() && !EventBus.getDefault().isRegistered(this)) {
+        if (javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) } &&
+            !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-    }
-
-    private fun hasSubscriberMethods(): Boolean {
-        var clazz: Class<*>? = javaClass
-        while (clazz != null && clazz != JBaseFragment::class.java) {
-            if (clazz.declaredMethods.any { it.isAnnotationPresent(Subscribe::class.java) }) return true
-            clazz = clazz.superclass
-        }
-        return false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

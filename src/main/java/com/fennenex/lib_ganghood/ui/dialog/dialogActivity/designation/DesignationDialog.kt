@@ -119,8 +119,8 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
 
     /**
      * Builds the list from the cached title.json. Any failure, such as a missing file or bad JSON,
-     * is shown to the user as a toast. When reading or parsing fails, clearData has not run yet, so the old rows stay
-     * and refreshData is skipped.
+     * is shown to the user as a toast. When reading or parsing fails, clearData has not run yet, so
+     * the old rows stay and refreshData is skipped.
      */
     private fun loadTitles() {
         try {

@@ -230,8 +230,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
         }
 
         // The observer's lifecycle is the host activity, not this dialog, so it is removed in
-        // dismiss. The context must resolve to an
-        // AppCompatActivity, or the !! throws.
+        // dismiss. The context must resolve to an AppCompatActivity, or the !! throws.
         UserConfig.getUserLiveData()
             .observe(findAppCompatActivity(context)!!, userObserver)
     }
