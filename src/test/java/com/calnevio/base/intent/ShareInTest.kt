@@ -23,7 +23,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ShareInTest {
-    /** J43: an image another app shares is taken in and handed to the app's share receiver, which opens the share picker. */
+    /** An image another app shares is taken in and handed to the app's share receiver, which opens the share picker. */
     @Test
     fun anImageSharedFromAnotherAppReachesTheShareReceiver() {
         val app = ApplicationProvider.getApplicationContext<BatApplication2>()

@@ -78,7 +78,7 @@ class BackgroundNoticeLoginTest {
         FriendsLogin.idleUntil { notices.allNotifications.isNotEmpty() }
         assertEquals(1, notices.allNotifications.size)
 
-        // A taps it: the app comes up (through its start screens) with B's chat, read (issue 38).
+        // A taps it: the app comes up (through its start screens) with B's chat, read.
         val unread = { runBlocking { Dao.conversationListDao!!.getConversation(Qid.calcChecksum(1, bob)) }?.count }
         assertEquals(1, unread())
         SpHoldHelper.isShowAppGuide = true // the guide and notice are behind A, as agreeing saved them

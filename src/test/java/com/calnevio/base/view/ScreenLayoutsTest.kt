@@ -84,7 +84,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Screens of issues 16, 27 and 41 as their layouts now hold what their code looks up. */
+/** Screens as their layouts now hold what their code looks up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ScreenLayoutsTest {
@@ -281,7 +281,7 @@ class ScreenLayoutsTest {
         checkNotNull(find(root)) { "no '$text' in ${PayKit.texts(root)}" }.performClick()
     }
 
-    /** The shop's coupon grid (J38), as the shop page binds it: each card shows its coupon, and under the merge section's heading its tiles are tapped. */
+    /** The shop's coupon grid, as the shop page binds it: each card shows its coupon, and under the merge section's heading its tiles are tapped. */
     @Test
     fun theShopsCouponCardsShowAndItsMergeTilesAreTapped() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
