@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A row the app adds to an open chat shows there (issue 99): the friend's auto-reply to a text sent from it. */
+/** A row the app adds to an open chat shows there: the friend's auto-reply to a text sent from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AutoReplyShownLoginTest {

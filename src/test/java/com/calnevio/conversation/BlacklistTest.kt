@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Blacklist (J30): blocking a friend and lifting the block, as the profile and the blacklist screen do it. */
+/** Blacklist: blocking a friend and lifting the block, as the profile and the blacklist screen do it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class BlacklistTest {

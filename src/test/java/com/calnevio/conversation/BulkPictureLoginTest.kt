@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Bulk messages with media (J11, issue 95): two bulk pages in one session, each closed and
+ * Bulk messages with media: two bulk pages in one session, each closed and
  * destroyed as Android does, each send a picture to their own recipient.
  */
 @RunWith(RobolectricTestRunner::class)

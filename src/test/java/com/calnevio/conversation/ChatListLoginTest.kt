@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** The chats tab opened right after a login (issue 71, J1): it lists the chats the login's offline pull stores. */
+/** The chats tab opened right after a login: it lists the chats the login's offline pull stores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatListLoginTest {

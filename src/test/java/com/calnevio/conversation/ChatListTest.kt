@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import kotlin.concurrent.thread
 
-/** The chats tab (J1): the chats stored for the user come back as the list's rows, each with its last message, and a deleted one does not. */
+/** The chats tab: the chats stored for the user come back as the list's rows, each with its last message, and a deleted one does not. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatListTest {

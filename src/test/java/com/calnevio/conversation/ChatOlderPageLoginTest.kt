@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A pull at a chat's top brings its older page above, each message once (issue 103, item 1). */
+/** A pull at a chat's top brings its older page above, each message once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatOlderPageLoginTest {

@@ -51,13 +51,13 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
+ * The 1:1 chat page: a sent text turns sent and can be kept as a favourite,
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
  * settings (its secret tab the secret chat), the camera's and the location page's results are sent, the receiver's download of
- * the picture decodes (issue 90), and the receiver quote-replies
+ * the picture decodes, and the receiver quote-replies
  * to a text from its long-press menu; a forward screen starts with nobody picked, multi-select ticks a second text, a text
- * reaches the open page live, and a recall by either side turns the text into the recall notice there (issue 44);
- * the customer service chat greets with its text (issue 57).
+ * reaches the open page live, and a recall by either side turns the text into the recall notice there;
+ * the customer service chat greets with its text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -72,12 +72,12 @@ class ChatPageLoginTest {
         val aliceToken = ApiDelegate.getToken()
         val (page, chat) = openChat(bob)
 
-        // J2: the page listens to the sender, so its own text turns from sending (1) to sent (0).
+        // The page listens to the sender, so its own text turns from sending (1) to sent (0).
         send(page, "Hello Bob")
         PayKit.idleUntil { chat.records.any { it.message.textMsgContent == "Hello Bob" && it.message.sendStatus == 0 } }
         assertEquals(0, chat.records.last { it.message.textMsgContent == "Hello Bob" }.message.sendStatus)
 
-        // J2 emoji: the first tap on the emoji button shows the panel; tapping an emoji types it.
+        // Emoji: the first tap on the emoji button shows the panel; tapping an emoji types it.
         // (The emoji table and the sticker tabs' animations load at the app's module start, not run here.)
         com.calnevio.emotion.tgs.tgslib.LottieLoader.init(app)
         com.dorlarix.basic.emotion.EmotionData.loadDefaultsAsync()
@@ -89,19 +89,19 @@ class ChatPageLoginTest {
         assertTrue(page.findViewById<EditText>(R.id.inputView).text.toString(), page.findViewById<EditText>(R.id.inputView).text.startsWith("["))
         page.findViewById<EditText>(R.id.inputView).setText("")
 
-        // J9: "Favorites" on the sent text asks the favourites server to keep it.
+        // "Favorites" on the sent text asks the favourites server to keep it.
         longPress(page, "Hello Bob")
         tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.collection))))
         PayKit.awaitRequest("/user/collect/message")
 
-        // J3-J7: the "+" menu holds the chat's items.
+        // The "+" menu holds the chat's items.
         page.findViewById<View>(R.id.btnExtra).performClick()
         val menu = page.findViewById<ViewPager2>(R.id.pager).also { layOut(it) }
         for (item in listOf(R.string.photo_album, R.string.location, R.string.talking, R.string.video)) {
             assertTrue(texts(menu).toString(), app.getString(item) in texts(menu))
         }
 
-        // J37's way in (issue 29): the title bar's right image opens the chat's settings.
+        // The history search's way in: the title bar's right image opens the chat's settings.
         while (shadowOf(app).nextStartedActivity != null) continue
         page.findViewById<ConversationTitleBar>(R.id.titleBar).let { it.getChildAt(it.childCount - 1) }.performClick()
         assertEquals(ConversationFriendSettingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
@@ -110,7 +110,7 @@ class ChatPageLoginTest {
         assertEquals(SingleSecretConversationActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(!page.isFinishing)
 
-        // J3, J6: the results as the camera and location pages build them are sent (image 2, location 5).
+        // The results as the camera and location pages build them are sent (image 2, location 5).
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }
         chat.onActivityResult(117, Activity.RESULT_OK, Intent().putExtra("CameraResult", CameraResult(1, photo.path, 1, 1)))
         chat.onActivityResult(107, 108, Intent().putExtra("intent_to_result_location",
@@ -118,13 +118,13 @@ class ChatPageLoginTest {
         PayKit.idleUntil { types(bob).containsAll(listOf(2, 5)) }
         assertTrue(types(bob).toString(), types(bob).containsAll(listOf(1, 2, 5)))
 
-        // J2 quote reply: B long-presses A's text, picks Reply and answers; A gets a reply (51).
+        // Quote reply: B long-presses A's text, picks Reply and answers; A gets a reply (51).
         // B opens the chat while the login's offline pull still runs: the pulled text comes into the page.
         assertEquals(bob, PayKit.logInAgain(BOB))
         val (bobPage, bobChat) = openChat(alice)
         PayKit.idleUntil { bobChat.records.any { it.message.textMsgContent == "Hello Bob" } }
 
-        // J3 received (issue 90): A's picture, downloaded as B's picture viewer downloads it, decodes.
+        // Received: A's picture, downloaded as B's picture viewer downloads it, decodes.
         val picture = bobChat.records.first { it.message.type == 2 }.message
         val url = FileApiUtil.resolvePath(picture.mediaMeta!!.media!!.media)
         var got: File? = null
@@ -142,7 +142,7 @@ class ChatPageLoginTest {
         PayKit.idleUntil { 51 in types(alice) }
         assertTrue(types(alice).toString(), 51 in types(alice))
 
-        // J9 forward (issue 44): the friend picked on one forward screen is not ticked on the next.
+        // Forward: the friend picked on one forward screen is not ticked on the next.
         fun forward(): Activity {
             longPress(bobPage, "Hello Bob")
             tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.forward))))
@@ -158,7 +158,7 @@ class ChatPageLoginTest {
         first.finish()
         assertFalse(forward().findViewById<View>(R.id.rvSelected).visibility == View.VISIBLE)
 
-        // J9 multi-select (issue 44): Multiple choice ticks that text, and a tap on another row's box ticks it too.
+        // Multi-select: Multiple choice ticks that text, and a tap on another row's box ticks it too.
         longPress(bobPage, "Hello Bob")
         tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.multiple_choice))))
         var row: View = checkNotNull(find(bobPage.findViewById(R.id.conversationList), "Yes, hello"))
@@ -167,7 +167,7 @@ class ChatPageLoginTest {
         assertEquals(2, bobChat.records.count { it.isChecked })
         bobChat.closeListCheckBox()
 
-        // J2 live (issue 44): A's phone writes into B's open chat; the text shows there.
+        // Live: A's phone writes into B's open chat; the text shows there.
         val phone = BackgroundNoticeLoginTest.Phone()
         val tm = System.currentTimeMillis()
         assertEquals(200, phone.request(257, PbUser.UserLoginQuery.newBuilder().setTm(tm).setLt(PbTypes.UserLoginTypes.ULT_UidAutoCode)
@@ -178,7 +178,7 @@ class ChatPageLoginTest {
         PayKit.idleUntil { bobChat.records.any { it.message.textMsgContent == "Are you there?" } }
         assertTrue(bobChat.records.any { it.message.textMsgContent == "Are you there?" })
 
-        // J9 recall (issue 44): A's phone recalls that text and B's open chat shows the recall notice in its place;
+        // Recall: A's phone recalls that text and B's open chat shows the recall notice in its place;
         // B recalls its own text from the menu and its row turns into the notice too.
         val live = bobChat.records.last { it.message.textMsgContent == "Are you there?" }.message
         assertEquals(200, phone.request(514, PbMsg.MsgStatusReceiptQuery.newBuilder().setUid(bob).setIdtValue(1).setUfs(1).setFlags(0x0A)
@@ -192,7 +192,7 @@ class ChatPageLoginTest {
         assertTrue(bobChat.records.any { it.message.key == own.key && it.message.type == 50003 })
         phone.socket.close()
 
-        // J15 (issue 57): the customer service chat's greeting row shows the service's greeting.
+        // The customer service chat's greeting row shows the service's greeting.
         val (service, serviceChat) = openChat(200)
         PayKit.idleUntil(10_000) { serviceChat.records.any { it.message.type == 8193 } }
         val list = service.findViewById<View>(R.id.conversationList).also { layOut(it) }

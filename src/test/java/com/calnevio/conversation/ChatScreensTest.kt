@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Chat screens (issue 31) as their layouts hold the views their code casts and shows. */
+/** Chat screens as their layouts hold the views their code casts and shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatScreensTest {
@@ -101,7 +101,7 @@ class ChatScreensTest {
 
     @Test
     fun aPlaceFoundIsShownAndSentByItsSend() {
-        // J6 (issues 44, 57): the location page's rows; the first, selected, is sent only when its Send is tapped.
+        // The location page's rows; the first, selected, is sent only when its Send is tapped.
         agreeToTheNotice()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val page = PayKit.open(LocationNewActivity::class.java)

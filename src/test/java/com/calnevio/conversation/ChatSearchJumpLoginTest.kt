@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A 1:1 chat opened from a search result shows the found text (issue 108, item 1). */
+/** A 1:1 chat opened from a search result shows the found text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatSearchJumpLoginTest {

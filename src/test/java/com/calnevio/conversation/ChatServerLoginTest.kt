@@ -45,7 +45,7 @@ import java.nio.ByteBuffer
 import kotlin.concurrent.thread
 
 /**
- * The chat's server jobs (issue 18, J1, J8-J15) through the app's own senders and repositories:
+ * The chat's server jobs through the app's own senders and repositories:
  * a chat's mute is read back at the next login, call signalling, recall and two-way recall reach the other user, the bulk assistant reaches each friend
  * chosen, a group's sticky message and notes, message groups, secret chat (its password read back onto the device)
  * and favourite stickers are kept, and the customer service answers and takes a text.
@@ -61,7 +61,7 @@ class ChatServerLoginTest {
         val alice = PayKit.signUp(ALICE)
         LocalServer.backend.befriend(bob, carol)
 
-        // J1: A mutes her chat with B from the chat list's menu, logs out as the settings page does,
+        // A mutes her chat with B from the chat list's menu, logs out as the settings page does,
         // and her next login reads the mute back.
         var quiet: Long? = null
         thread { quiet = runBlocking { MsgApi.api.setApnsQuietTarget(true, Qid(1, bob)) }.code }
@@ -75,24 +75,24 @@ class ChatServerLoginTest {
         PayKit.idleUntil(10_000) { MuteConfigGetter.isMutedById(Qid(1, bob).checksum) }
         assertTrue(MuteConfigGetter.isMutedById(Qid(1, bob).checksum))
 
-        // J8: a voice call as the menu starts it (the main screen started the call manager): B gets the call (1025).
+        // A voice call as the menu starts it (the main screen started the call manager): B gets the call (1025).
         SingleCallManager.init()
         UiUtil.instance.startP2pCall(bob, 2)
         PayKit.idleUntil { 1025 in notices(bob) }
         assertTrue(notices(bob).toString(), 1025 in notices(bob))
 
-        // J9: two-way recall of the chat with B (past the VIP dialog): B gets notice 517.
+        // Two-way recall of the chat with B (past the VIP dialog): B gets notice 517.
         ConversationMessageProcessor.getInstance().bilateralRecall(Qid(1, bob), false)
         PayKit.idleUntil { 517 in notices(bob) }
         assertTrue(notices(bob).toString(), 517 in notices(bob))
 
-        // J15: the service account answers with its text and takes a text.
+        // The service account answers with its text and takes a text.
         assertTrue(runBlocking { MessageStickyRepository().customerServerAutoMsg() }.body!!.cs.isNotEmpty())
         thread { MessageSender.sendText(SendInfo(1, 200, 0), TextExtra("I need help", null)) }
         PayKit.idleUntil { texts(200).isNotEmpty() }
         assertEquals(1, texts(200).size)
 
-        // J11: B's bulk text reaches each friend chosen; a stranger is refused.
+        // B's bulk text reaches each friend chosen; a stranger is refused.
         assertEquals(bob, PayKit.logInAgain(BOB))
         val bulk = com.dorlarix.basic.annotation.VmInjector.getViewModel(BatchMessageCreateViewModel::class.java)
         bulk.addUsers(mapOf(carol to "Carol"))
@@ -107,14 +107,14 @@ class ChatServerLoginTest {
         assertEquals(1, texts(carol).size)
         assertFalse(runBlocking { com.calnevio.base.http.repository.BatchMessageRepository().sendBatchMessage(listOf(200L), com.dorlarix.im.PbMsg.MsgMessageContent.getDefaultInstance()) }!!.successCode())
 
-        // J9: B recalls that text from its long-press menu (once his offline pull is done: a recall
+        // B recalls that text from its long-press menu (once his offline pull is done: a recall
         // sent during the pull is held and then dropped); C gets the recall (notice 514).
         PayKit.idleUntil { ConversationMessageProcessor.getInstance().let { it.isInitialized() && !it.isReady() } }
         ConversationMessageProcessor.getInstance().receiptMsgStatus(1, carol, PbMsg.MsgReceiptStatus.MRS_Recall, texts(carol).last().mid.toByteArray())
         PayKit.idleUntil { 514 in notices(carol) }
         assertTrue(notices(carol).toString(), 514 in notices(carol))
 
-        // J10: a sticky message in B's group with C is listed first; one not there is not deleted.
+        // A sticky message in B's group with C is listed first; one not there is not deleted.
         val create = com.calnevio.conversation.ui.model.CreateGroupVM()
         create.createGroupWithHeader(listOf(com.calnevio.base.database.entity.UserTable(uid = carol, nickname = "Carol")), "Party", false, "", 0, "", "")
         val gid = checkNotNull(PayKit.await(create.ldCreateGroup, create.errorLiveData)) { "no group" }.first.group.gid
@@ -131,14 +131,14 @@ class ChatServerLoginTest {
         thread { notes.queryGroupPost(gid, note!!.hid.toByteArray(), post("Count me in")) }.join()
         assertEquals(listOf("Who comes?", "Me too", "Count me in"), runBlocking { notes.queryGroupNoteHistories(gid, note!!.hid.toByteArray(), 0, 0, 0, 20, false) }.body!!.postsList.map { it.mc.toStringUtf8() })
 
-        // J12: a message group with C's chat is listed; removing a group not there is refused.
+        // A message group with C's chat is listed; removing a group not there is refused.
         val groups = MessageGroupRepository()
         val chat = PbChatGroup.ChatTypeDetail.newBuilder().setCid(carol).setType(PbChatGroup.ChatType.CT_Single).build()
         val id = runBlocking { groups.createMessageGroup("Friends", listOf(chat)) }.body!!.id
         assertEquals(listOf(Triple(id, "Friends", listOf(carol))), runBlocking { groups.obtainMessageGroupList() }.body!!.cgList.map { Triple(it.id, it.name, it.ctdList.map { c -> c.cid }) })
         assertEquals(404, runBlocking { groups.deleteMessageGroup(id + 100) }.code)
 
-        // J13: the create page refuses two different passwords as such; the password is set once,
+        // The create page refuses two different passwords as such; the password is set once,
         // C becomes a secret friend, and the status reads it back.
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) continue
@@ -159,7 +159,7 @@ class ChatServerLoginTest {
         PayKit.idleUntil(10_000) { SpUserHelper.secretPsd.isNotEmpty() }
         assertEquals("abc12345", SpUserHelper.secretPsd)
 
-        // J14: a favourite sticker is listed, and gone once removed.
+        // A favourite sticker is listed, and gone once removed.
         val stickers = EmotionRepository()
         assertTrue(runBlocking { stickers.addEmotion("http://127.0.0.1/s.png", 10, 10) }.successCode())
         assertEquals(listOf("http://127.0.0.1/s.png"), runBlocking { stickers.queryFavoriteList(0, 20) }.body!!.dataList.map { it.url })

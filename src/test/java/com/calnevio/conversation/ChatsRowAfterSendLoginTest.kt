@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** One's own send, made with the Chats tab open, shows in the chat's row (issue 108, item 2). */
+/** One's own send, made with the Chats tab open, shows in the chat's row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatsRowAfterSendLoginTest {

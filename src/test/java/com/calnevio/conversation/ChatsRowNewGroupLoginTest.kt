@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A group made while a member is on the Chats tab shows its row there as it is made (issue 118, item 3). */
+/** A group made while a member is on the Chats tab shows its row there as it is made. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatsRowNewGroupLoginTest {

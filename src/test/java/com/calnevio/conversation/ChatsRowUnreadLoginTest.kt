@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A chat opened from its Chats row with unread texts pulled at login (issue 113, item 1). */
+/** A chat opened from its Chats row with unread texts pulled at login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatsRowUnreadLoginTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** The Chats rows a login brings stand newest first (issue 115, item 1). */
+/** The Chats rows a login brings stand newest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatsRowsOrderLoginTest {

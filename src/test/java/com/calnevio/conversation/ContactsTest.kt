@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The contacts tab (J25): the friends kept in the local database are listed under the header rows; other users are not. */
+/** The contacts tab: the friends kept in the local database are listed under the header rows; other users are not. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ContactsTest {

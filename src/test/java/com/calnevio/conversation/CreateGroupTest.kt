@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Creating a group (J16): the chosen friends and the name go to the server, and the group it made is kept and opened; the create page opened again waits for its own. */
+/** Creating a group: the chosen friends and the name go to the server, and the group it made is kept and opened; the create page opened again waits for its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class CreateGroupTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Clean-up (J31): of A's friends, the one who ended the friendship is listed (once, each time the
+ * Clean-up: of A's friends, the one who ended the friendship is listed (once, each time the
  * page opens), the one who kept it and a stored stranger are not; the friends' online states can
  * be read from the main thread.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Labels (J29): a label A makes with friend B is listed with B, on the open labels page and as the labels page loads it from the server, then renamed and deleted, which the open page shows too. */
+/** Labels: a label A makes with friend B is listed with B, on the open labels page and as the labels page loads it from the server, then renamed and deleted, which the open page shows too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendLabelsLoginTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Friend labels (J29): a label made on the save screen goes to the server, is put on the chosen friends and is kept;
+ * Friend labels: a label made on the save screen goes to the server, is put on the chosen friends and is kept;
  * the labels screen lists the server's labels with the friends that carry them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /**
- * A remark (J28): the name A gives friend B comes back with the friend list; one for a stranger is
- * refused. A password (J24) A gives B gates B's chat on A's device.
+ * A remark: the name A gives friend B comes back with the friend list; one for a stranger is
+ * refused. A password A gives B gates B's chat on A's device.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -48,7 +48,7 @@ class FriendRemarkLoginTest {
         vm.applyFriendRemarksName(account("carol-pw3"), "Carrie", null)
         assertEquals(404, waitFor(vm.errorLiveData).code)
 
-        // J24: the password A gives B keeps B's chat on A's devices closed until it is typed: its chats tab row asks for it
+        // The password A gives B keeps B's chat on A's devices closed until it is typed: its chats tab row asks for it
         assertTrue(runBlocking { UserSetRepository().userSetChatSecret(b, "1234") }.success())
         idleUntil { runBlocking { Dao.userDao!!.getUserByIdAsync(b) }?.bas == "1234" }
         thread { MessageSender.sendText(SendInfo(1, b, 0), TextExtra("Hi Bob", null)) }.join()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Adding a friend (J25-J27): B, with no friends yet, sees the contacts' header rows; C asks B, then
+ * Adding a friend: B, with no friends yet, sees the contacts' header rows; C asks B, then
  * A finds B by ID and asks too; at B's next logins the requests are counted on the header row, B
  * accepts A's in the request list and declines C's with a reason (shown accepted, and declined with
  * the reply, when the list is opened again), and A's next login lists B as a friend.
@@ -64,7 +64,7 @@ class FriendRequestLoginTest {
         val rows = contactRows()
         idleUntil { rows.first().unreadCount == 2 }
         assertEquals(2, rows.first().unreadCount)
-        // Logged out and in again from the login page, B is told the count again (issue 29).
+        // Logged out and in again from the login page, B is told the count again.
         logOut()
         assertEquals(0, MsgUnreadCountBroadcaster.friendCount)
         logIn(b, "bob-pw-22")
@@ -76,7 +76,7 @@ class FriendRequestLoginTest {
         assertEquals(listOf(a, c), list.map { it.friendDb!!.fid })
         again.handleAddFriend(true, list, 0, list[0].userPb, list[0].friendDb)
         waitFor(again.handleFriendLiveData)
-        // B declines C's request with a reason (J27), which the server keeps on the request
+        // B declines C's request with a reason, which the server keeps on the request
         val decline = NotificationViewModel()
         decline.handleAddFriend(false, list, 1, list[1].userPb, list[1].friendDb, refuseReason = "Sorry, who are you?")
         waitFor(decline.handleFriendLiveData)
@@ -86,7 +86,7 @@ class FriendRequestLoginTest {
         val shown = waitFor(reopened.mCenterLiveData).second.associate { it.friendDb!!.fid to it.friendDb!! }
         assertEquals(2, shown.getValue(a).status)
         assertEquals(4 to listOf("Sorry, who are you?"), shown.getValue(c).let { it.status to PbFriend.FriendApplyStatement.parseFrom(it.sm).repliesList.map { r -> r.content } })
-        // C, the applicant, has the refusal with its reason in their own list (J27)
+        // C, the applicant, has the refusal with its reason in their own list
         logIn(c, "carol-pw3")
         val mine = NotificationViewModel()
         mine.getApplyFriendListMain(true)

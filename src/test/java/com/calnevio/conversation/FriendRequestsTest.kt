@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Friend requests (J27): the notification centre shows the requests the server lists, and accepting one makes a friend. */
+/** Friend requests: the notification centre shows the requests the server lists, and accepting one makes a friend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendRequestsTest {

@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Finding people and groups (J26): a user by the digits of the ID, a group by part of its name,
+ * Finding people and groups: a user by the digits of the ID, a group by part of its name,
  * and as recommended people the users one has no tie to yet (not oneself, not a friend); one who
- * turned "by ID" off among the ways to be added (J23) is neither found nor asked by the ID.
+ * turned "by ID" off among the ways to be added is neither found nor asked by the ID.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -35,7 +35,7 @@ class FriendSearchLoginTest {
     fun usersAndGroupsAreFound() {
         agreeToTheNotice()
         val (a, b, c, d) = listOf("alice-pw1", "bob-pw-22", "carol-pw3", "dora-pw-4").map { account(it) }
-        // J23: D turns "by ID" off among the ways others may add D.
+        // D turns "by ID" off among the ways others may add D.
         logIn(d, "dora-pw-4")
         val ways = UserInfoSettingVM()
         ways.setUserIsOpenSet(128, false)
@@ -53,7 +53,7 @@ class FriendSearchLoginTest {
         groups.searchMainImageVerify("hike", false)
         val found = waitFor(groups.userMainSearchLiveData)!!
         assertEquals(listOf(gid), found.mapNotNull { it.groupData?.groupDb?.gid })
-        // J21: the search page's group row (item_paging_group, with the Join it sets) shows the group.
+        // The search page's group row (item_paging_group, with the Join it sets) shows the group.
         val host = Robolectric.buildActivity(ScreenLayoutsTest.Host::class.java).setup().get()
         val rows = SearchMainAdapter().apply { setList(found) }
         val at = found.indexOfFirst { it.groupData != null }

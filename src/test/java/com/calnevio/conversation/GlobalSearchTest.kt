@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Global search (J36): a friend in the local database is found by part of his name, in the contacts section. */
+/** Global search: a friend in the local database is found by part of his name, in the contacts section. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class GlobalSearchTest {

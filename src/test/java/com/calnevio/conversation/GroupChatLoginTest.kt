@@ -42,7 +42,7 @@ import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
- * Group chat over the socket (J16, J24, J10): a user signed up by phone creates a group with
+ * Group chat over the socket: a user signed up by phone creates a group with
  * another (and their open chats tab lists it), finds it among the groups made by them, and sends
  * the group a text the other gets.
  */

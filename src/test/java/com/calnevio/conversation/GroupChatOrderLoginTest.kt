@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A group chat lists its texts oldest first, and one's own send adds only itself (issue 99, items 1-2). */
+/** A group chat lists its texts oldest first, and one's own send adds only itself. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class GroupChatOrderLoginTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A group notice stands in time order between the texts around it (issue 105, item 1). */
+/** A group notice stands in time order between the texts around it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class GroupNoticeOrderLoginTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Group settings (J17): the group's name and my alias in it, as the settings screen changes them. */
+/** Group settings: the group's name and my alias in it, as the settings screen changes them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class GroupSettingsTest {
@@ -66,7 +66,7 @@ class GroupSettingsTest {
         assertEquals("Trail boss", runBlocking { Dao.groupMemberInfoDao!!.queryMember(900, 42) }!!.alias)
     }
 
-    /** The chat's notices of a rename, a new member and a removal read as sentences naming who did what (issue 42). */
+    /** The chat's notices of a rename, a new member and a removal read as sentences naming who did what. */
     @Test
     fun theGroupsNoticesSayWhoDidWhat() {
         val ann = NotificationUser(7, "Ann"); val bob = NotificationUser(8, "Bob")

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A group text that reached a member live is counted once, also after the member's next login (issue 122, item 2). */
+/** A group text that reached a member live is counted once, also after the member's next login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class GroupTextLiveLoginTest {

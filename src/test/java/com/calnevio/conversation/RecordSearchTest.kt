@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A chat's history search (J37): a keyword finds the stored texts of that chat that hold it; the date search after it lists the day's texts. */
+/** A chat's history search: a keyword finds the stored texts of that chat that hold it; the date search after it lists the day's texts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class RecordSearchTest {
