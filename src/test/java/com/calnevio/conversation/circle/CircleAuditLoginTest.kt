@@ -41,9 +41,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Running a group's circle (J39): the owner opens posting to all members and has posts audited; a
+ * Running a group's circle: the owner opens posting to all members and has posts audited; a
  * member's post waits in the owner's audit list until the owner passes it into the circle, and the
- * Circles page (J40) shows it; a topic post's topic can be chosen.
+ * Circles page shows it; a topic post's topic can be chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -97,7 +97,7 @@ class CircleAuditLoginTest {
         idleUntil { audit.auditLiveData.value != null || audit.errorLiveData.value != null }
         assertEquals(listOf("Trail is muddy"), circle(gid))
 
-        // A's Circles page (J40): its posts part has the friends' and the groups' tab, and the
+        // A's Circles page: its posts part has the friends' and the groups' tab, and the
         // groups' page shows the passed post as it opens, with no pull.
         val discover = PayKit.open(GroupCircleTotalActivity::class.java).supportFragmentManager.fragments
             .filterIsInstance<CircleTotalFragment>().single().requireView()

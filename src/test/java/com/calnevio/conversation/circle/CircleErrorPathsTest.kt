@@ -39,7 +39,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class CircleErrorPathsTest {
-    /** The circle's settings page, when its info cannot be had, shows the permission row as not set (J39). */
+    /** The circle's settings page, when its info cannot be had, shows the permission row as not set. */
     @Test
     fun theManagerPageWithoutCircleInfoShowsThePermissionAsNotSet() {
         agreeToTheNotice()
@@ -58,7 +58,7 @@ class CircleErrorPathsTest {
     }
 
     /**
-     * A post's content goes to the server as JSON (J38): a picture's bitmap, kept only while the
+     * A post's content goes to the server as JSON: a picture's bitmap, kept only while the
      * post is being made, stays out of it, and the picture's path and size come back.
      */
     @Test

@@ -49,10 +49,10 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Group circles (J38, J41): one member posts in the group's circle and sees the post on the circle
+ * Group circles: one member posts in the group's circle and sees the post on the circle
  * page, another sees the post in the circle's list, likes it and comments on it, and the poster
  * finds both on the post and in the circle messages, whose comment opens the post at the comment;
- * the messages page reads a like and a reply as such; the circle tab's first page (J40) lists a post.
+ * the messages page reads a like and a reply as such; the circle tab's first page lists a post.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -144,7 +144,7 @@ class CircleLoginTest {
         assertTrue(bobs, "Replied to your comment" in bobs && "Liked your post" !in bobs)
     }
 
-    /** The circle tab's first page (J40), loaded as the tab loads it on first show, lists a post of the user's circle. */
+    /** The circle tab's first page, loaded as the tab loads it on first show, lists a post of the user's circle. */
     @Test
     fun theCircleTabsFirstPageListsACirclePost() {
         agreeToTheNotice()
@@ -164,7 +164,7 @@ class CircleLoginTest {
     }
 
     /**
-     * Two posts in a row through the post page (J38): the second page stays open and its post
+     * Two posts in a row through the post page: the second page stays open and its post
      * reaches the server (it took the first post's answer from the app-wide view model, said
      * 'Sent successfully' and closed as it opened, so nothing was posted).
      */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /**
- * Group activity (J23): what members say in the group ranks them on the activity list and makes
+ * Group activity: what members say in the group ranks them on the activity list and makes
  * the group's activity value, as a third member sees them on the group's activity page and on the
  * rank list the group's settings open.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
 
 /**
- * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
+ * Group administration: the owner makes a member admin and mutes the group; the admin sees
  * their role and the mute, mutes a plain member but not the owner, finds him on the mute list and
  * spends an unmute card in the group, whose muted member then can't speak; the owner raises the group's capacity with a card (and not
  * without one), lists the group nearby and hands the group on.

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Joining a group (J20): with a question to answer, a stranger joins by the right answer only and
+ * Joining a group: with a question to answer, a stranger joins by the right answer only and
  * gets the group; with verification, another's application waits in the owner's list until the
  * owner agrees, and the applicant is then a member; the join-style page opened again saves its own style.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Group members (J19): the owner invites a friend, who finds themself a member the owner brought
+ * Group members: the owner invites a friend, who finds themself a member the owner brought
  * in; the owner removes them, they land on the restricted list and may not join again by
  * themselves; a plain member may not remove the owner.
  */
@@ -58,7 +58,7 @@ class GroupMembersLoginTest {
         assertEquals(403, await(refused.ldLetMemberOut, refused.errorLiveData).let { refused.errorLiveData.value?.code })
 
         logIn(a, "alice-pw1")
-        // Carl's member page removes him while the owner's settings page stays open: its grid and count drop him (issue 73)
+        // Carl's member page removes him while the owner's settings page stays open: its grid and count drop him
         BatApplication.setPrivacyAgreed(false)
         val settings = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
         val grid = { (settings.findViewById<RecyclerView>(R.id.ryMembers).adapter as GroupInfoMemAdapter).getAllMember().map { it.userDb?.uid } }

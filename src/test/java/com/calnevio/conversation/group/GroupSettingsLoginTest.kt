@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Group settings (J17): the owner renames the group and picks its name colour (J44); a member sets their alias, sees the new name
+ * Group settings: the owner renames the group and picks its name colour; a member sets their alias, sees the new name
  * and the members on the settings page, may not rename it, opens the settings page from the group
  * chat, sets the chat background from it, opens the member list from it, and leaves; the owner's
  * settings page stays open after it and the owner dismisses the group.
@@ -78,7 +78,7 @@ class GroupSettingsLoginTest {
         val icon = GroupManagerViewModel()
         icon.setGroupAvatar(gid, java.io.File.createTempFile("icon", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path)
         assertEquals(true, await(icon.mGroupInfoSettingLiveData, icon.errorLiveData))
-        // the owner's name colour (J44): picked on the colour page, returned by its title bar's Finish, saved as the edit page does
+        // the owner's name colour: picked on the colour page, returned by its title bar's Finish, saved as the edit page does
         BatApplication.setPrivacyAgreed(false)
         val colours = Robolectric.buildActivity(ColorSelectActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
         val rows = colours.findViewById<RecyclerView>(R.id.rvColor)
@@ -106,7 +106,7 @@ class GroupSettingsLoginTest {
         reopened.getGroupDetailByCreate(gid)
         val detail = checkNotNull(await(reopened.groupDetailLiveData))
         assertEquals(listOf("Hikers", "Trail boss", 3, picked.colorInt), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size, detail.gpDb?.nameColor))
-        // the group chat's title bar opens the settings page (issue 29), whose chat background row
+        // the group chat's title bar opens the settings page, whose chat background row
         // opens the background page for this group (the pages opened as after the entry screen)
         BatApplication.setPrivacyAgreed(false)
         ArouterUtils.openGroupChat(gid)
@@ -139,7 +139,7 @@ class GroupSettingsLoginTest {
         leave.exitGroup(gid, false)
         GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }
         assertEquals(listOf(null, null), listOf(leave.exitGroupLiveData.value, runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) }))
-        // the pages over the main screen close, not it, and its chats tab drops the group's row and records (issue 54)
+        // the pages over the main screen close, not it, and its chats tab drops the group's row and records
         GroupKit.idleUntil(10_000) { chats.getRecordPayload(Qid.create(3, gid)) == null }
         assertEquals(listOf(true, false, null, null), listOf(page.isFinishing, home.get().isFinishing, chats.getRecordPayload(Qid.create(3, gid)),
             runBlocking(Dispatchers.IO) { Dao.conversationListDao?.getConversationBlocking(Qid.calcChecksum(3, gid)) }))

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Group tips (J21): the owner adds two tips; a member opening the settings' tips sees them with the number of groups holding
+ * Group tips: the owner adds two tips; a member opening the settings' tips sees them with the number of groups holding
  * each, and a stranger finds the group by one of them, and not by a tip it lacks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Group votes (J22, issue 89): in one session the owner makes two votes on the create page and
+ * Group votes: in one session the owner makes two votes on the create page and
  * ends both from their details pages; the pages share the app-wide VoteVM, and neither the second
  * create page nor the second details page takes the first one's answer.
  */

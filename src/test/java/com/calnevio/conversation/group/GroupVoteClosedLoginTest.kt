@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /**
- * Group votes (J22): the owner closes a vote while a member is away; the member's stored vote row
+ * Group votes: the owner closes a vote while a member is away; the member's stored vote row
  * takes the closed vote, as his chat shows it when he opens it.
  */
 @RunWith(RobolectricTestRunner::class)

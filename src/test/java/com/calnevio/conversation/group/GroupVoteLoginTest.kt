@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /**
- * Group votes (J22): the owner starts a vote in the group chat; a member votes from the vote
+ * Group votes: the owner starts a vote in the group chat; a member votes from the vote
  * message, once only; another member sees the count and who chose the option.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class GroupVoteLoginTest {
         idleUntil { LocalServer.backend.messagesFor(b.second).any { (it.mt and 0xFFFF) == 55 } }
         // the send's answer stores the whole row again (its server mid): the vote waits for it, as a user sees the row sent
         idleUntil { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }?.singleOrNull()?.sendStatus == 0 }
-        // the owner votes "Lake" on the sent vote; its stored row keeps the vote (issue 54), as the reopened chat shows it
+        // the owner votes "Lake" on the sent vote; its stored row keeps the vote, as the reopened chat shows it
         val own = VoteVM()
         own.goVote(gid, checkNotNull(sent).apply { message.selfVote = 2 })
         assertEquals(2L or (1L shl 56), await(own.ldGoVote, own.errorLiveData).let { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }?.single()?.selfVote })

@@ -33,7 +33,7 @@ import java.io.File
 import kotlin.concurrent.thread
 
 /**
- * Reports (J34): a member reports the group with a chosen message and the user who wrote it with a
+ * Reports: a member reports the group with a chosen message and the user who wrote it with a
  * screenshot, each for a reason from the server's list; the same user cannot be reported twice. A message reported
  * from the chat's menu, and a user's avatar and name reported from the profile, are kept too.
  */

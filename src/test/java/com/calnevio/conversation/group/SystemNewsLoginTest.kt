@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * System news and announcements (J35): what the operators push reaches the user's chat list as a
+ * System news and announcements: what the operators push reaches the user's chat list as a
  * news sender's row and the announcements row, the sender's info is fetched, the rows open
  * the news and the announcement pages, and the chats tab and the announcement page show them.
  */
@@ -47,7 +47,7 @@ class SystemNewsLoginTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val chats = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecordFragment>().first()
         val nid = LocalServer.backend.publishNews("Calnevio Team", "Welcome", "Glad you are here", listOf(a.second))
-        // the open chats tab lists the news sender's row as the news comes (issue 54)
+        // the open chats tab lists the news sender's row as the news comes
         idleUntil { chats.getRecordPayload(Qid(6, nid)) != null }
         assertEquals("Welcome", chats.getRecordPayload(Qid(6, nid))?.lastDisplay)
         LocalServer.backend.publishAnnouncement("Maintenance", "Sunday 2:00-3:00", listOf(a.second))
@@ -68,7 +68,7 @@ class SystemNewsLoginTest {
         val list = page.findViewById<RecyclerView>(R.id.contentList)
         idleUntil(10_000) { list.childCount > 0 }
         assertEquals("Maintenance", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
-        // the news page's title bar names the sender, its official badge in the theme's accent (issue 44)
+        // the news page's title bar names the sender, its official badge in the theme's accent
         val newsPage = Robolectric.buildActivity(SystemNewsActivity::class.java, openRow(news)).setup().get()
         val bar = newsPage.findViewById<android.view.View>(R.id.titleBar)
         idleUntil(10_000) { bar.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }

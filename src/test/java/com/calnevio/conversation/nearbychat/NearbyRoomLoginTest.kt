@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Nearby chat rooms (J42, socket job 5): a user logs in to the room socket the gateway names,
+ * Nearby chat rooms: a user logs in to the room socket the gateway names,
  * opens a room and says something in it; a second user near by finds the room, enters it from
  * the room list page, sees its members and reads the message in the room's pull.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Drift bottle (J43): a user with a bottle identity throws a bottle, which lands in the bottle
+ * Drift bottle: a user with a bottle identity throws a bottle, which lands in the bottle
  * list; another picks it out of the sea and answers, and the thrower reads the answer. The sea is
  * then empty for the second (404: nothing picked, the counts still come), and a day's throws run out.
  */

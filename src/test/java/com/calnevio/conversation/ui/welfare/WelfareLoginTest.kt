@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Welfare (J33): the page's sign-in count comes from /moment/times, one today until today is signed; the points shown are those credited. */
+/** Welfare: the page's sign-in count comes from /moment/times, one today until today is signed; the points shown are those credited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class WelfareLoginTest {
