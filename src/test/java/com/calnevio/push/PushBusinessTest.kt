@@ -47,7 +47,7 @@ class PushBusinessTest {
         assertSame(config, business.pushConfig)
     }
 
-    /** J45: with the app's push setup, a tapped chat notification reaches the app's receiver naming that chat. */
+    /** With the app's push setup, a tapped chat notification reaches the app's receiver naming that chat. */
     @Test
     @Config(application = BatApplication2::class)
     fun aTappedChatNotificationReachesTheAppsReceiverWithItsChat() {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 
-/** J45: after a login on a phone with vendor push, the push channel is registered and takes the token the vendor hands over. */
+/** After a login on a phone with vendor push, the push channel is registered and takes the token the vendor hands over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class PushRegisterTest {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 119, item 2: the comment bar's @ button opens the contacts picker, and the friend picked
+ * The comment bar's @ button opens the contacts picker, and the friend picked
  * there goes with the comment to the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -56,14 +56,14 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Moment screens (issue 23, moments 3 and 7) and the Discover scan (issue 22): a moment's detail
+ * Moment screens and the Discover scan: a moment's detail
  * opens from its route with its comments and takes a new one; a search shows its result list
  * (it crashed on a fragment not yet attached); the scan's result reaches the main screen; a comment
  * message's row shows the comment; another user's like tap on the detail counts and reaches the
- * poster's like messages, which show no other page's list first (issue 34); MomentAdapter makes a
- * moment's row (issue 50: its vanity tag view took the row's id tvTag and threw); the moment's
- * picture viewer opens, and a new publish page starts with no video (issue 66); another user reports the
- * moment from its page and its poster deletes it there (issue 75).
+ * poster's like messages, which show no other page's list first; MomentAdapter makes a
+ * moment's row (its vanity tag view took the row's id tvTag and threw); the moment's
+ * picture viewer opens, and a new publish page starts with no video; another user reports the
+ * moment from its page and its poster deletes it there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -103,7 +103,7 @@ class MomentScreensLoginTest {
         // The moments feed (Discover's row): a passed moment's row opens it, the search bar the search.
         val app = shadowOf(ApplicationProvider.getApplicationContext<BatApplication2>())
         val feed = Robolectric.buildActivity(MomentMainActivity::class.java).setup().get()
-        // MomentAdapter's row (issue 50): its vanity tag view is the row's tvTag, the name the poster's.
+        // MomentAdapter's row: its vanity tag view is the row's tvTag, the name the poster's.
         val mine = MomentVM().apply { momentType = 4 }
         mine.loadMoments(null)
         idleUntil { mine.momentListLiveData.value != null }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * People nearby and say-hi (moments 5 and 8): two users show up near each other, one greets the
+ * People nearby and say-hi: two users show up near each other, one greets the
  * other from the nearby list (a second greeting before an answer is refused), and the other finds
  * the greeting in the say-hi list; a message left for the list is kept; once out of the nearby
  * list, a user is no longer found.
