@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 129: on the question page a picker, opened by its "Selected" row, lists the questions one
+ * On the question page a picker, opened by its "Selected" row, lists the questions one
  * under another; after a pick it shows the picked question and opens again without it, and a second
  * pick changes it and clears the typed answer.
- * Issue 132: with three questions picked and answered the title bar's Save shows; another question
+ * With three questions picked and answered the title bar's Save shows; another question
  * on a picker clears its answer and hides Save until that answer is typed again.
  */
 @RunWith(RobolectricTestRunner::class)

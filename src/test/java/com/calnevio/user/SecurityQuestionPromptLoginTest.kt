@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 126: a new user without security questions gets the prompt on the Me tab, taps "Go to
+ * A new user without security questions gets the prompt on the Me tab, taps "Go to
  * settings" and sets three questions there; on coming back (the main screen stopped and resumed) no
  * prompt shows on the main screen.
  */

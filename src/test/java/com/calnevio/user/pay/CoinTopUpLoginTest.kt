@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Topping up coins (J34) through the store from the balance page: the store lists the balance
+ * Topping up coins through the store from the balance page: the store lists the balance
  * products and keeps each purchase pending (unpaid). Even when the store reports a purchase done,
  * the server credits coins only for a receipt it finds paid (here: marked by the test), once.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 74: a vanity ID exchanged for invitations from its detail page (J35); a VIP merge's success dialog leading to the record (J39). */
+/** A vanity ID exchanged for invitations from its detail page; a VIP merge's success dialog leading to the record. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ExchangeMergeLoginTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Exposure (moments 1-8, the daily ranking's exposure row): a user who uses an exposure card sees
+ * Exposure (the daily ranking's exposure row): a user who uses an exposure card sees
  * its showings used of those bought; another user's daily ranking shows that user, one showing.
  */
 @RunWith(RobolectricTestRunner::class)

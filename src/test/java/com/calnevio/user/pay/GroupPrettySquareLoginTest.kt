@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The group vanity number square's "See more", opened from the square: one query, then its pages list each number of the grade once, none skipped (issue 109). */
+/** The group vanity number square's "See more", opened from the square: one query, then its pages list each number of the grade once, none skipped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class GroupPrettySquareLoginTest {

@@ -52,14 +52,14 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The free paths of the shop: binding an inviter (J37) from the inviter page's button, once and
- * never oneself, which brings the inviter points and an invitee; using a coupon (J39), an exp
+ * The free paths of the shop: binding an inviter from the inviter page's button, once and
+ * never oneself, which brings the inviter points and an invitee; using a coupon, an exp
  * coupon, which adds its experience once, and merging VIP, exp and discount coupons; the chat's
- * coupon picker, each tab with its own genre's coupons (J33); and using a
- * free chat bubble (J42), while a VIP bubble
+ * coupon picker, each tab with its own genre's coupons; and using a
+ * free chat bubble, while a VIP bubble
  * stays closed to a user without VIP; B's invitations show on a vanity ID's detail page, and the
  * vanity square under it opens no detail again on the detail's query. The shop's grade-card entry
- * and merge-discount tile open their own pages (J38), and a coupon given in a chat becomes B's (J39).
+ * and merge-discount tile open their own pages, and a coupon given in a chat becomes B's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -112,7 +112,7 @@ class InviteCouponBubbleLoginTest {
 
         // A VIP coupon shows in the VIP coupon list; twelve of a month each merge into an SVIP coupon
         // on the merge page; two exp coupons of 50 merge into one of 100 and two discount coupons
-        // of 90 into one of 80 on the rebate page (issue 33).
+        // of 90 into one of 80 on the rebate page.
         val vips = (1..12).map { LocalServer.backend.giveCoupon(alice, "vip_30d") }
         val vipList = CouponViewModel()
         vipList.initSearchState(1, 1)
@@ -134,7 +134,7 @@ class InviteCouponBubbleLoginTest {
             rebate.mergeSplitDiscount(row)
             assertEquals(row, PayKit.await(rebate.mergeDiscountLiveData, rebate.errorLiveData))
         }
-        // The chat's coupon picker (J33): each tab lists its own genre's coupons, though the tabs share
+        // The chat's coupon picker: each tab lists its own genre's coupons, though the tabs share
         // the app-wide CouponVM: the exp tab the 100 exp coupon, the lottery tab the draw coupon, the exp tab again.
         val picker = PayKit.open(SelectCouponActivity::class.java)
         for ((tab, shown, notShown) in listOf(Triple(3, "100 exp", "draw coupon"), Triple(8, "draw coupon", "100 exp"), Triple(3, "100 exp", "draw coupon"))) {
@@ -154,7 +154,7 @@ class InviteCouponBubbleLoginTest {
         assertEquals(11L, SpUserHelper.bubbleId)
         assertEquals(403, runBlocking { BubbleRepository().bubbleUse(21, "") }?.code)
 
-        // Issue 52: the shop's "Grade card" entry opens the grade cards' list, its merge-discount tile
+        // The shop's "Grade card" entry opens the grade cards' list, its merge-discount tile
         // the discount merge page (as the coupon page's own buttons do).
         val started = shadowOf(RuntimeEnvironment.getApplication())
         // The shop's more arrow bounces 999999 times (BatShopActivity.startBounceAnimation), and here each
@@ -178,7 +178,7 @@ class InviteCouponBubbleLoginTest {
         grid.findViewHolderForAdapterPosition(BatShopViewModel().coupons.indexOfFirst { it.type == 1000 })!!.itemView.performClick()
         val mergePage = checkNotNull(started.nextStartedActivity)
         assertEquals(MergeCouponActivity::class.java.name to 0, mergePage.component?.className to mergePage.getIntExtra("merge_coupon_type", -1))
-        // Issue 52: a coupon given in a chat to friend B (the send's coupon request, then its message) becomes B's.
+        // A coupon given in a chat to friend B (the send's coupon request, then its message) becomes B's.
         LocalServer.backend.befriend(alice, bob)
         val gift = LocalServer.backend.giveCoupon(alice, "exp_100")
         val share = PbPayment.ShareCouponGift.newBuilder().setCoupon(PbPayment.CouponUserCoupon.newBuilder().setId(gift)).build()
@@ -198,8 +198,8 @@ class InviteCouponBubbleLoginTest {
         assertEquals(1, checkNotNull(PayKit.await(mine.ldInviteCount, mine.errorLiveData)).invite)
         assertEquals(10, LocalServer.backend.points(bob))
 
-        // A vanity ID's detail page from the square (J35) shows B's invitations, asking them once
-        // or twice, not in a loop (issue 29).
+        // A vanity ID's detail page from the square shows B's invitations, asking them once
+        // or twice, not in a loop.
         val square = PrettyNumVM()
         square.obtainPrettyNumConfig()
         PayKit.await(square.configLiveData, square.errorLiveData)

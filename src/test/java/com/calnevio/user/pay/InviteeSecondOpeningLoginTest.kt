@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The invitees page opened again after an opening left with no drag: the first 18, then a drag past the end the other 4, each once (issue 114, item 1). */
+/** The invitees page opened again after an opening left with no drag: the first 18, then a drag past the end the other 4, each once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "h1000dp") // the whole page in the window: the grid's end is in reach
 class InviteeSecondOpeningLoginTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The vanity number square (J35), opened twice: each visit asks for numbers once and lists each number of the answer once (issue 105). */
+/** The vanity number square, opened twice: each visit asks for numbers once and lists each number of the answer once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class PrettyNumSquareLoginTest {

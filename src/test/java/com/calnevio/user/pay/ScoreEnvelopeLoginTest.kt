@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Score envelopes and rewards (J32 of the groups): A sends the points of a sign-in as an envelope
+ * Score envelopes and rewards: A sends the points of a sign-in as an envelope
  * of two random shares in a group with B; B taps it in the group chat and opens one, once, and the
  * points move from A to B; the send page opened again sends nothing by itself; B rewards A a point
  * of them in their chat.
@@ -69,7 +69,7 @@ class ScoreEnvelopeLoginTest {
         broke.rpSend(gid, 1, "", 5, 1, 0)
         assertEquals(402, checkNotNull(PayKit.await(broke.errorLiveData)).code)
 
-        // B taps it in the group chat (a tap on the row's content, issue 29): the envelope dialog opens.
+        // B taps it in the group chat (a tap on the row's content): the envelope dialog opens.
         assertEquals(bob, PayKit.logInAgain(BOB))
         val chat = openGroupChat(gid)
         PayKit.idleUntil { chat.records.any { it.message.type == 54 } }

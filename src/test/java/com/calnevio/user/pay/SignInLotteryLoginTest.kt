@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The free score paths: the welfare page's sign-in (J33) gives points and experience by the
- * server's rules, once a day; the score lottery (J41) costs its draw price in points and is refused
- * without them; the grade ranking (J40) lists the user until the ranking switch hides them.
+ * The free score paths: the welfare page's sign-in gives points and experience by the
+ * server's rules, once a day; the score lottery costs its draw price in points and is refused
+ * without them; the grade ranking lists the user until the ranking switch hides them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)

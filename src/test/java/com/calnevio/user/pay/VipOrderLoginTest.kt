@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Buying VIP (J32) from the VIP page: the service list from the VIP product config, an order per
+ * Buying VIP from the VIP page: the service list from the VIP product config, an order per
  * payment, and each ends unpaid at its payment step (coins: the balance, Alipay: the server's
  * order check). Only the test's own call pays an order, and only then does the check grant VIP.
  * The VIP centre's SVIP row opens the same list.
@@ -90,7 +90,7 @@ class VipOrderLoginTest {
         assertFalse(LocalServer.backend.isPaid(coinOrder))
 
         // Another Alipay order, paid (by the test) while the user is in Alipay: the app's own check
-        // finds it paid, the app takes the 30 more days and goes on, with no crash (issue 38).
+        // finds it paid, the app takes the 30 more days and goes on, with no crash.
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         pay("cLayoutAli", list.window!!.decorView)
@@ -115,7 +115,7 @@ class VipOrderLoginTest {
         assertEquals(centre.getString(R.string.bat_vip_service), PayKit.view<TextView>(svipList, "tvTitle").text.toString())
     }
 
-    /** A VIP coupon used from the coupon list while the VIP page is open (J39): the page shows its VIP (issue 38). */
+    /** A VIP coupon used from the coupon list while the VIP page is open: the page shows its VIP. */
     @Test
     fun aVipCouponUsedWithTheVipPageOpenShowsOnThePage() {
         agreeToTheNotice()
@@ -132,7 +132,7 @@ class VipOrderLoginTest {
         assertTrue(status.text.isNotEmpty())
     }
 
-    /** The payment dialog from the VIP list starts with a channel it shows checked, coins, not the hidden Alipay row (issue 143). */
+    /** The payment dialog from the VIP list starts with a channel it shows checked, coins, not the hidden Alipay row. */
     @Test
     fun thePaymentDialogStartsWithAShownChannelChecked() {
         agreeToTheNotice()

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding and the email change (J15), a due phone check (J16), the switch's re-login (J9) and a ban with its appeal (J8). */
+/** Login devices (list and remove, a new device verified by SMS), email and phone binding and the email change, a due phone check, the switch's re-login and a ban with its appeal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountDeviceBanLoginTest {
@@ -58,7 +58,7 @@ class AccountDeviceBanLoginTest {
         val uid = PayKit.signUp(phone)
         LocalServer.backend.devices(uid, "tablet-1")
 
-        // J18: the list shows this phone (with its info) and the tablet; this phone is removed.
+        // The list shows this phone (with its info) and the tablet; this phone is removed.
         val devices = DeviceManagerVM()
         devices.obtainDeviceList()
         val list = checkNotNull(PayKit.await(devices.getDeviceListLd(), devices.errorLiveData))
@@ -68,7 +68,7 @@ class AccountDeviceBanLoginTest {
         PayKit.await(devices.getDeleteOldDeviceLd(), devices.errorLiveData)
         assertEquals(listOf("tablet-1"), LocalServer.backend.devices(uid, null))
 
-        // J7: the login from this phone now waits (490) until an SMS code adds it.
+        // The login from this phone now waits (490) until an SMS code adds it.
         val login = RegisterLoginVM()
         login.phoneEmailLoginAndConnection(smsSign(phone), "86-$phone", 101)
         assertEquals(true, PayKit.await(login.ldNeedNewDeviceVerifyPhone, login.errorLiveData))
@@ -77,7 +77,7 @@ class AccountDeviceBanLoginTest {
         assertEquals(uid, PayKit.logInAgain(phone))
         assertEquals(listOf("tablet-1", DeviceUtils.getUniqueDeviceId()), LocalServer.backend.devices(uid, null))
 
-        // J15: an email is bound by its code; the phone changes on the codes of both phones, and the new one logs in.
+        // An email is bound by its code; the phone changes on the codes of both phones, and the new one logs in.
         val bind = PhoneEmailViewModule()
         assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("kim@example.org") }.successCode())
         bind.bindByEmail("kim@example.org", checkNotNull(LocalServer.backend.lastEmailCode("kim@example.org")), null)
@@ -103,7 +103,7 @@ class AccountDeviceBanLoginTest {
         replace.applyExchangePhone(newPhone, 86, cardPhone, 86, smsSign(cardPhone), LocalServer.backend.giveCoupon(uid, "unbinding"))
         assertEquals(true, PayKit.await(replace.ldApplyExchangePhone, replace.errorLiveData))
 
-        // J16: a phone check the server holds comes with the login, over the main screen: it asks for the stored phone's
+        // A phone check the server holds comes with the login, over the main screen: it asks for the stored phone's
         // check (the account security page), not for a phone to bind; the key of the phone's SMS code clears it.
         LocalServer.backend.phoneCheck(uid, PbUser.PhoneCheckStatus.PCS_Verify_VALUE, 0, 0)
         val main = PayKit.open(MainActivity::class.java)
@@ -120,7 +120,7 @@ class AccountDeviceBanLoginTest {
         PayKit.idleUntil { !LocalServer.backend.phoneCheck(uid, 0, 0, 0) }
         assertFalse(LocalServer.backend.phoneCheck(uid, 0, 0, 0))
 
-        // J9: a re-login by the token (as the account switch makes) tells every login listener, though the switch's own removes itself.
+        // A re-login by the token (as the account switch makes) tells every login listener, though the switch's own removes itself.
         var told = 0
         val switcher = object : OnAutoLoginListener {
             override fun onAutoLogin(state: Int, code: Long, error: String?, response: MessageLite?) { if (state == 2) ApiDelegate.removeAutoLoginListener(this) }
@@ -135,7 +135,7 @@ class AccountDeviceBanLoginTest {
         ApiDelegate.removeAutoLoginListener(other)
         assertEquals(1, told)
 
-        // J8: banned, the login answers 410; the ban reason shows and, after the phone's code, an appeal is filed.
+        // Banned, the login answers 410; the ban reason shows and, after the phone's code, an appeal is filed.
         LocalServer.backend.ban(uid, "Spam", 86_400_000)
         val banned = RegisterLoginVM()
         banned.phoneEmailLoginAndConnection(smsSign(cardPhone), "86-$cardPhone", 101)

@@ -54,7 +54,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Sign-up and login (captcha, phone J2/J5, name J6, email J3), then the passwords (J10-J19), security questions (J12/J14), deletion (J20) and the package check, as their view models do them. */
+/** Sign-up and login (captcha, phone, name, email), then the passwords, security questions, deletion and the package check, as their view models do them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountSignUpLoginTest {
@@ -67,17 +67,17 @@ class AccountSignUpLoginTest {
         assertTrue("${image.code} ${image.error}", image.body!!.slideImg.bkgImgByte.size() > 0 && image.body!!.slideImg.cutoutImgByte.size() > 0)
         assertTrue(runBlocking { captcha.verifySwipeImage("13800000001", 86, offsetX = 10f, expendTime = 900) }!!.body!!.hasSignatureSign())
 
-        // J5 phone: a free phone may sign up, the sign-up logs in, then the phone is taken.
+        // Phone: a free phone may sign up, the sign-up logs in, then the phone is taken.
         val check = PhoneEmailCheckRepository()
         assertEquals(1, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_SignUp) }.body!!.flags and 1)
         val uid = PayKit.signUp("13800000001")
         assertEquals(uid, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_Login) }.body!!.uid)
         assertEquals(uid, PayKit.logInAgain("13800000001"))
-        // The login answer carries the phone, which the remembered phone login (J4) opens with.
+        // The login answer carries the phone, which the remembered phone login opens with.
         PayKit.idleUntil(5000) { SpHoldHelper.lastLoginPhone.isNotEmpty() }
         assertEquals("86-13800000001", SpHoldHelper.lastLoginPhone)
 
-        // J6 name: the image captcha's key and answer, the name and the password; the password then logs in.
+        // Name: the image captcha's key and answer, the name and the password; the password then logs in.
         val name = NameRegisterVerifyVM()
         name.obtainPicAuthCode()
         val (key, png) = PayKit.await(name.ldPicAuthCode, name.errorLiveData)!!
@@ -97,7 +97,7 @@ class AccountSignUpLoginTest {
         assertEquals("com.dorlarix.fennenex.act.MainActivity", shadowOf(app).nextStartedActivity?.component?.className)
         ok.finish()
 
-        // J3 email: the code sent to the bound email gives a sign that logs in.
+        // Email: the code sent to the bound email gives a sign that logs in.
         LocalServer.backend.bindPhoneEmail(account.uid, "", "neo@example.org")
         val email = PhoneEmailViewModule()
         email.obtainLoginOrBindEmailCode("neo@example.org", 1)
@@ -113,7 +113,7 @@ class AccountSignUpLoginTest {
         PayKit.idleUntil(5000) { SpHoldHelper.lastLoginEmail.isNotEmpty() }
         assertEquals("neo@example.org", SpHoldHelper.lastLoginEmail)
 
-        // J10-J13: the server says which passwords are set; a lock password is set (n = 1), turned off, the login one changed.
+        // The server says which passwords are set; a lock password is set (n = 1), turned off, the login one changed.
         val config = SecurityConfigProxy()
         assertTrue(runBlocking { config.obtainUserSecurityConfig() }.third!!.info.login)
         val set = SecurityPrivacyVM()
@@ -128,7 +128,7 @@ class AccountSignUpLoginTest {
         modify.modifyPwd("neo-secret", "neo-second", PbUser.UserPasswordSwitches.UPS_Login)
         assertEquals(true, PayKit.await(modify.ldModifyPwd, modify.errorLiveData))
 
-        // J17: with password login turned off in the login settings, the login answers 491, which the login screens read.
+        // With password login turned off in the login settings, the login answers 491, which the login screens read.
         val methods = UserInfoSettingVM()
         methods.setUserIsOpenSetHighBit(32, false)
         assertEquals(true to 32L, PayKit.await(methods.openUserSetLiveData, methods.errorLiveData))
@@ -146,7 +146,7 @@ class AccountSignUpLoginTest {
         PayKit.idleUntil(10_000) { !emailSwitch.isChecked() }
         assertEquals(0L, SpUserHelper.userPubSet.inv() and ((1L shl 36) or (1L shl 40)))
 
-        // J11/J19: a forgotten login password is reset by the email's code: the reset page's code screen sends it and hands
+        // A forgotten login password is reset by the email's code: the reset page's code screen sends it and hands
         // the code entered on to the new password's page; the old password is then wrong.
         val reset = PayKit.open(FindPsdGetCodeActivity::class.java, Intent().putExtra("enterType", 303))
         PayKit.view<View>(reset.window.decorView, "btnGetCode").performClick()
@@ -164,7 +164,7 @@ class AccountSignUpLoginTest {
         assertEquals(-18002, passwordLogin(account.xid, "neo-second").second)
         assertEquals(account.uid, passwordLogin(account.xid, "neo-third").first)
 
-        // J12/J14: security questions are set; a guest who answers them (after the captcha) sets a new login password.
+        // Security questions are set; a guest who answers them (after the captcha) sets a new login password.
         val questions = SecurityQuestionVM()
         questions.obtainSecurityQuestion(account.uid, false)
         PayKit.await(questions.ldSecuQues, questions.errorLiveData)
@@ -181,7 +181,7 @@ class AccountSignUpLoginTest {
         assertEquals(true to 1L, PayKit.await(questions.ldSetPwd, questions.errorLiveData))
         assertEquals(account.uid, passwordLogin(account.xid, "neo-fourth").first)
 
-        // The package check is refused (406), so the app's check shows; J20: the deleted account no longer logs in.
+        // The package check is refused (406), so the app's check shows; the deleted account no longer logs in.
         val pkg = CheckVM()
         val apk = File.createTempFile("app", ".apk").apply { deleteOnExit() }
         ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(1) }
@@ -202,7 +202,7 @@ class AccountSignUpLoginTest {
         PayKit.idleUntil(1000) { false }
     }
 
-    /** J9: a saved account tapped on the change-account page logs in, and the screens start again with new view models (not the last account's). */
+    /** A saved account tapped on the change-account page logs in, and the screens start again with new view models (not the last account's). */
     @Test
     fun anAccountSwitchLogsTheSavedAccountInWithNewViewModels() {
         agreeToTheNotice()
@@ -219,7 +219,7 @@ class AccountSignUpLoginTest {
         assertTrue(VmInjector.getViewModel(BottleMsgViewModel::class.java) !== bottles)
     }
 
-    /** J13/J19: the password screens take only their own request's answer, not one the app-wide view model kept from an earlier screen. */
+    /** The password screens take only their own request's answer, not one the app-wide view model kept from an earlier screen. */
     @Test
     fun passwordScreensWaitForTheirOwnRequest() {
         agreeToTheNotice()
@@ -238,7 +238,7 @@ class AccountSignUpLoginTest {
         assertFalse(again.isFinishing || login.isFinishing || SpUserHelper.isSetLoginPwd)
     }
 
-    /** J15/J17: the email bind's code screen and the verify screen take only their own request's answer, not the last login's or code check's that the app-wide view models kept. */
+    /** The email bind's code screen and the verify screen take only their own request's answer, not the last login's or code check's that the app-wide view models kept. */
     @Test
     fun codeScreensWaitForTheirOwnRequest() {
         agreeToTheNotice()
@@ -262,7 +262,7 @@ class AccountSignUpLoginTest {
         assertEquals("lee@example.org", SpUserHelper.email)
     }
 
-    /** J17: with no email bound, the email code switch's check coming back without a sign leaves the login settings open. */
+    /** With no email bound, the email code switch's check coming back without a sign leaves the login settings open. */
     @Test
     fun anEmailBindCheckBackWithoutASignKeepsTheLoginSettingsOpen() {
         agreeToTheNotice()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** Auto-reply (J28) from its settings screen against the replacement server. */
+/** Auto-reply from its settings screen against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AutoReplyLoginTest {

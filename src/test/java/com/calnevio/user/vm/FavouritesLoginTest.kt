@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** Favourites (J31): collected texts are listed newest first, pinned first, found, deleted and locked by a password that the lock page, opened again, asks for; memos show and keep their text. */
+/** Favourites: collected texts are listed newest first, pinned first, found, deleted and locked by a password that the lock page, opened again, asks for; memos show and keep their text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FavouritesLoginTest {

@@ -37,9 +37,9 @@ import java.time.Duration
 class PasswordLoginTest {
     /**
      * SRP steps 1 and 2 over HTTP give the sign and the IM address; the socket login with it stores the session's token
-     * and which passwords are set (so the logout asks for none). After a logout (J10) the login screen's view model is a
+     * and which passwords are set (so the logout asks for none). After a logout the login screen's view model is a
      * new one with no earlier answer, and the password logs in again in the same process. With an unlock password set,
-     * the app coming back from the background shows the lock page (J19), also over the screens a start through the splash opens.
+     * the app coming back from the background shows the lock page, also over the screens a start through the splash opens.
      */
     @Test
     fun passwordLoginBySrpLogsInOnTheSocketAndStoresTheToken() {
@@ -70,7 +70,7 @@ class PasswordLoginTest {
         idleUntil(30_000) { again.ldLoginResult.value != null || again.errorLiveData.value != null }
         assertEquals(xid, checkNotNull(again.ldLoginResult.value) { "login failed: ${again.errorLiveData.value}" }.user.xid)
 
-        // J19: with an unlock password set, the app that comes back from the background after the lock delay shows the lock page
+        // With an unlock password set, the app that comes back from the background after the lock delay shows the lock page
         val lock = SecurityPrivacyVM()
         lock.setPwd("135790", "status_unlock_pwd")
         idleUntil(10_000) { lock.ldSetLoginUnlockDestroy.value != null || lock.errorLiveData.value != null }
@@ -83,7 +83,7 @@ class PasswordLoginTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == FingerVerifyActivity::class.java.name })
 
-        // J19 at a start through the splash after the process ended: the lock comes over the ad and the main screen it launches
+        // At a start through the splash after the process ended: the lock comes over the ad and the main screen it launches
         screen.pause().stop().destroy()
         SpHoldHelper.isShowAppGuide = true
         SpHoldHelper.isShowProtocolNoticeDialog = true

@@ -62,7 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Profile and settings (J21-J24, J43) through the app's view models against the replacement server. */
+/** Profile and settings through the app's view models against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ProfileLoginTest {
@@ -70,14 +70,14 @@ class ProfileLoginTest {
     fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket and database
 
     /**
-     * J22: a first nickname is no sensitive word; a tag saves (n counts it) and shows among the hot tags; the QR
+     * A first nickname is no sensitive word; a tag saves (n counts it) and shows among the hot tags; the QR
      * and share cards' codes scan back to its user; the avatar's album choice opens the picture picker.
      */
     @Test
     fun tagsSaveAndTheQrCodeScansBackToItsUser() {
         agreeToTheNotice()
         val uid = PayKit.signUp("13800000301")
-        // The login loaded the word list the server's config names, so a first nickname passes (issue 33).
+        // The login loaded the word list the server's config names, so a first nickname passes.
         PayKit.idleUntil(2_000) { false }
         assertFalse(SensitiveWordsFilter.getInstance().containsSensitive("Hiker", 2))
         val tags = UserTagsVM()
@@ -129,7 +129,7 @@ class ProfileLoginTest {
         else -> false
     }
 
-    /** J21: a wrong check digit fails, a right one verifies (official bit 2); cancelling needs a modify card. */
+    /** A wrong check digit fails, a right one verifies (official bit 2); cancelling needs a modify card. */
     @Test
     fun realNameVerifiesByTheIdNumberAndCancelsWithAModifyCard() {
         agreeToTheNotice()
@@ -165,7 +165,7 @@ class ProfileLoginTest {
         assertFalse(SpUserHelper.isBit2Set())
     }
 
-    /** J22-J24: gender, privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them, as the share-in picker does; J43 about and its update. */
+    /** Gender, privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them, as the share-in picker does; About and its update. */
     @Test
     fun privacySwitchesFriendSecretAndAbout() {
         agreeToTheNotice()
@@ -194,7 +194,7 @@ class ProfileLoginTest {
         val friends = runBlocking { BatRetrofitClient.service.listFriends(PbFriend.FriendInfoListQuery.getDefaultInstance().toRequestBody()) }
         // The b-fields of a friend are my own settings for them (the app gates the chat by them).
         assertEquals("1234", PbFriend.FriendABS.parseFrom(friends.body()!!.getData(0).bas).password)
-        // J24's picker of hidden chats lists the friend on a list that has height.
+        // The picker of hidden chats lists the friend on a list that has height.
         FriendsLogin.refetchFriends()
         val app = RuntimeEnvironment.getApplication()
         val picker = PayKit.open(SelectContactsActivity::class.java,
@@ -202,7 +202,7 @@ class ProfileLoginTest {
         val list = PayKit.view<RecyclerView>(picker.window.decorView, "rvContacts")
         PayKit.idleUntil { list.childCount > 0 }
         assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
-        // J43: so does the friend picker of a picture shared in from another app.
+        // So does the friend picker of a picture shared in from another app.
         val share = PayKit.open(SelectFriendActivity::class.java, Intent(app, SelectFriendActivity::class.java)
             .putExtra("conversation_id", ArouterUtils.SelectFriendsExtras(0, 1, false, IntArray(0), true, 114, true)))
         val friendList = PayKit.view<RecyclerView>(share.window.decorView, "rvFriends")

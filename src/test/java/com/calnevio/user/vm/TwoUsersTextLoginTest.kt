@@ -89,7 +89,7 @@ class TwoUsersTextLoginTest {
         val list = page.findViewById<RecyclerView>(R.id.conversationList)
         idleUntil(10_000) { text in shownTexts(list) }
         assertTrue(shownTexts(list).toString(), text in shownTexts(list))
-        // Once the chat has rows, its input field keeps its height in the window (issue 62).
+        // Once the chat has rows, its input field keeps its height in the window.
         val input = page.findViewById<View>(R.id.inputView)
         val at = IntArray(2).also { input.getLocationInWindow(it) }
         assertTrue("input ${input.height} px at ${at[1]}", input.height > 0 && at[1] + input.height <= page.window.decorView.height)

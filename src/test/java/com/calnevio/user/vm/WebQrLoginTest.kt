@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The web login by QR code (J30) from the scan to the allow screen, against the replacement server. */
+/** The web login by QR code from the scan to the allow screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class WebQrLoginTest {

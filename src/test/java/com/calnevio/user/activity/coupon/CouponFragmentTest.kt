@@ -94,7 +94,7 @@ class CouponFragmentTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnGetCoupon).visibility)
     }
 
-    /** Using an exp coupon asks with the coupon's name and its points, which the text had dropped (issue 42). */
+    /** Using an exp coupon asks with the coupon's name and its points, which the text had dropped. */
     @Test
     fun usingAnExpCouponNamesItAndItsPoints() {
         assertEquals("Use Exp card to get 12 exp?", TipsContent.Exp("Exp card", 12.9).getMessage())

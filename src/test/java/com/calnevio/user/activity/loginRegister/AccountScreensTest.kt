@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The phone screens' country code (J2/J5/J15), the login's finish event and its location step once it is allowed, and the daily sign-up limit. */
+/** The phone screens' country code, the login's finish event and its location step once it is allowed, and the daily sign-up limit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountScreensTest {
@@ -42,7 +42,7 @@ class AccountScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(list) != null)
     }
 
-    /** A phone login's sticky finish event (J2) closes the phone screen it came from, and no login screen opened later. */
+    /** A phone login's sticky finish event closes the phone screen it came from, and no login screen opened later. */
     @Test
     fun theLoginsFinishEventClosesTheLoginScreensOnce() {
         agreeToTheNotice()
@@ -51,7 +51,7 @@ class AccountScreensTest {
         assertTrue(phone.isFinishing)
         val login = PayKit.open(IdLoginActivity::class.java)
         assertFalse(login.isFinishing)
-        // Its links to the other logins show their names (J2, J3).
+        // Its links to the other logins show their names.
         assertTrue(PayKit.texts(login.window.decorView).containsAll(listOf("Log in with phone", "Log in with email")))
     }
 
