@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The first start (issue 38): Android creates the manifest's providers before the first screen, so
+ * The first start: Android creates the manifest's providers before the first screen, so
  * ProcessLifecycleOwner already sees the guide in front when the notice's Agree runs the network
  * step. Agree goes on: the guide's start button opens the login choice, and a login over the
  * socket that step set up succeeds.

@@ -27,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The main screen (issue 16): the tab bar sits at the bottom and the tab's content fills the rest;
+ * The main screen: the tab bar sits at the bottom and the tab's content fills the rest;
  * the Me tab, once tapped, shows its labelled rows, and Settings opens a page of labelled rows. The
- * chats tab (issues 29, 51): a web page logged in while the app is online shows its banner, which opens
+ * chats tab: a web page logged in while the app is online shows its banner, which opens
  * the page that logs it out; the search box opens the global search, "more" the message groups; after
- * the socket drops and the app logs in again, the tab's title is "Chats" once the offline pull ends
- * (issue 56). The circle tab shows the circles' recommendations (issue 75).
+ * the socket drops and the app logs in again, the tab's title is "Chats" once the offline pull ends.
+ * The circle tab shows the circles' recommendations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -44,7 +44,7 @@ class MainScreenLoginTest {
         val main = PayKit.open(MainActivity::class.java)
         PayKit.idleUntil(2_000) { false }
         val root = main.window.decorView
-        // A web page logged in as the user while the app is online (J30): the chats tab's banner shows it.
+        // A web page logged in as the user while the app is online: the chats tab's banner shows it.
         val web = QrCodeVM()
         web.qrScanAllowLogin(PbQrCode.QrCode.parseFrom(LocalServer.backend.webLoginQrCode("10.0.0.9")))
         assertEquals(true, PayKit.await(web.ldWebLoginResult, web.errorLiveData))
@@ -70,7 +70,7 @@ class MainScreenLoginTest {
             listOf("itemAccount", "itemCommon", "itemNotice", "itemPrivacy", "itemPrivacySecurity")
                 .map { PayKit.texts(PayKit.view(set.window.decorView, it)).first { t -> t.isNotEmpty() } })
 
-        // Issue 75: the circle tab shows the recommended circles (its list of posts).
+        // The circle tab shows the recommended circles (its list of posts).
         val circleTab = bar.findTabView(MainBottomNavigationView.TAB_RECOMMEND)!!
         assertTrue(PayKit.texts(circleTab).contains(main.getString(R.string.group_circle)))
         circleTab.performClick()
@@ -90,7 +90,7 @@ class MainScreenLoginTest {
             assertEquals(page.name, app.nextStartedActivity?.component?.className)
         }
 
-        // Issue 56: the server drops the connection; the app logs in again, and once the offline
+        // The server drops the connection; the app logs in again, and once the offline
         // pull that follows ends, the tab's title says "Chats" again, not "Receiving messages".
         val title = (main as FragmentActivity).supportFragmentManager
             .findFragmentByTag(MainBottomNavigationView.TAB_HISTORY)!!.requireView().findViewById<View>(R.id.titleBar)
