@@ -123,7 +123,7 @@ final class ProfileApi {
         synchronized (BY_STORE) {
             BY_STORE.put(store, this);
         }
-        // J22 profile
+        // Profile
         http.on("/user/info/basic/modify", (b, me, ex) -> modifyInfo(me, PbUser.UserBasicInfoModifyQuery.parseFrom(b)));
         http.on("/user/labels/hot", (b, me, ex) -> hotLabels(PbUser.UserHotLabelsQuery.parseFrom(b)));
         http.on("/user/qrcode/url", (b, me, ex) -> qrCode(me, PbQrCode.QrCodeUrlQuery.parseFrom(b)));
@@ -137,7 +137,7 @@ final class ProfileApi {
             return PbAppeal.AppealUserLocationInfoQueryResponse.newBuilder()
                     .setLoc(account.location == null ? "" : account.location.getName()).build();
         });
-        // J21 real name
+        // Real name
         http.on("/blind/user/sfz/auth", (b, me, ex) -> authRealName(me, PbSfz.AuthSfzQuery.parseFrom(b)));
         http.on("/blind/user/sfz/info", (b, me, ex) -> {
             String[] record = realNames.get(me.uid);
@@ -145,7 +145,7 @@ final class ProfileApi {
             return PbSfz.AuthSfzInfoQueryResponse.newBuilder().setName(record[0]).setIdcard(record[1]).build();
         });
         http.on("/moment/user/cancel/sfz", (b, me, ex) -> cancelRealName(me, PbAppeal.CancelUserSfzQuery.parseFrom(b)));
-        // J23 privacy and switches, J24 a friend's password and cloaking
+        // Privacy and switches, a friend's password and cloaking
         http.on("/user/priv/set", (b, me, ex) -> {
             PbUser.UserPrivSetQuery query = PbUser.UserPrivSetQuery.parseFrom(b);
             if (query.getSetsiCount() > 0) me.privSets = query.getSetsi(query.getSetsiCount() - 1);
@@ -159,7 +159,7 @@ final class ProfileApi {
             return PbUser.UserSetSwitchesQueryResponse.newBuilder().setN(1).build();
         });
         http.on("/user/friend/info/set", (b, me, ex) -> friendInfo(me, gateway, PbFriend.FriendInfoSetQuery.parseFrom(b)));
-        // J28 status and auto-reply
+        // Status and auto-reply
         http.on("/user/extra/info/set", (b, me, ex) -> {
             ByteString info = PbUser.UserExtraInfoSetQuery.parseFrom(b).getInfo();
             PbMsg.UserExtraInfo.parseFrom(info);
@@ -178,7 +178,7 @@ final class ProfileApi {
         });
         gateway.on(519, (me, body) -> me.autoReply == null ? PbMsg.MsgGetAutoReplyQueryResponse.getDefaultInstance()
                 : PbMsg.MsgGetAutoReplyQueryResponse.newBuilder().setReply(me.autoReply).build());
-        // J30 web login by QR
+        // Web login by QR
         http.on("/guest/signkey/info", (b, me, ex) -> {
             if (!QR_KEY.equals(PbSys.SysSignKeyQuery.parseFrom(b).getName())) throw new Store.Refusal(404, "No such key");
             return PbSys.SysSignKeyQueryResponse.newBuilder()
@@ -193,7 +193,7 @@ final class ProfileApi {
             if (!webSessions.values().removeIf(s -> s.uid == me.uid)) throw new Store.Refusal(404, "No web login");
             return PbUser.UserKickOutWebQueryResponse.getDefaultInstance();
         });
-        // J31 favourites
+        // Favourites
         http.on("/user/collect/config", (b, me, ex) -> {
             Collects mine = collects(me);
             return PbCollect.CollectConfigQueryResponse.newBuilder().setHasSetPwd(!mine.pwd.isEmpty())
@@ -237,7 +237,7 @@ final class ProfileApi {
             c.details = details.toString();
             return PbCollect.CollectModifyMemoQueryResponse.getDefaultInstance();
         });
-        // J43 about
+        // About
         http.on("/moment/bugs/token", (b, me, ex) -> PbMoment.MomentGetBugTokenQueryResponse.newBuilder()
                 .setToken(bugTokens.computeIfAbsent(me.uid, k -> new BigInteger(1, store.randomBytes(16)).toString(16))).build());
         http.on("/moment/version/check", (b, me, ex) -> PbMoment.MomentVersionCheckQueryResponse.newBuilder()
