@@ -202,8 +202,8 @@ public final class MomentDetailContentView extends ConstraintLayout {
 
         // Voice moments show the voice player, and the media list is not built for them.
         if (moment.isVoice()) {
-            voiceView.setVisibility(0);
-            mediaView.setVisibility(8);
+            voiceView.setVisibility(View.VISIBLE);
+            mediaView.setVisibility(View.GONE);
             voiceView.setData(moment.getVoiceTime(), false);
             voiceView.setOnAudioPlayStateListener(new VoiceAnimationView.AudioPlayStateListener() {
                 @Override
@@ -217,7 +217,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
                 }
             });
         } else {
-            voiceView.setVisibility(8);
+            voiceView.setVisibility(View.GONE);
             ArrayList<MediaResource> mediaList = new ArrayList<>();
             // A video contributes one entry, and only for item type 4 with a non-empty video URL.
             if (moment.getItemType() == 4 && !TextUtils.isEmpty(moment.getVideoUrl())) {
@@ -248,15 +248,15 @@ public final class MomentDetailContentView extends ConstraintLayout {
                 }
             }
             if (!mediaList.isEmpty()) {
-                mediaView.setVisibility(0);
+                mediaView.setVisibility(View.VISIBLE);
                 mediaView.setMediaList(mediaList);
             } else {
-                mediaView.setVisibility(8);
+                mediaView.setVisibility(View.GONE);
             }
         }
         CharSequence content = moment.getContent();
         if (content != null && content.length() != 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             // Mentioned users are collected so the text view can highlight their names. An empty
             // or null mention list still renders plain text.
             List<AppointUser> atList = new ArrayList<>();
@@ -269,13 +269,13 @@ public final class MomentDetailContentView extends ConstraintLayout {
             }
             textView.highlightAppointUsers(moment.getContent(), atList);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         Collection<?> listTag = moment.getListTag();
         if (listTag == null || listTag.isEmpty()) {
-            tagLayout.setVisibility(8);
+            tagLayout.setVisibility(View.GONE);
         } else {
-            tagLayout.setVisibility(0);
+            tagLayout.setVisibility(View.VISIBLE);
             tagLayout.setTags(moment.getListTag(), null);
         }
         footerView.setLocation(moment.getDistance());
