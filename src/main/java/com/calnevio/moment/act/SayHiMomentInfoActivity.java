@@ -123,11 +123,11 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity<ViewBinding>
       // The agree button is only offered for status 1 when the greeting was not handed out
       if (sayHiBean == null || sayHiBean.getStatus() != 1) {
          agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
-         // 8 is View.GONE, so the button also gives up its layout space.
-         agreeButton.setVisibility(8);
+         // GONE rather than INVISIBLE, so the button also gives up its layout space.
+         agreeButton.setVisibility(View.GONE);
       } else if (this.handOut) {
          agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
-         agreeButton.setVisibility(8);
+         agreeButton.setVisibility(View.GONE);
       } else {
          agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
          ViewClickUtils.forbidAccessibility(agreeButton);
@@ -175,7 +175,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity<ViewBinding>
             // The Pair payload is not read; any reply counts as a completed agree.
             SayHiMomentInfoActivity.this.dismissLoadingDialog();
             AppCompatTextView agreeButton = (AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.btnAgree);
-            agreeButton.setVisibility(8);
+            agreeButton.setVisibility(View.GONE);
             SayHiBean sayHiBean = SayHiMomentInfoActivity.this.bean;
             if (sayHiBean != null) {
                // Status 2 keeps the button hidden if this bean is shown again, since the button
