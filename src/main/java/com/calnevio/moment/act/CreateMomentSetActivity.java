@@ -1,6 +1,7 @@
 package com.calnevio.moment.act;
 
 import androidx.viewbinding.ViewBinding;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -64,9 +65,9 @@ public final class CreateMomentSetActivity extends BaseMvvmActivity<ViewBinding>
             }
 
             public final void saveResult() {
-                // -1 is Activity.RESULT_OK. The extras reuse the keys read in initView, so the
-                // caller can pass them straight back on the next launch.
-                CreateMomentSetActivity.this.setResult(-1,
+                // The extras reuse the keys read in initView, so the caller can pass them
+                // straight back on the next launch.
+                CreateMomentSetActivity.this.setResult(Activity.RESULT_OK,
                         new Intent()
                         .putExtra("cannotSayHi",
                         ((ItemViewSwitch) CreateMomentSetActivity.this.findCachedView(R.id.itemCannotSayHi)).isSwitchOn())
