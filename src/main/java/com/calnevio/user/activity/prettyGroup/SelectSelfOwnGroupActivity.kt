@@ -1,5 +1,6 @@
 package com.calnevio.user.activity.prettyGroup
 
+import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,9 +59,9 @@ class SelectSelfOwnGroupActivity : BaseMvvmActivity<ViewBinding>() {
             override fun onRightClick() {
                 val selectedItem = adapter.selectedItem
                 // With nothing selected, the tap does nothing and the screen stays open. On
-                // success it returns RESULT_OK (-1) under the same extra key it was given.
+                // success it returns RESULT_OK under the same extra key it was given.
                 if (selectedItem != null) {
-                    setResult(-1, Intent().putExtra("extra_select_group", selectedItem.groupInfo))
+                    setResult(Activity.RESULT_OK, Intent().putExtra("extra_select_group", selectedItem.groupInfo))
                     finish()
                 }
             }
