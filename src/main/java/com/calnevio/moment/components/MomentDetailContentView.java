@@ -48,7 +48,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
     private ContentClickListener clickListener;
 
     private LinearLayout.LayoutParams createMatchWrapParams() {
-        return new LinearLayout.LayoutParams(-1, -2);
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     private File voiceCacheDir;
@@ -397,9 +397,8 @@ public final class MomentDetailContentView extends ConstraintLayout {
 
         Intrinsics.checkNotNullParameter(context, "context");
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT throughout this constructor.
         setBackground(UiUtil.INSTANCE.getAttrDrawable(context, R.attr.title_bar_background_color));
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         final UiUtil rs = UiUtil.INSTANCE;
 
@@ -415,15 +414,15 @@ public final class MomentDetailContentView extends ConstraintLayout {
         // content column.
         int hPadding = rs.dp2px(20.0F);
         Guideline leftG = new Guideline(context);
-        ConstraintLayout.LayoutParams paramsG_1 = new ConstraintLayout.LayoutParams(-2, -2);
-        paramsG_1.orientation = 1;
+        ConstraintLayout.LayoutParams paramsG_1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        paramsG_1.orientation = ConstraintLayout.LayoutParams.VERTICAL;
         leftG.setLayoutParams(paramsG_1);
         leftG.setId(View.generateViewId());
         leftG.setGuidelineBegin(hPadding);
         addView(leftG);
         Guideline rightG = new Guideline(context);
-        ConstraintLayout.LayoutParams paramsG_2 = new ConstraintLayout.LayoutParams(-2, -2);
-        paramsG_2.orientation = 1;
+        ConstraintLayout.LayoutParams paramsG_2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        paramsG_2.orientation = ConstraintLayout.LayoutParams.VERTICAL;
         rightG.setLayoutParams(paramsG_2);
         rightG.setId(View.generateViewId());
         rightG.setGuidelineEnd(hPadding);
@@ -450,8 +449,8 @@ public final class MomentDetailContentView extends ConstraintLayout {
         tagLayout.setId(View.generateViewId());
         contentView.addView(tagLayout, createMatchWrapParams());
 
-        // A width of 0 lets the constraints set below determine the width instead of the content.
-        ConstraintLayout.LayoutParams paramsContent = new ConstraintLayout.LayoutParams(0, -2);
+        // A MATCH_CONSTRAINT width lets the constraints set below determine the width instead of the content.
+        ConstraintLayout.LayoutParams paramsContent = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         paramsContent.startToEnd = (leftG.getId());
         paramsContent.endToStart = (rightG.getId());
         paramsContent.topToBottom = (headerView.getId());
@@ -467,21 +466,21 @@ public final class MomentDetailContentView extends ConstraintLayout {
         line.setId(View.generateViewId());
         line.setBackground(UiUtil.INSTANCE.getAttrDrawable(context, R.attr.window_background));
 
-        ConstraintLayout.LayoutParams paramsFooter = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams paramsFooter = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         paramsFooter.startToStart = (leftG.getId());
         paramsFooter.topToBottom = (contentView.getId());
         paramsFooter.bottomToTop = (line.getId());
         paramsFooter.topMargin = (topPadding);
         paramsFooter.goneTopMargin = (topPadding);
-        paramsFooter.endToEnd = (0);
+        paramsFooter.endToEnd = (ConstraintLayout.LayoutParams.PARENT_ID);
         addView(footerView, paramsFooter);
 
         // The divider spans the full width with a height taken from the dp_5 dimension, so it
         // ignores the 20 dp guidelines.
-        ConstraintLayout.LayoutParams paramsLine = new ConstraintLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.dp_5));
+        ConstraintLayout.LayoutParams paramsLine = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.dp_5));
         paramsLine.topToBottom = (footerView.getId());
         paramsLine.topMargin = (topPadding);
-        paramsLine.bottomToBottom = (0);
+        paramsLine.bottomToBottom = (ConstraintLayout.LayoutParams.PARENT_ID);
         addView(line, paramsLine);
 
         // Listeners are attached last because every child view must exist first.
