@@ -59,68 +59,68 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
     public MomentFooterView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 初始化 location 视图
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        appCompatTextView.setId(View.generateViewId());
-        appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.icon_topic_location),
+        AppCompatTextView locationText = new AppCompatTextView(context);
+        locationText.setId(View.generateViewId());
+        locationText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.icon_topic_location),
                 null, null, null);
-        appCompatTextView.setCompoundDrawablePadding(UiUtil.INSTANCE.dpToPx(3f));
-        appCompatTextView.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
-        appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-        // -2 is WRAP_CONTENT. The location label sits on the start edge, vertically centered.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        addView(appCompatTextView, layoutParams);
-        locationView = appCompatTextView;
+        locationText.setCompoundDrawablePadding(UiUtil.INSTANCE.dpToPx(3f));
+        locationText.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
+        locationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+        // The location label sits on the start edge, vertically centered.
+        ConstraintLayout.LayoutParams locationParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        locationParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        locationParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        locationParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        addView(locationText, locationParams);
+        locationView = locationText;
         // Like 视图
-        AppCompatImageView appCompatImageView = new AppCompatImageView(context);
-        appCompatImageView.setId(View.generateViewId());
-        appCompatImageView.setImageResource(R.drawable.ic_btn_co_like);
-        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        appCompatTextView2.setId(View.generateViewId());
-        appCompatTextView2.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
-        appCompatTextView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+        AppCompatImageView likeIconImage = new AppCompatImageView(context);
+        likeIconImage.setId(View.generateViewId());
+        likeIconImage.setImageResource(R.drawable.ic_btn_co_like);
+        AppCompatTextView likeCountText = new AppCompatTextView(context);
+        likeCountText.setId(View.generateViewId());
+        likeCountText.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
+        likeCountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         // The footer is built right to left. The like icon sits on the end edge, its count sits
         // before it, then the comment icon 17 dp further, then the comment count. Each view
         // constrains itself to the id of one added before it, so the views must be created in this
         // order.
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(UiUtil.INSTANCE.dpToPx(24f), UiUtil.INSTANCE.dpToPx(24f));
-        layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.setMargins(0, 0, UiUtil.INSTANCE.dpToPx(15f), 0);
-        likeIcon = appCompatImageView;
-        addView(likeIcon, layoutParams2);
-        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.endToStart = likeIcon.getId();
-        layoutParams3.setMarginEnd(UiUtil.INSTANCE.dpToPx(5f));
-        likeCountView = appCompatTextView2;
-        addView(likeCountView, layoutParams3);
+        ConstraintLayout.LayoutParams likeIconParams = new ConstraintLayout.LayoutParams(UiUtil.INSTANCE.dpToPx(24f), UiUtil.INSTANCE.dpToPx(24f));
+        likeIconParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        likeIconParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        likeIconParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        likeIconParams.setMargins(0, 0, UiUtil.INSTANCE.dpToPx(15f), 0);
+        likeIcon = likeIconImage;
+        addView(likeIcon, likeIconParams);
+        ConstraintLayout.LayoutParams likeCountParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        likeCountParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        likeCountParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        likeCountParams.endToStart = likeIcon.getId();
+        likeCountParams.setMarginEnd(UiUtil.INSTANCE.dpToPx(5f));
+        likeCountView = likeCountText;
+        addView(likeCountView, likeCountParams);
         // Comment 视图
-        AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
-        appCompatImageView2.setId(View.generateViewId());
-        appCompatImageView2.setImageResource(R.drawable.ic_btn_co_comm);
-        AppCompatTextView appCompatTextView3 = new AppCompatTextView(context);
-        appCompatTextView3.setId(View.generateViewId());
-        appCompatTextView3.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
-        appCompatTextView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(UiUtil.INSTANCE.dpToPx(24f), UiUtil.INSTANCE.dpToPx(24f));
-        layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams4.endToStart = likeCountView.getId();
-        layoutParams4.setMarginEnd(UiUtil.INSTANCE.dpToPx(17f));
-        commentIcon = appCompatImageView2;
-        addView(commentIcon, layoutParams4);
-        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams5.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams5.endToStart = commentIcon.getId();
-        layoutParams5.setMarginEnd(UiUtil.INSTANCE.dpToPx(5f));
-        commentCountView = appCompatTextView3;
-        addView(commentCountView, layoutParams5);
+        AppCompatImageView commentIconImage = new AppCompatImageView(context);
+        commentIconImage.setId(View.generateViewId());
+        commentIconImage.setImageResource(R.drawable.ic_btn_co_comm);
+        AppCompatTextView commentCountText = new AppCompatTextView(context);
+        commentCountText.setId(View.generateViewId());
+        commentCountText.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
+        commentCountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+        ConstraintLayout.LayoutParams commentIconParams = new ConstraintLayout.LayoutParams(UiUtil.INSTANCE.dpToPx(24f), UiUtil.INSTANCE.dpToPx(24f));
+        commentIconParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        commentIconParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        commentIconParams.endToStart = likeCountView.getId();
+        commentIconParams.setMarginEnd(UiUtil.INSTANCE.dpToPx(17f));
+        commentIcon = commentIconImage;
+        addView(commentIcon, commentIconParams);
+        ConstraintLayout.LayoutParams commentCountParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        commentCountParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        commentCountParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        commentCountParams.endToStart = commentIcon.getId();
+        commentCountParams.setMarginEnd(UiUtil.INSTANCE.dpToPx(5f));
+        commentCountView = commentCountText;
+        addView(commentCountView, commentCountParams);
         bindClickListeners();
     }
 
