@@ -19,7 +19,6 @@ import com.calnevio.moment.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -58,17 +57,11 @@ public final class MomentMediaContentView extends ConstraintLayout {
         secondImageView.setVisibility(View.VISIBLE);
         firstImageView.setVisibility(View.VISIBLE);
 
-        AppCompatImageView appCompatImageView = this.firstImageView;
-        int i = this.itemSize;
-        loadImage(appCompatImageView, i, i, CollectionsKt.first(mediaList).getUrl());
-        AppCompatImageView appCompatImageView2 = this.secondImageView;
-        int i2 = this.itemSize;
-        loadImage(appCompatImageView2, i2, i2, mediaList.get(1).getUrl());
+        loadImage(this.firstImageView, this.itemSize, this.itemSize, CollectionsKt.first(mediaList).getUrl());
+        loadImage(this.secondImageView, this.itemSize, this.itemSize, mediaList.get(1).getUrl());
         if (mediaList.size() > 2) {
             this.thirdImageView.setVisibility(View.VISIBLE);
-            AppCompatImageView appCompatImageView3 = this.thirdImageView;
-            int i3 = this.itemSize;
-            loadImage(appCompatImageView3, i3, i3, CollectionsKt.last(mediaList).getUrl());
+            loadImage(this.thirdImageView, this.itemSize, this.itemSize, CollectionsKt.last(mediaList).getUrl());
             return;
         }
         // INVISIBLE rather than GONE keeps the third slot's space in the row.
@@ -204,65 +197,60 @@ public final class MomentMediaContentView extends ConstraintLayout {
         getImageCorners();
         itemSize = (int) ((float) (screenWidth - (getImageCorners() * 2)) / 3.0f);
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_moment_media_mutl_image_layout, this, true);
-        this.rootView = inflate;
-        AppCompatImageView appCompatImageView = new AppCompatImageView(context);
-        appCompatImageView.setId(ViewGroup.generateViewId());
-        appCompatImageView.setAdjustViewBounds(true);
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.view_moment_media_mutl_image_layout, this, true);
+        AppCompatImageView singleImageView = new AppCompatImageView(context);
+        singleImageView.setId(ViewGroup.generateViewId());
+        singleImageView.setAdjustViewBounds(true);
         // These minimums apply to this whole layout, so the thumbnail row is also at least dp(100)
         // by dp(100).
         setMinWidth(getImgWidthMin());
         setMinHeight(getMinHeightSize());
-        Unit unit = Unit.INSTANCE;
 
-        singleImage = appCompatImageView;
+        singleImage = singleImageView;
         // Starts at itemSize square; bindSingleMedia overwrites width and height before each load.
         ConstraintLayout.LayoutParams singleImageParams = new ConstraintLayout.LayoutParams(this.itemSize, this.itemSize);
-        singleImageParams.topToTop = 0;
-        singleImageParams.startToStart = 0;
-        addView(appCompatImageView, singleImageParams);
-        appCompatImageView.setVisibility(View.GONE);
-        AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
-        appCompatImageView2.setId(ViewGroup.generateViewId());
-        appCompatImageView2.setImageResource(R.drawable.ic_play_circle_outline_black_24dp);
+        singleImageParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        singleImageParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        addView(singleImageView, singleImageParams);
+        singleImageView.setVisibility(View.GONE);
+        AppCompatImageView playIconView = new AppCompatImageView(context);
+        playIconView.setId(ViewGroup.generateViewId());
+        playIconView.setImageResource(R.drawable.ic_play_circle_outline_black_24dp);
 
-        playIcon = appCompatImageView2;
-        int dp = resourceUtils.dpToPx(50.0f);
+        playIcon = playIconView;
+        int playIconSize = resourceUtils.dpToPx(50.0f);
         // These fields reference the single image's id, so that id must be generated before this
         // point.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(dp, dp);
-        layoutParams.topToTop = appCompatImageView.getId();
-        layoutParams.startToStart = appCompatImageView.getId();
-        layoutParams.endToEnd = appCompatImageView.getId();
-        layoutParams.bottomToBottom = appCompatImageView.getId();
-        addView(appCompatImageView2, layoutParams);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(playIconSize, playIconSize);
+        layoutParams.topToTop = singleImageView.getId();
+        layoutParams.startToStart = singleImageView.getId();
+        layoutParams.endToEnd = singleImageView.getId();
+        layoutParams.bottomToBottom = singleImageView.getId();
+        addView(playIconView, layoutParams);
 
-        appCompatImageView2.setVisibility(View.GONE);
-        View findViewById = rootView.findViewById(R.id.firstImage);
-        firstImageView = (AppCompatImageView) findViewById;
+        playIconView.setVisibility(View.GONE);
+        firstImageView = (AppCompatImageView) rootView.findViewById(R.id.firstImage);
 
-        View findViewById2 = rootView.findViewById(R.id.secondImage);
-        secondImageView = (AppCompatImageView) findViewById2;
+        secondImageView = (AppCompatImageView) rootView.findViewById(R.id.secondImage);
 
-        View findViewById3 = rootView.findViewById(R.id.thirdImage);
-        thirdImageView = (AppCompatImageView) findViewById3;
+        thirdImageView = (AppCompatImageView) rootView.findViewById(R.id.thirdImage);
 
 
         // Each slot's width plus its margins spans itemSize. That leaves a dp(3.5) + dp(1.5) gap
         // between neighbours, and every slot stays itemSize tall.
-        int i2 = (int) (this.itemSize - resourceUtils.dpToPx(3.5f));
-        int i3 = (int) resourceUtils.dpToPx(1.5f);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(i2, this.itemSize);
-        layoutParams2.setMarginEnd((int) resourceUtils.dpToPx(3.5f));
+        int firstWidth = this.itemSize - resourceUtils.dpToPx(3.5f);
+        int secondMargin = resourceUtils.dpToPx(1.5f);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(firstWidth, this.itemSize);
+        layoutParams2.setMarginEnd(resourceUtils.dpToPx(3.5f));
         firstImageView.setLayoutParams(layoutParams2);
 
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(this.itemSize - (i3 * 2), this.itemSize);
-        layoutParams3.setMarginStart(i3);
-        layoutParams3.setMarginEnd(i3);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(this.itemSize - (secondMargin * 2), this.itemSize);
+        layoutParams3.setMarginStart(secondMargin);
+        layoutParams3.setMarginEnd(secondMargin);
         secondImageView.setLayoutParams(layoutParams3);
 
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams((int) (this.itemSize - resourceUtils.dpToPx(3.5f)), this.itemSize);
-        layoutParams4.setMarginStart((int) resourceUtils.dpToPx(3.5f));
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(this.itemSize - resourceUtils.dpToPx(3.5f), this.itemSize);
+        layoutParams4.setMarginStart(resourceUtils.dpToPx(3.5f));
         thirdImageView.setLayoutParams(layoutParams4);
         // The row stays hidden until bindMultiMedia shows it.
         rootView.setVisibility(View.GONE);
