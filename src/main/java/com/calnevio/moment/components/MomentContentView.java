@@ -48,8 +48,7 @@ public final class MomentContentView extends ConstraintLayout {
         // here.
         initViews();
         bindClickListeners();
-        LogUtil logger = LogUtil.INSTANCE;
-        logger.log("==> CONTENT DONE:" + timer.getElapsedTime());
+        LogUtil.INSTANCE.log("==> CONTENT DONE:" + timer.getElapsedTime());
     }
 
 
@@ -82,8 +81,7 @@ public final class MomentContentView extends ConstraintLayout {
         // 添加距左侧64dp的竖直引导线
         Guideline guideLine64Begin = new Guideline(getContext());
         ConstraintLayout.LayoutParams guideLineLayoutParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // 1 = 竖直方向
-        guideLineLayoutParams.orientation = 1;
+        guideLineLayoutParams.orientation = LayoutParams.VERTICAL;
         guideLine64Begin.setLayoutParams(guideLineLayoutParams);
         guideLine64Begin.setId(View.generateViewId());
         guideLine64Begin.setGuidelineBegin(ResourceUtils.INSTANCE.dp2px(64F));
@@ -99,7 +97,7 @@ public final class MomentContentView extends ConstraintLayout {
         // slot.
         audioLayoutParams.topToBottom = headerView.getId();
         audioLayoutParams.startToStart = guideLine64Begin.getId();
-        audioLayoutParams.endToEnd = 0;
+        audioLayoutParams.endToEnd = LayoutParams.PARENT_ID;
         addView(audioView, audioLayoutParams);
 
         // 添加媒体内容控件
@@ -109,7 +107,7 @@ public final class MomentContentView extends ConstraintLayout {
         mediaContentViewLayoutParams.setMargins(0, audioTopMargin, 0, 0);
         mediaContentViewLayoutParams.topToBottom = headerView.getId();
         mediaContentViewLayoutParams.startToStart = guideLine64Begin.getId();
-        mediaContentViewLayoutParams.endToEnd = 0;
+        mediaContentViewLayoutParams.endToEnd = LayoutParams.PARENT_ID;
         addView(mediaContentView, mediaContentViewLayoutParams);
 
         // 添加barrier
@@ -131,7 +129,7 @@ public final class MomentContentView extends ConstraintLayout {
         momentContentViewLayoutParams.setMargins(0, audioTopMargin, ResourceUtils.INSTANCE.dp2px(15f), 0);
         momentContentViewLayoutParams.topToBottom = barrier.getId();
         momentContentViewLayoutParams.startToStart = guideLine64Begin.getId();
-        momentContentViewLayoutParams.endToEnd = 0;
+        momentContentViewLayoutParams.endToEnd = LayoutParams.PARENT_ID;
         addView(textContentView, momentContentViewLayoutParams);
 
         // 添加tag控件
@@ -140,7 +138,7 @@ public final class MomentContentView extends ConstraintLayout {
         ConstraintLayout.LayoutParams tagLayoutLayoutParams = new ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         tagLayoutLayoutParams.topToBottom = textContentView.getId();
         tagLayoutLayoutParams.startToStart = guideLine64Begin.getId();
-        tagLayoutLayoutParams.endToEnd = 0;
+        tagLayoutLayoutParams.endToEnd = LayoutParams.PARENT_ID;
         addView(tagLayout, tagLayoutLayoutParams);
 
         // 添加底部控件
@@ -151,7 +149,7 @@ public final class MomentContentView extends ConstraintLayout {
         footerLayoutParams.topToBottom = tagLayout.getId();
         footerLayoutParams.topMargin = audioTopMargin;
         footerLayoutParams.goneTopMargin = audioTopMargin;
-        footerLayoutParams.endToEnd = 0;
+        footerLayoutParams.endToEnd = LayoutParams.PARENT_ID;
 
         addView(footerView, footerLayoutParams);
     }
