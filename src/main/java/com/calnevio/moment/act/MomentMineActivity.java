@@ -38,22 +38,22 @@ public final class MomentMineActivity extends BaseMvvmActivity<ViewBinding> {
     public void initListeners() {
         super.initListeners();
         // Release entry, which passes index 0. The two entries below use the same tap filter.
-        final View view = (ItemViewSimple) _$_findCachedViewById(R.id.itemRelease);
-        ViewClickUtils.forbidAccessibility(view);
-        view.setOnClickListener(new View.OnClickListener() {
+        final View releaseItem = (ItemViewSimple) _$_findCachedViewById(R.id.itemRelease);
+        ViewClickUtils.forbidAccessibility(releaseItem);
+        releaseItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 {
                     // Ignore repeated clicks within 800 ms
                     long currentClickTime = System.currentTimeMillis();
-                    long preClickTime = ViewClickUtils.getLastClickTime(view);
+                    long preClickTime = ViewClickUtils.getLastClickTime(releaseItem);
                     // A tap passes only when more than 800 ms have passed since the last accepted
                     // tap. After an accepted tap at 1000, a tap at 1800 is dropped and one at 1801
                     // passes. Checkable views always pass.
-                    if ((currentClickTime - preClickTime > 800L) || (view instanceof Checkable)) {
+                    if ((currentClickTime - preClickTime > 800L) || (releaseItem instanceof Checkable)) {
                         // The time is stored only for accepted taps, so dropped taps don't extend
                         // the wait.
-                        ViewClickUtils.setLastClickTime(view, currentClickTime);
+                        ViewClickUtils.setLastClickTime(releaseItem, currentClickTime);
                         ArouterUtils.INSTANCE.toMomentMineDetail(0);
                     }
                 }
@@ -61,16 +61,16 @@ public final class MomentMineActivity extends BaseMvvmActivity<ViewBinding> {
         });
 
         // Star entry, which passes index 1.
-        final View view1 = (ItemViewSimple) _$_findCachedViewById(R.id.itemStar);
-        ViewClickUtils.forbidAccessibility(view1);
-        view1.setOnClickListener(new View.OnClickListener() {
+        final View starItem = (ItemViewSimple) _$_findCachedViewById(R.id.itemStar);
+        ViewClickUtils.forbidAccessibility(starItem);
+        starItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 {
                     long currentClickTime = System.currentTimeMillis();
-                    long preClickTime = ViewClickUtils.getLastClickTime(view1);
-                    if ((currentClickTime - preClickTime > 800L) || (view1 instanceof Checkable)) {
-                        ViewClickUtils.setLastClickTime(view1, currentClickTime);
+                    long preClickTime = ViewClickUtils.getLastClickTime(starItem);
+                    if ((currentClickTime - preClickTime > 800L) || (starItem instanceof Checkable)) {
+                        ViewClickUtils.setLastClickTime(starItem, currentClickTime);
                         ArouterUtils.INSTANCE.toMomentMineDetail(1);
                     }
                 }
@@ -78,16 +78,16 @@ public final class MomentMineActivity extends BaseMvvmActivity<ViewBinding> {
         });
 
         // Comment entry, which passes index 2.
-        final View view2 = (ItemViewSimple) _$_findCachedViewById(R.id.itemComment);
-        ViewClickUtils.forbidAccessibility(view2);
-        view2.setOnClickListener(new View.OnClickListener() {
+        final View commentItem = (ItemViewSimple) _$_findCachedViewById(R.id.itemComment);
+        ViewClickUtils.forbidAccessibility(commentItem);
+        commentItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 {
                     long currentClickTime = System.currentTimeMillis();
-                    long preClickTime = ViewClickUtils.getLastClickTime(view2);
-                    if ((currentClickTime - preClickTime > 800L) || (view2 instanceof Checkable)) {
-                        ViewClickUtils.setLastClickTime(view2, currentClickTime);
+                    long preClickTime = ViewClickUtils.getLastClickTime(commentItem);
+                    if ((currentClickTime - preClickTime > 800L) || (commentItem instanceof Checkable)) {
+                        ViewClickUtils.setLastClickTime(commentItem, currentClickTime);
                         ArouterUtils.INSTANCE.toMomentMineDetail(2);
                     }
                 }
