@@ -56,29 +56,29 @@ public final class MomentMineDetailActivity extends BaseMvvmActivity<ViewBinding
     private final void setTitle() {
         // Mapping: entry 0 gives type 4, entry 1 gives type 5 and entry 2 gives type 6. Any other
         // value leaves the title unset and falls back to type 4.
-        int i2 = this.entryType;
+        int entryType = this.entryType;
         int tabIndex = 4;
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 == 2) {
-                    GeneralTitleBar generalTitleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
-                    String string = getString(R.string.moment_comment_by_me);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.moment_comment_by_me)");
-                    generalTitleBar.setTitleText(string);
+        if (entryType != 0) {
+            if (entryType != 1) {
+                if (entryType == 2) {
+                    GeneralTitleBar titleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
+                    String title = getString(R.string.moment_comment_by_me);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.moment_comment_by_me)");
+                    titleBar.setTitleText(title);
                     tabIndex = 6;
                 }
             } else {
-                GeneralTitleBar generalTitleBar2 = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
-                String string2 = getString(R.string.moment_star_by_me);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.moment_star_by_me)");
-                generalTitleBar2.setTitleText(string2);
+                GeneralTitleBar titleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
+                String title = getString(R.string.moment_star_by_me);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.moment_star_by_me)");
+                titleBar.setTitleText(title);
                 tabIndex = 5;
             }
         } else {
-            GeneralTitleBar generalTitleBar3 = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
-            String string3 = getString(R.string.moment_release_by_me);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.moment_release_by_me)");
-            generalTitleBar3.setTitleText(string3);
+            GeneralTitleBar titleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
+            String title = getString(R.string.moment_release_by_me);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.moment_release_by_me)");
+            titleBar.setTitleText(title);
         }
         // Runs once from initView. Every call adds the fragment to the layout.
         addFragment(tabIndex);
