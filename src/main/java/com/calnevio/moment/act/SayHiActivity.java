@@ -125,26 +125,25 @@ public final class SayHiActivity extends BaseMvvmActivity<ViewBinding> {
                     Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
-                long j2 = this.tid;
-                String str = this.locName;
-                if (str == null) {
-                    str = "";
+                String locName = this.locName;
+                if (locName == null) {
+                    locName = "";
                 }
-                String str2 = this.locAddr;
-                if (str2 == null) {
-                    str2 = "";
+                String locAddr = this.locAddr;
+                if (locAddr == null) {
+                    locAddr = "";
                 }
-                momentVM.nearbySayHiWithCaptcha(j2, content, str, str2, this.locLat, this.locLng);
+                momentVM.nearbySayHiWithCaptcha(this.tid, content, locName, locAddr, this.locLat, this.locLng);
                 return;
             }
 
-            MomentVM momentVM2 = this.vm;
-            if (momentVM2 == null) {
+            MomentVM momentVM = this.vm;
+            if (momentVM == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vm");
                 throw null;
             }
             // momId and commentId are 0 when the intent lacks them.
-            momentVM2.retryMomSayHi(this.tid, content, this.momId, this.commentId);
+            momentVM.retryMomSayHi(this.tid, content, this.momId, this.commentId);
         }
     }
 
