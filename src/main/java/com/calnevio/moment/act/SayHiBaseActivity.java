@@ -128,18 +128,17 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
     }
 
     public final void updateHeader(boolean isCancel) {
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.llFromTag);
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "llFromTag");
-        // 8 is View.GONE and 0 is View.VISIBLE. true hides both header rows and uses the say_hi
-        // title. false shows them and uses msg_manager. The right title action is hidden in both
-        // cases.
-        linearLayout.setVisibility(isCancel ? 8 : 0);
-        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clMessageManager);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clMessageManager");
-        constraintLayout.setVisibility(isCancel ? 8 : 0);
-        GeneralTitleBar generalTitleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
-        generalTitleBar.setRightVisible(false);
-        generalTitleBar.setTitle(isCancel ? R.string.say_hi : R.string.msg_manager);
+        LinearLayout fromTagLayout = (LinearLayout) _$_findCachedViewById(R.id.llFromTag);
+        Intrinsics.checkNotNullExpressionValue(fromTagLayout, "llFromTag");
+        // true hides both header rows and uses the say_hi title. false shows them and uses
+        // msg_manager. The right title action is hidden in both cases.
+        fromTagLayout.setVisibility(isCancel ? View.GONE : View.VISIBLE);
+        ConstraintLayout messageManagerLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clMessageManager);
+        Intrinsics.checkNotNullExpressionValue(messageManagerLayout, "clMessageManager");
+        messageManagerLayout.setVisibility(isCancel ? View.GONE : View.VISIBLE);
+        GeneralTitleBar titleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
+        titleBar.setRightVisible(false);
+        titleBar.setTitle(isCancel ? R.string.say_hi : R.string.msg_manager);
     }
 
     @Override
