@@ -96,9 +96,9 @@ public final class TopicPrimaryView extends ChatPrimaryMenuBase {
         // Nothing is sent when the input is missing or empty.
         if (!TextUtils.isEmpty(input != null ? input.getText() : null)) {
             KeyEvent event;
-            // A single key-down with code 67, KeyEvent.KEYCODE_DEL, dispatched to the input as if
-            // pressed on a keyboard.
-            event = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);
+            // A single KEYCODE_DEL key-down, dispatched to the input as if pressed on a keyboard.
+            event = new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                    KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
             EditText input2 = this.getInput();
             if (input2 != null) {
                 input2.dispatchKeyEvent(event);
@@ -113,10 +113,10 @@ public final class TopicPrimaryView extends ChatPrimaryMenuBase {
         Intrinsics.checkNotNull(context);
         // EmoticonHandler turns the emoji name into spans before insertion.
         CharSequence spannable = EmoticonHandler.INSTANCE.findEmoticons(context, emoji, (int) getInput().getTextSize(), false, true);
-        EditText input3 = this.getInput();
-        if (input3 != null) {
+        EditText input = this.getInput();
+        if (input != null) {
             // append adds at the end of the text, not at the cursor.
-            input3.append(spannable);
+            input.append(spannable);
         }
     }
 }
