@@ -135,7 +135,7 @@ public final class MomentTagLayout extends FlexboxLayout {
             }
 
             int i2 = i + 1;
-            String tag = this.formatTag((String)tags.get(index));
+            String tag = this.formatTag(tags.get(index));
             int id = R.id.moment_tag_id;
             // When there is no text view at this index, a new view is created and appended.
             View targetChild = this.getChildAt(i);
