@@ -21,7 +21,6 @@ final class AvatarSizeProvider extends Lambda implements kotlin.jvm.functions.Fu
     }
 
     public final int invokeInt() {
-        final UiUtil resources = UiUtil.INSTANCE;
-        return resources.dpToPx(33.0F);
+        return UiUtil.INSTANCE.dpToPx(33.0F);
     }
 }

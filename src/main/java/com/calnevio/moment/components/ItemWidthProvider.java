@@ -22,7 +22,6 @@ final class ItemWidthProvider extends Lambda implements kotlin.jvm.functions.Fun
     }
 
     public final int invokeInt() {
-        final UiUtil resources = UiUtil.INSTANCE;
-        return resources.dpToPx(50.0F);
+        return UiUtil.INSTANCE.dpToPx(50.0F);
     }
 }

@@ -21,7 +21,6 @@ final class MaxNameWidthProvider extends Lambda implements kotlin.jvm.functions.
     }
 
     public final int invokeInt() {
-        final UiUtil resources = UiUtil.INSTANCE;
-        return resources.dpToPx(50.0F);
+        return UiUtil.INSTANCE.dpToPx(50.0F);
     }
 }
