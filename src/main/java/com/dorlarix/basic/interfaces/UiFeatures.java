@@ -29,20 +29,19 @@ public interface UiFeatures {
 
     /**
      * Default-argument helpers. A non-null marker throws; otherwise the mask chooses which
-     * arguments fall back to defaults. The duration default of 0 matches the value of
-     * Toast.LENGTH_SHORT.
+     * arguments fall back to defaults. The duration default is Toast.LENGTH_SHORT.
      */
     public static final class DefaultImpls {
         /**
          * Each bit is 1 shifted by the parameter's position. Here duration is second, so bit 2
-         * resets it to 0.
+         * resets it to Toast.LENGTH_SHORT.
          */
         public static void showResourceToast(UiFeatures feature, int resId, int duration, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showToast");
             } else {
                 if ((mask & 2) != 0) {
-                    duration = 0;
+                    duration = Toast.LENGTH_SHORT;
                 }
 
                 feature.showResourceToast(resId, duration);
@@ -50,14 +49,14 @@ public interface UiFeatures {
         }
 
         /**
-         * duration is the third parameter, so bit 4 resets it to 0.
+         * duration is the third parameter, so bit 4 resets it to Toast.LENGTH_SHORT.
          */
         public static void showFormattedResourceToast(UiFeatures feature, int resId, Object[] args, int duration, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showToast");
             } else {
                 if ((mask & 4) != 0) {
-                    duration = 0;
+                    duration = Toast.LENGTH_SHORT;
                 }
 
                 feature.showFormattedResourceToast(resId, args, duration);
@@ -72,7 +71,7 @@ public interface UiFeatures {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showToast");
             } else {
                 if ((mask & 4) != 0) {
-                    duration = 0;
+                    duration = Toast.LENGTH_SHORT;
                 }
 
                 features.showToastResource(context, resId, duration);
@@ -80,14 +79,14 @@ public interface UiFeatures {
         }
 
         /**
-         * duration is the fourth parameter, so bit 8 resets it to 0.
+         * duration is the fourth parameter, so bit 8 resets it to Toast.LENGTH_SHORT.
          */
         public static void showFormattedToast(UiFeatures features, Context context, int resId, Object[] formatArgs, int duration, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showToast");
             } else {
                 if ((mask & 8) != 0) {
-                    duration = 0;
+                    duration = Toast.LENGTH_SHORT;
                 }
 
                 features.showFormattedToast(context, resId, formatArgs, duration);
@@ -95,14 +94,14 @@ public interface UiFeatures {
         }
 
         /**
-         * duration follows context and text, so bit 4 resets it to 0.
+         * duration follows context and text, so bit 4 resets it to Toast.LENGTH_SHORT.
          */
         public static void showToast(UiFeatures feature, Context context, CharSequence text, int duration, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showToast");
             } else {
                 if ((mask & 4) != 0) {
-                    duration = 0;
+                    duration = Toast.LENGTH_SHORT;
                 }
 
                 feature.showToast(context, text, duration);
@@ -117,7 +116,7 @@ public interface UiFeatures {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showToast");
             } else {
                 if ((mask & 2) != 0) {
-                    duration = 0;
+                    duration = Toast.LENGTH_SHORT;
                 }
 
                 feature.showToastMessage(text, duration);
