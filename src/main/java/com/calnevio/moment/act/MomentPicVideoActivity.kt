@@ -278,7 +278,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
     }
 
     fun toggleBottomBar() {
-        // Any state other than GONE, VISIBLE or INVISIBLE, becomes GONE.
+        // GONE becomes VISIBLE; any other state, VISIBLE or INVISIBLE, becomes GONE.
         findViewById<View>(R.id.rLayoutBottom).visibility =
             if (findViewById<View>(R.id.rLayoutBottom).visibility != View.GONE) View.GONE else View.VISIBLE
     }
