@@ -25,21 +25,21 @@ internal class DeferredTimeout<T : MessageLite>(
      * Error codes 1, 3 and 4 map to fixed response codes; any other code becomes 4999.
      */
     override fun onError(err: Long) {
-        val z: NMessageResponse<T> = when {
+        val response: NMessageResponse<T> = when {
             err == 1L -> NMessageResponse.create(4004L, "Request timeout", extra)
             err == 3L -> NMessageResponse.create(4001L, "Network be unconnected", extra)
             err == 4L -> NMessageResponse.create(4002L, "Request no body", extra)
             else -> NMessageResponse.create(4999L, "Unknown error", extra)
         }
-        deferred.complete(z)
+        deferred.complete(response)
     }
 
     override fun onResponse(pack: NMessage.MessagePackage?, status: Long) {
         if (status == 0L) {
             // A successful reply without a package completes with code 200 and nothing parsed.
             if (pack == null) {
-                val z: NMessageResponse<T> = NMessageResponse.create(200L, "", extra)
-                deferred.complete(z)
+                val response: NMessageResponse<T> = NMessageResponse.create(200L, "", extra)
+                deferred.complete(response)
                 return
             }
 
@@ -56,24 +56,24 @@ internal class DeferredTimeout<T : MessageLite>(
 
                 val result = when {
                     (NApiDelegate.getDelegate(clientId).isRequestSuccessCode(pack.header.code.toLong())) -> {
-                        val x = parser.parseFrom(pack.body)
+                        val parsed = parser.parseFrom(pack.body)
                         val deferredObject = if (206L == pack.header.code.toLong()) CompletableDeferred<NMessageResponse<T>>() else null
                         deferredObject?.let {
                             TimeoutScheduler.getScheduler(clientId).schedule(
                                 DeferredTimeout(clientId, deferredObject, responseClass, qid, timeout, extra)
                             )
                         }
-                        NMessageResponse(pack.header.code.toLong(), "", x, deferredObject, extra)
+                        NMessageResponse(pack.header.code.toLong(), "", parsed, deferredObject, extra)
                     }
 
                     // 206 responses are followed by another one, awaited through a new deferred
                     (pack.header.code.toLong() == 206L) -> {
-                        val x = parser.parseFrom(pack.body)
+                        val parsed = parser.parseFrom(pack.body)
                         val deferredObject = CompletableDeferred<NMessageResponse<T>>()
                         TimeoutScheduler.getScheduler(clientId).schedule(
                             DeferredTimeout(clientId, deferredObject, responseClass, qid, timeout, extra)
                         )
-                        NMessageResponse(pack.header.code.toLong(), "", x, deferredObject, extra)
+                        NMessageResponse(pack.header.code.toLong(), "", parsed, deferredObject, extra)
                     }
 
                     else -> {
@@ -90,13 +90,13 @@ internal class DeferredTimeout<T : MessageLite>(
                 ) {
                     throw e
                 }
-                val z: NMessageResponse<T> = NMessageResponse.create(4003L, "Parse protocol error", extra)
-                deferred.complete(z)
+                val response: NMessageResponse<T> = NMessageResponse.create(4003L, "Parse protocol error", extra)
+                deferred.complete(response)
             }
         } else {
             // A non-zero status is used directly as the response code.
-            val z: NMessageResponse<T> = NMessageResponse.create(status, if ((pack?.body ?: ByteArray(0)).isNotEmpty()) (pack?.body ?: ByteArray(0)).toString(Charsets.UTF_8) else "", extra)
-            deferred.complete(z)
+            val response: NMessageResponse<T> = NMessageResponse.create(status, if ((pack?.body ?: ByteArray(0)).isNotEmpty()) (pack?.body ?: ByteArray(0)).toString(Charsets.UTF_8) else "", extra)
+            deferred.complete(response)
         }
     }
 }
