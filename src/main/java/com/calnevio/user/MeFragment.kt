@@ -217,8 +217,8 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         // says.
         if (evictQuesTime > 0) return
 
-        val color2 = SpUserHelper.isSetSecurityQues
-        if (!color2) {
+        val securityQuesSet = SpUserHelper.isSetSecurityQues
+        if (!securityQuesSet) {
             val lastNoticeTm = SpUserHelper.securityNoticeMe
             val serverCur = ServerSync.getServerTime()
             // 7 days lock
