@@ -6,7 +6,7 @@ import com.dorlarix.im.PbBottle
 
 internal fun updateCouponUseLottery(result: ApiResponse<PbBottle.MomentUserScoreQueryResponse>) {
     // Throws if the body is null, so pass only successful responses.
-    val result2 = result.body!!
+    val body = result.body!!
     //更新抽奖次数
-    BusProxy.post("update_list_coupon_use_lottery", result2.times)
+    BusProxy.post("update_list_coupon_use_lottery", body.times)
 }
