@@ -140,11 +140,11 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
 
     override fun initView() {
         // Without this extra, nothing is set up and model is left unassigned.
-        val obj = intent.getParcelableExtra<EditEnter>("ETYPE_DATA")
-        if (obj == null) {
+        val enter = intent.getParcelableExtra<EditEnter>("ETYPE_DATA")
+        if (enter == null) {
             return
         }
-        model = obj
+        model = enter
         binding.inputView.setHint(model.hint)
         binding.titleBar.setTitleText(model.title)
         if (model.type == 8 || model.type == 1) {
