@@ -46,10 +46,10 @@ class CollectionAdapter : BaseMultiItemQuickAdapter<CollectionMsgBean, BaseViewH
     override fun convert(holder: BaseViewHolder, item: CollectionMsgBean) {
         forbidAccessibility(holder.itemView)
         // Only the pinned flag of this copy is read, to pick the row background.
-        val c = CollectSerializable.copyToProto(item.collect)
+        val collect = CollectSerializable.copyToProto(item.collect)
         if (holder.itemViewType == 53) {
             holder.getView<ConstraintLayout>(R.id.itemRoot)
-                ?.setBackgroundResource(if (c.isTop) R.drawable.shape_item_collect_top else R.drawable.shape_item_collect)
+                ?.setBackgroundResource(if (collect.isTop) R.drawable.shape_item_collect_top else R.drawable.shape_item_collect)
             item.user?.let {
                 holder.getView<ConversationAvatarView>(R.id.imgHead).loadUserAvatar(it, 0)
                 holder.getView<PrettyVipNameView>(R.id.tvName)
@@ -197,26 +197,26 @@ class CollectionAdapter : BaseMultiItemQuickAdapter<CollectionMsgBean, BaseViewH
      */
     fun changeMemo(mid: Long, memo: String) {
         tryLogOnly {
-            val b = data.firstOrNull {
+            val item = data.firstOrNull {
                 it.collect.mid == mid
             } ?: return@tryLogOnly
-            val obj = GsonUtils.fromJson(b.collect.details, CollectionMsgDetail::class.java)
-            if (obj.text == memo) {
+            val detail = GsonUtils.fromJson(item.collect.details, CollectionMsgDetail::class.java)
+            if (detail.text == memo) {
                 return@tryLogOnly
             } else {
-                obj.text = memo
+                detail.text = memo
             }
             // Removal happens after parsing succeeded, so a bad details JSON never drops the item.
-            remove(b)
-            b.collect = b.collect.toBuilder()
+            remove(item)
+            item.collect = item.collect.toBuilder()
                 .setDetails(
                     GsonUtils.toJson(
-                        obj
+                        detail
                     )
                 )
                 .setCtm(ServerSync.getServerTime())
                 .build()
-            addData(0, b)
+            addData(0, item)
         }
     }
 
