@@ -22,8 +22,7 @@ class SmoothScrollingLinearLayoutManager protected constructor() :
                 // Sets the milliseconds per pixel to the list height divided by densityDpi. For
                 // example, height 2000 at 440 dpi gives about 4.5 ms per pixel, so taller lists
                 // scroll more slowly.
-                val f = speedScale / displayMetrics.densityDpi
-                return f
+                return speedScale / displayMetrics.densityDpi
             }
 
             override fun getVerticalSnapPreference(): Int {
