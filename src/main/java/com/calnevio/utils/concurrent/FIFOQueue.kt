@@ -22,8 +22,7 @@ class FIFOQueue<T> : LinkedList<T>(), FIFO<T> {
     }
 
     override fun pollSafe(): T? = synchronized(lock) {
-        val x = poll()
-        return x
+        return poll()
     }
 
 
