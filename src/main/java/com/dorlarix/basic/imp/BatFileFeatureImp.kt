@@ -71,8 +71,7 @@ class BatFileFeatureImp : BatFileFeature {
         val batFileHeader = PbMeta.BATFileHeader.newBuilder()
             .setExt(ext)
             .build()
-        val headerBytes = batFileHeader.toByteArray()
-        return headerBytes
+        return batFileHeader.toByteArray()
     }
 
     /**
