@@ -7,7 +7,6 @@ object UUIDGenerator {
     fun generateUuid(): String {
         val randomUUID = UUID.randomUUID().toString()
         // Removing the four hyphens leaves 32 hex characters.
-        val replace = randomUUID.replace("-", "")
-        return replace;
+        return randomUUID.replace("-", "")
     }
 }
