@@ -152,8 +152,7 @@ class AutomaticResponseTimeDialog(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): DialogAutoResTimeBinding {
-        val _binding = DialogAutoResTimeBinding.inflate(layoutInflater)
-        return _binding
+        return DialogAutoResTimeBinding.inflate(layoutInflater)
     }
 
     private fun onTabSelected(position: Int) {
