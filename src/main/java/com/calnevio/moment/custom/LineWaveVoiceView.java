@@ -114,9 +114,9 @@ public class LineWaveVoiceView extends View {
             this.rect.left = (float) (i * 2 + 1) * this.barWidth;
             // Each bar is height times barWidth tall and centered on midY. A height of 7 gives 49
             // px.
-            this.rect.top = (float) midY - (float) (Integer) this.heights.get(i) * this.barWidth / (float) 2;
+            this.rect.top = (float) midY - (float) this.heights.get(i) * this.barWidth / (float) 2;
             this.rect.right = (float) (i * 2 + 2) * this.barWidth;
-            this.rect.bottom = (float) midY + (float) (Integer) this.heights.get(i) * this.barWidth / (float) 2;
+            this.rect.bottom = (float) midY + (float) this.heights.get(i) * this.barWidth / (float) 2;
             canvas.drawRoundRect(this.rect, (float) 6, (float) 6, this.paint);
         }
 
