@@ -57,7 +57,7 @@ public final class MusicRecorderView extends ConstraintLayout {
     });
 
     private final String getFilePath() {
-        return (String) this.filePathLazy.getValue();
+        return this.filePathLazy.getValue();
     }
 
     public MusicRecorderView(Context context) {
