@@ -215,14 +215,14 @@ class MomentDetailViewModel : BaseViewModel() {
                 existCommentId.add(commentBean.id)
             }
             // 移除已存在的評論
-            val comments2 = ArrayList<CommentBean>()
+            val newComments = ArrayList<CommentBean>()
             for (commentBean in comments) {
                 if (!existCommentId.contains(commentBean.id)) {
-                    comments2.add(commentBean)
+                    newComments.add(commentBean)
                 }
             }
 
-            LiveDataUtils.update(commentsLiveData, Pair(commentId, comments2))
+            LiveDataUtils.update(commentsLiveData, Pair(commentId, newComments))
         }, {
             AppLogger.e(it)
             LiveDataUtils.update(commentsLiveData, Pair(commentId, ArrayList()))
@@ -459,9 +459,9 @@ class MomentDetailViewModel : BaseViewModel() {
             if (!response.success()) null
             else {
                 // A null body gives null, just as a failed response does.
-                val response2 = response.body as PbMoment.MomentCommentDetailQueryResponse?
+                val body = response.body as PbMoment.MomentCommentDetailQueryResponse?
                 
-                response2?.let {
+                body?.let {
                     // The commenter is looked up as queryCommentListAsync does for a page.
                     CommentBean.fromEntry(it.data).apply {
                         userInfo = ContactQuerier.queryUsersInfoUseCoroutine(false, longArrayOf(userId)).firstOrNull()
