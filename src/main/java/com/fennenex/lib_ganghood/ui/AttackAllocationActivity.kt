@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.adapter.BaseAdapter
 import com.fennenex.lib_ganghood.adapter.SpaceLineDecoration
@@ -45,8 +46,8 @@ class AttackAllocationActivity : BaseJhActivity() {
                 adapter = adapterSkill
                 layoutManager = manager
                 addItemDecoration(SpaceLineDecoration().apply {
-                    setCorners(2)
-                    setOrientation(0)
+                    setCorners(SpaceLineDecoration.CORNERS_LAST)
+                    setOrientation(RecyclerView.HORIZONTAL)
                     setMargin(dpToPx(0))
                     // Each divider is 1 dp tall, uses the bg_interval colour and has no side
                     // margin.
