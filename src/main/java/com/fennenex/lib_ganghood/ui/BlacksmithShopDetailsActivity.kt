@@ -150,8 +150,8 @@ class BlacksmithShopDetailsActivity : BaseJhActivity()  {
             layoutManager = LinearLayoutManager(this@BlacksmithShopDetailsActivity)
             // Rows are separated by a 1 dp line in bg_interval with no horizontal padding.
             addItemDecoration(SpaceLineDecoration().also {decoration ->
-                decoration.setCorners(2)
-                decoration.setOrientation(0)
+                decoration.setCorners(SpaceLineDecoration.CORNERS_LAST)
+                decoration.setOrientation(RecyclerView.HORIZONTAL)
                 decoration.setMargin(dpToPx(0)
                 )
                 decoration.setLine(context.resolveColor(R.color.bg_interval), dpToPx(1))
