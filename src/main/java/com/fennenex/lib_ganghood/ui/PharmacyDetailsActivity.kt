@@ -3,6 +3,7 @@ package com.fennenex.lib_ganghood.ui
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.adapter.BaseAdapter
@@ -87,8 +88,8 @@ class PharmacyDetailsActivity : BaseJhActivity() {
             layoutManager =
                 LinearLayoutManager(this@PharmacyDetailsActivity)
             val spaceLineDecoration = SpaceLineDecoration().apply {
-                setCorners(2)
-                setOrientation(0)
+                setCorners(SpaceLineDecoration.CORNERS_LAST)
+                setOrientation(RecyclerView.HORIZONTAL)
                 // With a zero gap, only the 1dp line separates rows.
                 setMargin(0.dpToPx())
                 setLine(resolveColor(context, R.color.bg_interval), 1.dpToPx())//分割线：1dp
