@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -73,8 +74,8 @@ class SkillAllocationActivity : BaseJhActivity() {
             it.adapter = adapterSkill
             it.layoutManager = LinearLayoutManager(this)
             val spaceLineDecoration = SpaceLineDecoration().apply {
-                setCorners(2)
-                setOrientation(0)
+                setCorners(SpaceLineDecoration.CORNERS_LAST)
+                setOrientation(RecyclerView.HORIZONTAL)
                 setMargin(dpToPx(0))
                 setLine(
                     it.context.resolveColor(R.color.bg_interval),
