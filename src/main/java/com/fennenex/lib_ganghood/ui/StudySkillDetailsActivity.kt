@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -125,8 +126,8 @@ class StudySkillDetailsActivity : BaseJhActivity() {
                 layoutManager = LinearLayoutManager(this@StudySkillDetailsActivity)
                 addItemDecoration(
                     SpaceLineDecoration().apply {
-                        setCorners(2)
-                        setOrientation(0)
+                        setCorners(SpaceLineDecoration.CORNERS_LAST)
+                        setOrientation(RecyclerView.HORIZONTAL)
                         setMargin(0.dpToPx())
                         setLine(context.resolveColor(R.color.bg_interval), 1.dpToPx())
                     }
