@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.AppGangHood
 import com.fennenex.lib_ganghood.R
@@ -288,8 +289,8 @@ class BackpackDialog(
             adapter = backpackAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceLineDecoration().apply {
-                setCorners(2)
-                setOrientation(0)
+                setCorners(SpaceLineDecoration.CORNERS_LAST)
+                setOrientation(RecyclerView.HORIZONTAL)
                 setMargin(0.dpToPx())
                 setLine(context.resolveColor(R.color.bg_interval), 1.dpToPx())
             })
