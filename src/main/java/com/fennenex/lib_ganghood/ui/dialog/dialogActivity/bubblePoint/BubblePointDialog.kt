@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -180,8 +181,8 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
             // Draws a 1 dp separator in the bg_interval colour between rows, with no extra space
             // or margin.
             val line = SpaceLineDecoration().apply {
-                setCorners(2)
-                setOrientation(0)
+                setCorners(SpaceLineDecoration.CORNERS_LAST)
+                setOrientation(RecyclerView.HORIZONTAL)
                 setMargin(dpToPx(0))
                 setLine(resolveColor(it.context,R.color.bg_interval), dpToPx(1))
             }
@@ -191,8 +192,8 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
             it.adapter = additionAdapter
             it.layoutManager = LinearLayoutManager(it.context)
             val line = SpaceLineDecoration().apply {
-                setCorners(2)
-                setOrientation(0)
+                setCorners(SpaceLineDecoration.CORNERS_LAST)
+                setOrientation(RecyclerView.HORIZONTAL)
                 setMargin(dpToPx(0))
                 setLine(resolveColor(it.context,R.color.bg_interval), dpToPx(1))
             }
