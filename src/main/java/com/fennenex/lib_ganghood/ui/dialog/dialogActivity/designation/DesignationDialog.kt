@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -102,8 +103,8 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
                     layoutManager = LinearLayoutManager(context)
                     addItemDecoration(
                         SpaceLineDecoration().apply {
-                            setCorners(2)
-                            setOrientation(0)
+                            setCorners(SpaceLineDecoration.CORNERS_LAST)
+                            setOrientation(RecyclerView.HORIZONTAL)
                             setMargin(dpToPx(0))
                             setLine(
                                 context.resolveColor(R.color.bg_interval),
