@@ -5,6 +5,7 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.calnevio.jh.Hall.itemdata
 import com.fennenex.lib_ganghood.R
@@ -123,8 +124,8 @@ class EquipMakeDialog(context: Context = ActivityUtils.getTopActivity()) : BaseB
                 adapter = materialAdapter
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(SpaceLineDecoration().apply {
-                    setCorners(2)
-                    setOrientation(0)
+                    setCorners(SpaceLineDecoration.CORNERS_LAST)
+                    setOrientation(RecyclerView.HORIZONTAL)
                     setMargin(dpToPx(0))
                     setLine(context.resolveColor(R.color.bg_interval), dpToPx(1))
                 })
