@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -144,8 +145,8 @@ class EquipmentListDialog(
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 SpaceLineDecoration().apply {
-                    setCorners(2)
-                    setOrientation(0)
+                    setCorners(SpaceLineDecoration.CORNERS_LAST)
+                    setOrientation(RecyclerView.HORIZONTAL)
                     setMargin(dpToPx(0))
                     setLine(context.resolveColor(R.color.bg_interval), dpToPx(1))
                 }
