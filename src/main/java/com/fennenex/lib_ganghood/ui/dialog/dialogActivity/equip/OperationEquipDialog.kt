@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -570,8 +571,8 @@ class OperationEquipDialog(
             it.addItemDecoration(
                 SpaceLineDecoration()
                     .apply {
-                        setCorners(2)
-                        setOrientation(0)
+                        setCorners(SpaceLineDecoration.CORNERS_LAST)
+                        setOrientation(RecyclerView.HORIZONTAL)
                         setMargin(0.dpToPx())
                         setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
                     })
@@ -582,8 +583,8 @@ class OperationEquipDialog(
             it.addItemDecoration(
                 SpaceLineDecoration()
                     .apply {
-                        setCorners(2)
-                        setOrientation(0)
+                        setCorners(SpaceLineDecoration.CORNERS_LAST)
+                        setOrientation(RecyclerView.HORIZONTAL)
                         setMargin(0.dpToPx())
                         setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
                     })
