@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
@@ -250,37 +251,37 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
      * refreshed.
      */
     private fun updateView(user: Hall.User?) {
-        user?.let { it1 ->
+        user?.let { currentUser ->
             binding?.midHeadImage?.loadImage(
                 FileApiUtils.resolvePath(user?.logo ?: ""),
                 isCircle = true
             )
             // A non-empty title is put in front of the name, e.g. title "Hero" and nickname "Li"
             // give "[Hero] • Li".
-            binding?.midNameText?.text = if (it1.strTitle.isNotEmpty()) "[${it1.strTitle}] • ${it1.nickname}" else it1.nickname
+            binding?.midNameText?.text = if (currentUser.strTitle.isNotEmpty()) "[${currentUser.strTitle}] • ${currentUser.nickname}" else currentUser.nickname
             binding?.midNameText?.setTextColor(
                 ColorUtils.getColor(
                     UserConfig.getColorForState(
-                        it1.justice
+                        currentUser.justice
                     )
                 )
             )
             binding?.midBirthText?.text =
-                UserConfig.getUserSect(it1.sectId.toString()).title.toString()
+                UserConfig.getUserSect(currentUser.sectId.toString()).title.toString()
             binding?.describeText?.text = "元始天尊：燃灯同是紫霄宫停道之人，因此..."
-            binding?.rankText?.text = "Lv" + it1.level
-            binding?.rankView?.setExperience(it1.exp, it1.maxexp)
+            binding?.rankText?.text = "Lv" + currentUser.level
+            binding?.rankView?.setExperience(currentUser.exp, currentUser.maxexp)
 
             toolsAdapter.clearData()
             // The property rows are rebuilt on every update so repeated LiveData emissions don't
             // stack duplicates. The six entries fill three rows of the two-column grid.
             propertyAdapter.clearData()
-            propertyAdapter.addData(UserInfoPropertyModel("威望：", "${it1.reputation}"))
-            propertyAdapter.addData(UserInfoPropertyModel("银两：", "${it1.silver}"))
-            propertyAdapter.addData(UserInfoPropertyModel("攻击：", "${it1.atk}"))
-            propertyAdapter.addData(UserInfoPropertyModel("防御：", "${it1.def}"))
-            propertyAdapter.addData(UserInfoPropertyModel("生命：", "${it1.hp}/${it1.maxhp}"))
-            propertyAdapter.addData(UserInfoPropertyModel("内力：", "${it1.mp}/${it1.maxmp}"))
+            propertyAdapter.addData(UserInfoPropertyModel("威望：", "${currentUser.reputation}"))
+            propertyAdapter.addData(UserInfoPropertyModel("银两：", "${currentUser.silver}"))
+            propertyAdapter.addData(UserInfoPropertyModel("攻击：", "${currentUser.atk}"))
+            propertyAdapter.addData(UserInfoPropertyModel("防御：", "${currentUser.def}"))
+            propertyAdapter.addData(UserInfoPropertyModel("生命：", "${currentUser.hp}/${currentUser.maxhp}"))
+            propertyAdapter.addData(UserInfoPropertyModel("内力：", "${currentUser.mp}/${currentUser.maxmp}"))
         }
 
 
@@ -329,8 +330,8 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
             adapter = toolsAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceLineDecoration().apply {
-                setCorners(2)
-                setOrientation(0)
+                setCorners(SpaceLineDecoration.CORNERS_LAST)
+                setOrientation(RecyclerView.HORIZONTAL)
                 setMargin(0.dpToPx())
                 setLine(
                     resolveColor(context, R.color.bg_interval),
@@ -351,8 +352,8 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
             adapter = equipAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceLineDecoration().apply {
-                setCorners(2)
-                setOrientation(0)
+                setCorners(SpaceLineDecoration.CORNERS_LAST)
+                setOrientation(RecyclerView.HORIZONTAL)
                 setMargin(0.dpToPx())
                 setLine(
                     resolveColor(context, R.color.bg_interval),
