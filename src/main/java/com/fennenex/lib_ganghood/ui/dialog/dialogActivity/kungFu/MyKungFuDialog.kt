@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.calnevio.jh.Hall
 import com.fennenex.lib_ganghood.R
@@ -129,8 +130,8 @@ class MyKungFuDialog(context: Context = ActivityUtils.getTopActivity())
             it.adapter = martialArtsAdapter
             it.layoutManager = LinearLayoutManager(it.context)
             it.addItemDecoration(SpaceLineDecoration().also { dividerItemDecoration ->
-                dividerItemDecoration.setCorners(2)
-                dividerItemDecoration.setOrientation(0)
+                dividerItemDecoration.setCorners(SpaceLineDecoration.CORNERS_LAST)
+                dividerItemDecoration.setOrientation(RecyclerView.HORIZONTAL)
                 dividerItemDecoration.setMargin(0.dpToPx())
                 dividerItemDecoration.setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
             })
@@ -140,8 +141,8 @@ class MyKungFuDialog(context: Context = ActivityUtils.getTopActivity())
             it.adapter = quackAdapter
             it.layoutManager = LinearLayoutManager(it.context)
             it.addItemDecoration(SpaceLineDecoration().also { dividerItemDecoration ->
-                dividerItemDecoration.setCorners(2)
-                dividerItemDecoration.setOrientation(0)
+                dividerItemDecoration.setCorners(SpaceLineDecoration.CORNERS_LAST)
+                dividerItemDecoration.setOrientation(RecyclerView.HORIZONTAL)
                 dividerItemDecoration.setMargin(0.dpToPx())
                 dividerItemDecoration.setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
             })
