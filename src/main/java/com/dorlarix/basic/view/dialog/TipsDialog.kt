@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -735,7 +736,7 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
         /**
          * Dialog Message内容位置
          */
-        var gravity: Int = 17
+        var gravity: Int = Gravity.CENTER
 
         /**
          * Dialog在点击确定和取消的时候，是否自动dismiss
