@@ -150,9 +150,9 @@ public abstract class BasePopup<T extends BasePopup> {
             if (popupWindow.getBackground() == null) {
                 // From API 23 the content sits one parent level deeper, and a background adds one
                 // more level. Any other hierarchy ends up as null through the catch.
-                decorView = Build.VERSION.SDK_INT >= 23 ? (View) popupWindow.getContentView().getParent() : popupWindow.getContentView();
+                decorView = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (View) popupWindow.getContentView().getParent() : popupWindow.getContentView();
             } else {
-                decorView = Build.VERSION.SDK_INT >= 23 ? (View) popupWindow.getContentView().getParent().getParent() : (View) popupWindow.getContentView().getParent();
+                decorView = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (View) popupWindow.getContentView().getParent().getParent() : (View) popupWindow.getContentView().getParent();
             }
         } catch (Exception e) {
             //ignored
