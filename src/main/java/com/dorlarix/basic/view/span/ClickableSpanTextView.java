@@ -60,12 +60,12 @@ public class ClickableSpanTextView extends SpanTouchFixTextView implements OnSpa
         }
 
         //安排单次点击
-        long duration_=doubleTapTimeout-duration;
+        long delay=doubleTapTimeout-duration;
         this.clickHandler.removeMessages(1000);
         Message message=Message.obtain();
         message.what=1000;
         message.obj=clickableSpan;
-        this.clickHandler.sendMessageDelayed(message,duration_);//延时分发，以便识别双击
+        this.clickHandler.sendMessageDelayed(message,delay);//延时分发，以便识别双击
         return true;
     }
 
@@ -79,11 +79,11 @@ public class ClickableSpanTextView extends SpanTouchFixTextView implements OnSpa
             if(1000!=message.what){
                 return;
             }
-           Object tag_= message.obj;
-            if(!(tag_ instanceof IClickableSpan)){
+           Object payload= message.obj;
+            if(!(payload instanceof IClickableSpan)){
                 return;
             }
-            IClickableSpan clickableSpan=(IClickableSpan)tag_;
+            IClickableSpan clickableSpan=(IClickableSpan)payload;
             OnSpanClickListener listener=getOnSpanClickListener(ClickableSpanTextView.this);
             if(listener!=null){
                 listener.onSpanClick(clickableSpan);
