@@ -15,7 +15,7 @@ import kotlin.math.ceil
 
 class BatGradeView @JvmOverloads constructor(
     context: Context?,
-    attrs: AttributeSet? = null as AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
@@ -41,26 +41,26 @@ class BatGradeView @JvmOverloads constructor(
      * grades of 1 or more the counts sum back to the grade, e.g. 100 -> [1, 2, 1, 0]. Values below
      * 1 count as 1.
      */
-    private fun splitGrade(gradeStr: Int): IntArray {
+    private fun splitGrade(grade: Int): IntArray {
         //[catNum ,preHomeNum ,siegeNum,otherNum]
-        var grade_ = gradeStr
-        if (grade_ <= 1) {
-            grade_ = 1
+        var clampedGrade = grade
+        if (clampedGrade <= 1) {
+            clampedGrade = 1
         }
-        when (grade_) {
+        when (clampedGrade) {
             in 1..3 -> {
-                return intArrayOf(0, 0, 0, grade_)
+                return intArrayOf(0, 0, 0, clampedGrade)
             }
             in 4..15 -> {
-                return split4(gradeStr)
+                return split4(grade)
             }
             in 16..63 -> {
-                return split16(gradeStr)
+                return split16(grade)
             }
         }
         // Only grades of 64 and up reach here. catNum has no upper bound, so the tile count grows
         // with the grade.
-        return split64(gradeStr)
+        return split64(grade)
     }
 
     /**
