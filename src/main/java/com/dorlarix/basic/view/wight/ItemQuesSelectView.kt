@@ -153,7 +153,7 @@ class ItemQuesSelectView @JvmOverloads constructor(
                     showChoice.textSize = 18f
                     showChoice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.line_thin_h)
                     //设置控件宽高
-                    showChoice.layoutParams = LinearLayout.LayoutParams(-1, itemHeight)
+                    showChoice.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight)
                     showChoice.setPadding(padding, 0, padding, 0)
 
                     // 将选项加入
