@@ -59,8 +59,7 @@ class NConversationEmotionLayout @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
             return SimpleViewHolder(
                     SquareImageView(context!!).apply {
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                        layoutParams = RecyclerView.LayoutParams(-1, -2)
+                        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                     }
             )
