@@ -12,7 +12,7 @@ internal object EnterRoomSucceedAction :
     Function4<Long, PbjhScene.SceneEnterQueryResponse?, Boolean, Any?, Unit> {
     /**
      * All four arguments are ignored, including a null response. Music starts before the event is
-     * passed to q.
+     * posted.
      */
     override fun invoke(
         p1: Long,
