@@ -31,7 +31,7 @@ class GHLuckyMessageView @JvmOverloads constructor(
     init {
         setOrientation(VERTICAL)
         setGravity(Gravity.CENTER_HORIZONTAL)
-        val params = LayoutParams(-1, -2)
+        val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.CENTER
         addView(contentView, params)
         SkinManager.applySkin(this)
@@ -46,7 +46,7 @@ class GHLuckyMessageView @JvmOverloads constructor(
         contentView.findViewById<LinearLayout>(R.id.mContainerBtn).removeAllViews()
         for (s in title) {
             val buttonView: View = inflate(getContext(), R.layout.layout_task_lucky_button, null)
-            val params = LayoutParams(-2, -2)
+            val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             // Weight 1 splits the row's spare space equally among the buttons. A 2.5dp margin on
             // each side leaves 5dp between neighbours.
             params.weight = 1f
