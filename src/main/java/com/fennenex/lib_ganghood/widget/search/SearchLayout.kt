@@ -126,8 +126,8 @@ open class SearchLayout @JvmOverloads constructor(
             binding?.searchRootView?.visibility = View.GONE
             binding?.searchDividerView?.visibility = View.GONE
             binding?.searchAnimView?.visibility = View.GONE
-            // The card starts in margin mode 4.
-            setMargins(4)
+            // The card starts in NO_FOCUS margin mode.
+            setMargins(Margins.NO_FOCUS)
             // Making the container focusable is what lets the requestFocus override below accept
             // focus.
             this.isClickable = true
@@ -332,8 +332,8 @@ open class SearchLayout @JvmOverloads constructor(
     }
 
     /**
-     * Mode 4 gives 16 and 8 margins with WRAP_CONTENT (-2) height. Mode 5 gives zero margins with
-     * MATCH_PARENT (-1) height. Any other value only forces the width to MATCH_PARENT and keeps
+     * NO_FOCUS gives 16 and 8 margins with WRAP_CONTENT height. FOCUS gives zero margins with
+     * MATCH_PARENT height. Any other value only forces the width to MATCH_PARENT and keeps
      * the existing margins and height.
      */
     private fun setMargins(servSearchMargins: Int) {
@@ -341,23 +341,23 @@ open class SearchLayout @JvmOverloads constructor(
         // The card's layout params must be this FrameLayout's LayoutParams type, or the cast
         // throws ClassCastException.
         val layoutParams = this.binding?.searchCardView?.layoutParams as LayoutParams
-        layoutParams.width = -1
-        if (servSearchMargins == 4) {
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        if (servSearchMargins == Margins.NO_FOCUS) {
             layoutParams.setMargins(
                 SizeUtils.dp2px(16.0f),
                 SizeUtils.dp2px(8.0f),
                 SizeUtils.dp2px(16.0f),
                 SizeUtils.dp2px(8.0f)
             )
-            layoutParams.height = -2
-        } else if (servSearchMargins == 5) {
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        } else if (servSearchMargins == Margins.FOCUS) {
             layoutParams.setMargins(
                 SizeUtils.dp2px(0.0f),
                 SizeUtils.dp2px(0.0f),
                 SizeUtils.dp2px(0.0f),
                 SizeUtils.dp2px(0.0f)
             )
-            layoutParams.height = -1
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         this.binding?.searchCardView?.layoutParams = layoutParams
     }
@@ -368,10 +368,10 @@ open class SearchLayout @JvmOverloads constructor(
     private fun setNavigationIconSupport(navigationIcon: Int) {
         this.navigationIconSupport = navigationIcon
         when (navigationIcon) {
-            0 -> {
-                setNavigationIcon(null as Drawable?)
+            NavigationIconSupport.NONE -> {
+                setNavigationIcon(null)
             }
-            1 -> {
+            NavigationIconSupport.MENU -> {
                 setNavigationIcon(
                     ContextCompat.getDrawable(
                         context,
@@ -379,7 +379,7 @@ open class SearchLayout @JvmOverloads constructor(
                     )
                 )
             }
-            2 -> {
+            NavigationIconSupport.ARROW -> {
                 setNavigationIcon(
                     ContextCompat.getDrawable(
                         context,
@@ -387,7 +387,7 @@ open class SearchLayout @JvmOverloads constructor(
                     )
                 )
             }
-            3 -> {
+            NavigationIconSupport.SEARCH -> {
                 setNavigationIcon(
                     ContextCompat.getDrawable(
                         context,
@@ -841,7 +841,7 @@ open class SearchLayout @JvmOverloads constructor(
         val layoutParams = linearLayout?.layoutParams
         if (layoutParams != null) {
             layoutParams.height = layoutHeight
-            layoutParams.width = -1
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         binding?.linearLayout?.layoutParams = layoutParams
     }
