@@ -1,6 +1,5 @@
 package com.fennenex.lib_ganghood.widget.titlebar
 
-import android.app.Activity
 import android.view.View
 import com.fennenex.lib_ganghood.findAppCompatActivity
 
@@ -9,7 +8,7 @@ import com.fennenex.lib_ganghood.findAppCompatActivity
  */
 open class OnTitleBarListenerImpl : OnTitleBarListener {
     override fun onLeftClick(view: View?) {
-        (view?.context.findAppCompatActivity() as Activity?)?.finish()
+        view?.context.findAppCompatActivity()?.finish()
     }
 
     override fun onTitleClick(view: View?) {}
