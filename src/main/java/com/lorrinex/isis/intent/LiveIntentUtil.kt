@@ -596,7 +596,7 @@ object LiveIntentUtil {
         }
 
         // Only on API 24 and above; older versions never get a battery-optimization entry.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val powerManager = Isis.app.getSystemService(Context.POWER_SERVICE)
             if (powerManager != null && powerManager is PowerManager) {
                 val ignore = powerManager.isIgnoringBatteryOptimizations(Isis.app.packageName)
