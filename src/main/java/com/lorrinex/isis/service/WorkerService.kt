@@ -15,7 +15,7 @@ abstract class WorkerService : Service() {
     override fun onCreate() {
         super.onCreate()
         workers.add(this)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createForegroundNotification()?.let { startForeground(NOTIFICATION_ID, it) }
         }
     }
