@@ -20,6 +20,7 @@ import com.fennenex.lib_ganghood.conversation.adapter.TextMyselfMsg
 import com.fennenex.lib_ganghood.conversation.adapter.TextOthersMsg
 import com.fennenex.lib_ganghood.conversation.adapter.VoiceMyselfMsg
 import com.fennenex.lib_ganghood.conversation.helper.NConversationHelper
+import com.fennenex.lib_ganghood.conversation.message.NMsgTypes
 import com.fennenex.lib_ganghood.emotion.EmoticonHandler
 import com.fennenex.lib_ganghood.net.MessageTools
 import com.fennenex.lib_ganghood.net.game.MsgResCallBack
@@ -69,15 +70,15 @@ open class NMessageContent(
     /**
      * Text or voice with no @ targets, where a null or empty ats list counts the same.
      */
-    fun isChatMsg() = (msgType == 1 || msgType == 2) && (appoint?.ats == null || appoint?.ats?.isEmpty() == true)
+    fun isChatMsg() = (msgType == NMsgTypes.TEXT || msgType == NMsgTypes.VOICE) && (appoint?.ats == null || appoint?.ats?.isEmpty() == true)
 
     /**
      * Only text messages qualify. ats must be non-empty, and either the author or one of the @
      * targets must be the logged-in user. With no logged-in user this is false.
      */
-    fun isChatAtMsg() = msgType == 1 && appoint?.ats?.isNotEmpty() == true && (isChatAtToMe() || isChatAtFromMe())
+    fun isChatAtMsg() = msgType == NMsgTypes.TEXT && appoint?.ats?.isNotEmpty() == true && (isChatAtToMe() || isChatAtFromMe())
 
-    fun isVoiceMsg() = msgType == 2
+    fun isVoiceMsg() = msgType == NMsgTypes.VOICE
 
     private fun isChatAtFromMe(): Boolean {
         val uid = userInfo?.uid ?: return false
@@ -94,11 +95,11 @@ open class NMessageContent(
      * 60003 counts as both a system and a map message, so test isMapMsg first when the two must be
      * told apart.
      */
-    fun isSysMsg() = msgType == 36 || msgType == 60003
+    fun isSysMsg() = msgType == NMsgTypes.SYSTEM || msgType == NMsgTypes.MAP
 
-    fun isFightMsg() = msgType == 60001
+    fun isFightMsg() = msgType == NMsgTypes.FIGHT
 
-    fun isMapMsg() = msgType == 60003
+    fun isMapMsg() = msgType == NMsgTypes.MAP
 
     val content: CharSequence get() {
         // Sent messages show only the text. Received ones are prefixed with the bold sender name.
@@ -176,21 +177,21 @@ open class NMessageContent(
      */
     fun toMcPayload(): MsgParentPayload? {
         val payload = when (msgType) {
-            1 -> {
+            NMsgTypes.TEXT -> {
                 if (direction == NMsgDirection.SENT.ordinal) TextMyselfMsg(textMsgContent, appoint) else TextOthersMsg(textMsgContent, appoint)
             }
-            2 -> {
+            NMsgTypes.VOICE -> {
                 if (direction == NMsgDirection.SENT.ordinal)
                     VoiceMyselfMsg(voiceDuration, voiceLocal, voiceUrl)
                 else MsgOthersVoice(voiceDuration, voiceLocal, voiceUrl)
             }
-            36 -> {
+            NMsgTypes.SYSTEM -> {
                 MsgSys("", this.textMsgContent)
             }
-            60003 -> {
+            NMsgTypes.MAP -> {
                 MsgRandomSys(this.qid, this.qTitle, textMsgContent, npcType, btns, isHandle)
             }
-            60001 -> {
+            NMsgTypes.FIGHT -> {
                 if (direction == NMsgDirection.SENT.ordinal) MyselfHurtMsg(this.textMsgContent) else OthersHurtMsg(this.textMsgContent)
             }
             else -> {
@@ -213,7 +214,7 @@ open class NMessageContent(
                 userInfo = UserConfig.getCurrentUserInfo2(),
                 key = mid.hash,
                 time = mid.time,
-                msgType = 1,
+                msgType = NMsgTypes.TEXT,
                 textMsgContent = extra.text,
                 appoint = NAtCollection(extra.appoints)
             )
@@ -224,7 +225,7 @@ open class NMessageContent(
                 userInfo = UserConfig.getCurrentUserInfo2(),
                 key = mid.hash,
                 time = mid.time,
-                msgType = 2,
+                msgType = NMsgTypes.VOICE,
                 voiceUrl = url,
                 voiceLocal = local,
                 voiceDuration = duration
@@ -237,7 +238,7 @@ open class NMessageContent(
                 userInfo = if (role != null) MessageTools.toUserInfo(role, UserConfig.obtainRoleExt(0, role)) else null,
                 key = m.hash,
                 time = m.time,
-                msgType = 36,
+                msgType = NMsgTypes.SYSTEM,
                 textMsgContent = sys
             )
         }
@@ -254,7 +255,7 @@ open class NMessageContent(
                 userInfo = if (ghMsg != null) MessageTools.toUserInfo(ghMsg.entity, UserConfig.obtainRoleExt(1, ghMsg.entity)) else null,
                 key = m.hash,
                 time = m.time,
-                msgType = 36,
+                msgType = NMsgTypes.SYSTEM,
                 textMsgContent = sys
             )
         }
@@ -264,7 +265,7 @@ open class NMessageContent(
             return NMessageContent(
                 key = m.hash,
                 time = m.time,
-                msgType = 60003,
+                msgType = NMsgTypes.MAP,
                 textMsgContent = ghMsg.des,
                 qid = ghMsg.id,
                 qTitle = ghMsg.title,
@@ -284,7 +285,7 @@ open class NMessageContent(
             return NMessageContent(
                 key = m.hash,
                 time = m.time,
-                msgType = 60003,
+                msgType = NMsgTypes.MAP,
                 textMsgContent = ghMsg.desMes,
                 qid = ghMsg.id,
                 qTitle = ghMsg.name,
@@ -317,7 +318,7 @@ open class NMessageContent(
             return NMessageContent(
                 key = m.hash,
                 time = m.time,
-                msgType = 36,
+                msgType = NMsgTypes.SYSTEM,
                 textMsgContent = sys,
                 qTitle = title
             )
@@ -332,7 +333,7 @@ open class NMessageContent(
             return NMessageContent(
                 key = m.hash,
                 time = m.time,
-                msgType = 36,
+                msgType = NMsgTypes.SYSTEM,
                 textMsgContent = ghMsg,
                 qTitle = ""
             )
@@ -346,7 +347,7 @@ open class NMessageContent(
             return NMessageContent(
                 userInfo = MessageTools.toUserInfo(role, ext ?: UserConfig.obtainRoleExt(0, role)),
                 time = System.currentTimeMillis(),
-                msgType = 60001,
+                msgType = NMsgTypes.FIGHT,
                 textMsgContent = content,
                 direction = if (role.id == UserConfig.getUser()?.id) NMsgDirection.SENT.ordinal else NMsgDirection.RECEIVED.ordinal,
                 fightBack = fightBack

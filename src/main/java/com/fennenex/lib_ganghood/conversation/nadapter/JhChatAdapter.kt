@@ -3,6 +3,7 @@ package com.fennenex.lib_ganghood.conversation.nadapter
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.conversation.bean.NMessageContent
 import com.fennenex.lib_ganghood.conversation.bean.NMsgDirection
+import com.fennenex.lib_ganghood.conversation.message.NMsgTypes
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
 /**
@@ -56,34 +57,34 @@ class JhChatAdapter : BaseProviderMultiAdapter<NMessageContent>() {
      */
     override fun getItemType(data: List<NMessageContent>, position: Int): Int {
         val msg = data[position];
-        if (msg.msgType == 36) {
+        if (msg.msgType == NMsgTypes.SYSTEM) {
             return TYPE_SYS
         }
-        if (msg.msgType == 60003) {
+        if (msg.msgType == NMsgTypes.MAP) {
             return TYPE_RANDOM
         }
         // Compared against the enum ordinal, so reordering NMsgDirection changes this mapping.
         if (msg.direction == NMsgDirection.SENT.ordinal) {
             when (msg.msgType) {
-                1 -> {
+                NMsgTypes.TEXT -> {
                     return TYPE_TEXT_SENT
                 }
-                2 -> {
+                NMsgTypes.VOICE -> {
                     return TYPE_VOICE_SENT
                 }
-                60001 -> {
+                NMsgTypes.FIGHT -> {
                     return TYPE_ATTACK_SENT
                 }
             }
         } else if (msg.direction == NMsgDirection.RECEIVED.ordinal) {
             when (msg.msgType) {
-                1 -> {
+                NMsgTypes.TEXT -> {
                     return TYPE_TEXT_RECEIVED
                 }
-                2 -> {
+                NMsgTypes.VOICE -> {
                     return TYPE_VOICE_RECEIVED
                 }
-                60001 -> {
+                NMsgTypes.FIGHT -> {
                     return TYPE_ATTACK_RECEIVED
                 }
             }

@@ -1,6 +1,7 @@
 package com.fennenex.lib_ganghood.conversation.ui
 
 import com.fennenex.lib_ganghood.conversation.bean.NMessageContent
+import com.fennenex.lib_ganghood.conversation.message.NMsgTypes
 
 internal class JAllFragment : JChatBaseFragment() {
 
@@ -16,7 +17,7 @@ internal class JAllFragment : JChatBaseFragment() {
 
     // For message type 60003, marks every message except the last one as handled.
     private fun markHandledMessages(msg: NMessageContent) {
-        if (msg.msgType == 60003) {
+        if (msg.msgType == NMsgTypes.MAP) {
             mAdapter.data.forEachIndexed { index, any ->
                 any as NMessageContent
                 // With five entries, entries 0 to 3 are marked and entry 4 is left unchanged.

@@ -1,6 +1,7 @@
 package com.fennenex.lib_ganghood.conversation.ui
 
 import com.fennenex.lib_ganghood.conversation.bean.NMessageContent
+import com.fennenex.lib_ganghood.conversation.message.NMsgTypes
 
 class JSystemFragment : JChatBaseFragment() {
 
@@ -19,7 +20,7 @@ class JSystemFragment : JChatBaseFragment() {
     private fun markSystemMessagesHandled(msg: NMessageContent) {
         // For msgType 60003, every item except the last in the list, after the sort by time, is
         // marked handled.
-        if (msg.msgType == 60003) {
+        if (msg.msgType == NMsgTypes.MAP) {
             mAdapter.data.forEachIndexed { index, item ->
                 if (index != mAdapter.data.size - 1 && !item.isHandle) {
                     item.isHandle = true
