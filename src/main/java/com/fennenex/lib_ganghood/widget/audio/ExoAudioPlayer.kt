@@ -77,7 +77,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         val result = requestAudioFocus()
         if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED != result) {
             if (null != eventListener) {
-                eventListener!!.onError(INAudioPlayer.Companion.MODE_FOCUS_FAILED, Throwable("Request audio focus failed. result:$result"))
+                eventListener!!.onError(INAudioPlayer.MODE_FOCUS_FAILED, Throwable("Request audio focus failed. result:$result"))
             }
             return
         }
@@ -343,7 +343,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
             LogUtil.logDebug("==> EXO播放器出错。")
 
-            eventListener?.onError(INAudioPlayer.Companion.MODE_ERROR, error)
+            eventListener?.onError(INAudioPlayer.MODE_ERROR, error)
         }
     }
 
