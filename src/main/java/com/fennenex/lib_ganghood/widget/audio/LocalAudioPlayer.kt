@@ -63,7 +63,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             } catch (e: Exception) {
                 mediaPlayer.release()
                 restoreAudioMode()
-                eventListener?.onError(5, e)
+                eventListener?.onError(INAudioPlayer.MODE_OTHER, e)
                 return
             }
             mediaPlayer.setOnPreparedListener(PreparedListener())
@@ -74,7 +74,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
             this.mediaPlayer = mediaPlayer
         } else {
-            eventListener?.onError(4, Throwable("Request audio focus failed. result:$ret"))
+            eventListener?.onError(INAudioPlayer.MODE_FOCUS_FAILED, Throwable("Request audio focus failed. result:$ret"))
         }
     }
 
@@ -341,7 +341,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
             showErrorToast(extra)
 
-            eventListener?.onError(5, RuntimeException("MediaPlayer error. what:$what, extra:$extra"))
+            eventListener?.onError(INAudioPlayer.MODE_OTHER, RuntimeException("MediaPlayer error. what:$what, extra:$extra"))
             // Returning false makes MediaPlayer also call OnCompletionListener, so
             // onPlaybackStopped can follow onError.
             return false
