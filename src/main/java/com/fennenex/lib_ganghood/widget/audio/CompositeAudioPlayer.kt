@@ -128,7 +128,7 @@ class CompositeAudioPlayer(private val context: Context) :
     override fun onError(code: Int, error: Throwable?) {
         // At most one swap per instance: after the first, fallbackUsed routes every later error,
         // including code 3, to the listener.
-        if (3 == code && !fallbackUsed && useExo) {
+        if (INAudioPlayer.MODE_ERROR == code && !fallbackUsed && useExo) {
             // 当前的ExoPlayer出错的时候，使用原本的播放器
             player.release()
             player = LocalAudioPlayer(context)
@@ -136,7 +136,7 @@ class CompositeAudioPlayer(private val context: Context) :
             // 复制设定
             applySettings(player)
             LogUtil.logWarning("==> Exo播放器出错，使用Local播放器播放。")
-        } else if (5 == code && !fallbackUsed && !useExo) {
+        } else if (INAudioPlayer.MODE_OTHER == code && !fallbackUsed && !useExo) {
             // 当前播放器出错的时候，使用Exo播放器
             player = ExoAudioPlayer(context)
             fallbackUsed = true
