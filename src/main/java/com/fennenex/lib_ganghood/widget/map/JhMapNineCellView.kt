@@ -152,7 +152,7 @@ class JhMapNineCellView @JvmOverloads constructor(
             if (p.id.isNotEmpty()) {
                 var textBounds = Rect()
                 // 常规颜色
-                if (p.state == 0) {
+                if (p.state == NineCellPoint.STATE_NORMAL) {
                     canvas?.drawRoundRect(
                         RectF(
                             p.x - cellHalfWidth,
@@ -397,11 +397,11 @@ class JhMapNineCellView @JvmOverloads constructor(
 
         // 中心点的信息
         var centerInfo = mapData?.getPointById(centerId.toString())
-        // The centre cell is drawn as state 1 and carries the full ids and idsSelect lists passed
+        // The centre cell is drawn as STATE_SELECTED and carries the full ids and idsSelect lists passed
         // in.
         points.set(
             4, points.get(4).apply {
-                this.state = 1
+                this.state = NineCellPoint.STATE_SELECTED
                 this.id = centerInfo?.ID ?: ""
                 this.content = centerInfo?.Name ?: ""
                 this.ids = ids
@@ -424,7 +424,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         7, points[7].apply {
                             this.id = point?.ID ?: ""
                             this.content = point?.Name ?: ""
-                            this.state = 0
+                            this.state = NineCellPoint.STATE_NORMAL
                             // idsSelect is read with the same index as ids. An empty list marks
                             // every neighbour as selectable; otherwise it must be at least as long
                             // as ids.
@@ -436,7 +436,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         1, points[1].apply {
                             this.id = point?.ID ?: ""
                             this.content = point?.Name ?: ""
-                            this.state = 0
+                            this.state = NineCellPoint.STATE_NORMAL
                             this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                         }
                     )
@@ -447,7 +447,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         4, points[4].apply {
                             this.id = point?.ID ?: ""
                             this.content = point?.Name ?: ""
-                            this.state = 1
+                            this.state = NineCellPoint.STATE_SELECTED
                             this.ids = mutableListOf()
                             this.idsSelect = mutableListOf()
                             this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
@@ -463,7 +463,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                             8, points[8].apply {
                                 this.id = point?.ID ?: ""
                                 this.content = point?.Name ?: ""
-                                this.state = 0
+                                this.state = NineCellPoint.STATE_NORMAL
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
                         )
@@ -472,7 +472,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                             2, points[2].apply {
                                 this.id = point?.ID ?: ""
                                 this.content = point?.Name ?: ""
-                                this.state = 0
+                                this.state = NineCellPoint.STATE_NORMAL
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
                         )
@@ -481,7 +481,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                             5, points[5].apply {
                                 this.id = point?.ID ?: ""
                                 this.content = point?.Name ?: ""
-                                this.state = 0
+                                this.state = NineCellPoint.STATE_NORMAL
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
                         )
@@ -492,7 +492,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                             6, points[6].apply {
                                 this.id = point?.ID ?: ""
                                 this.content = point?.Name ?: ""
-                                this.state = 0
+                                this.state = NineCellPoint.STATE_NORMAL
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
                         )
@@ -501,7 +501,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                             0, points[0].apply {
                                 this.id = point?.ID ?: ""
                                 this.content = point?.Name ?: ""
-                                this.state = 0
+                                this.state = NineCellPoint.STATE_NORMAL
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
                         )
@@ -510,7 +510,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                             3, points[3].apply {
                                 this.id = point?.ID ?: ""
                                 this.content = point?.Name ?: ""
-                                this.state = 0
+                                this.state = NineCellPoint.STATE_NORMAL
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
                         )
@@ -611,7 +611,7 @@ class JhMapNineCellView @JvmOverloads constructor(
         var showIcon: Boolean = false
     ) {
         /**
-         * drawCells compares state with the literals 0 and 1: 0 draws a white cell, and any other
+         * drawCells compares state with STATE_NORMAL: STATE_NORMAL draws a white cell, and any other
          * value draws a blue one.
          */
         companion object {
