@@ -81,8 +81,8 @@ object GangHoodClient : CoroutineScope by MainScope() {
      */
     fun enterRoom(
         roomId: Long = UserConfig.roomId,
-        onSuccess: ((statusCode: Long?, responseBody: PbjhScene.SceneEnterQueryResponse?, messageType: Boolean, data: Any?) -> Unit)? = null,
-        onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
+        onSuccess: ((statusCode: Long?, responseBody: PbjhScene.SceneEnterQueryResponse?, hasNext: Boolean, extra: Any?) -> Unit)? = null,
+        onError: ((statusCode: Long, message: String, extra: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
         val builderEnterQuery = PbjhScene.SceneEnterQuery.newBuilder()
             .setOpt(PbjhScene.SceneEnterOpts.SEO_Enter)//进入
@@ -91,13 +91,13 @@ object GangHoodClient : CoroutineScope by MainScope() {
 
         NetApi.instance.enterAndExitRoom(builderEnterQuery.build(), object :
             NOnRequestCallback<PbjhScene.SceneEnterQueryResponse> {
-            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.SceneEnterQueryResponse?, messageType: Boolean, data: Any?) {
-                onSuccess?.invoke(statusCode, responseBody, messageType, data)
+            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.SceneEnterQueryResponse?, hasNext: Boolean, extra: Any?) {
+                onSuccess?.invoke(statusCode, responseBody, hasNext, extra)
             }
 
-            override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
+            override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
                 // The caller's handler runs before the message is logged.
-                onError?.invoke(errorCode, msg, messageType, data)
+                onError?.invoke(errorCode, msg, extra, data)
                 LogUtils.d(msg)
             }
         })
@@ -107,8 +107,8 @@ object GangHoodClient : CoroutineScope by MainScope() {
     //关闭房间
     fun exitRoom(
         roomId: Long = UserConfig.roomId,
-        onSuccess: ((statusCode: Long?, responseBody: PbjhScene.SceneEnterQueryResponse?, messageType: Boolean, data: Any?) -> Unit)? = null,
-        onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
+        onSuccess: ((statusCode: Long?, responseBody: PbjhScene.SceneEnterQueryResponse?, hasNext: Boolean, extra: Any?) -> Unit)? = null,
+        onError: ((statusCode: Long, message: String, extra: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
         val builderEnterQuery = PbjhScene.SceneEnterQuery.newBuilder()
             .setOpt(PbjhScene.SceneEnterOpts.SEO_Leave)//关闭落座房间
@@ -117,15 +117,15 @@ object GangHoodClient : CoroutineScope by MainScope() {
 
         NetApi.instance.enterAndExitRoom(builderEnterQuery.build(), object :
             NOnRequestCallback<PbjhScene.SceneEnterQueryResponse> {
-            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.SceneEnterQueryResponse?, messageType: Boolean, data: Any?) {
-                onSuccess?.invoke(statusCode, responseBody, messageType, data)
+            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.SceneEnterQueryResponse?, hasNext: Boolean, extra: Any?) {
+                onSuccess?.invoke(statusCode, responseBody, hasNext, extra)
                 // The room id is stored only after the leave succeeds and after the caller's
                 // onSuccess has run.
                 UserConfig.roomId = roomId
             }
 
-            override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
-                onError?.invoke(errorCode, msg, messageType, data)
+            override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
+                onError?.invoke(errorCode, msg, extra, data)
                 LogUtils.d(msg)
             }
         })
@@ -135,8 +135,8 @@ object GangHoodClient : CoroutineScope by MainScope() {
     fun attackingSinglePlayer(
         userId: Long,
         roomId: Long = UserConfig.roomId,
-        onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)?,
-        onSuccess: ((statusCode: Long?, responseBody: PbjhScene.AttackQueryResponse?, messageType: Boolean?, data: Any?) -> Unit)?,
+        onError: ((statusCode: Long, message: String, extra: Any?, data: ByteArray?) -> Unit)?,
+        onSuccess: ((statusCode: Long?, responseBody: PbjhScene.AttackQueryResponse?, hasNext: Boolean?, extra: Any?) -> Unit)?,
     ) {
         // Builds a single-player attack with a fixed damage of 20 and skill id 1; only userId and
         // roomId vary.
@@ -160,12 +160,12 @@ object GangHoodClient : CoroutineScope by MainScope() {
         }
 
         NetApi.instance.attack(attackQuery.build(), object : NOnRequestCallback<PbjhScene.AttackQueryResponse> {
-            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.AttackQueryResponse?, messageType: Boolean, data: Any?) {
-                onSuccess?.invoke(statusCode, responseBody, messageType, data)
+            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.AttackQueryResponse?, hasNext: Boolean, extra: Any?) {
+                onSuccess?.invoke(statusCode, responseBody, hasNext, extra)
             }
 
-            override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
-                onError?.invoke(errorCode, msg, messageType, data)
+            override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
+                onError?.invoke(errorCode, msg, extra, data)
             }
         })
     }
@@ -179,21 +179,21 @@ object GangHoodClient : CoroutineScope by MainScope() {
     fun useEquip(
         id: String = "-1",
         type: PbjhEquip.EQUIP_TYPE = PbjhEquip.EQUIP_TYPE.none,
-        onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
-        onSuccess: ((statusCode: Long?, responseBody: PbjhEquip.EquipUseQueryResponse?, messageType: Boolean, data: Any?) -> Unit)? = null,
+        onError: ((statusCode: Long, message: String, extra: Any?, data: ByteArray?) -> Unit)? = null,
+        onSuccess: ((statusCode: Long?, responseBody: PbjhEquip.EquipUseQueryResponse?, hasNext: Boolean, extra: Any?) -> Unit)? = null,
     ) {
         // The defaults "-1" and EQUIP_TYPE.none are sent unchanged if the caller does not supply
         // them.
         NetApi.instance.useEquip(id, type, object : NOnRequestCallback<PbjhEquip.EquipUseQueryResponse> {
-            override fun onSuccess(statusCode: Long, responseBody: PbjhEquip.EquipUseQueryResponse?, messageType: Boolean, data: Any?) {
-                onSuccess?.invoke(statusCode, responseBody, messageType, data)
+            override fun onSuccess(statusCode: Long, responseBody: PbjhEquip.EquipUseQueryResponse?, hasNext: Boolean, extra: Any?) {
+                onSuccess?.invoke(statusCode, responseBody, hasNext, extra)
             }
 
-            override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
+            override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
                 // Every failure shows a toast with the error code before the caller's onError
                 // runs, so callers should not show their own toast as well.
                 showToast("操作失败$errorCode")
-                onError?.invoke(errorCode, msg, messageType, data)
+                onError?.invoke(errorCode, msg, extra, data)
             }
         })
     }
@@ -309,8 +309,8 @@ object GangHoodClient : CoroutineScope by MainScope() {
         loginTime: Long = System.currentTimeMillis(),
         loginType: PbjhUser.UserLoginTypes = PbjhUser.UserLoginTypes.ULT_UserLoginJiangHuSign,
         gangHoodInfo: PbjhUser.CreateRoleInfo? = null,//登录的角色游戏信息，可以为空，不为空是创建新的角色
-        onSuccess: ((statusCode: Long, responseBody: PbjhUser.UserLoginQueryResponse?, messageType: Boolean, data: Any?) -> Unit)? = null,
-        onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
+        onSuccess: ((statusCode: Long, responseBody: PbjhUser.UserLoginQueryResponse?, hasNext: Boolean, extra: Any?) -> Unit)? = null,
+        onError: ((statusCode: Long, message: String, extra: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
         val builder = PbjhUser.UserLoginQuery.newBuilder().apply {
             lt = loginType
@@ -340,11 +340,11 @@ object GangHoodClient : CoroutineScope by MainScope() {
         }
 
         NetApi.instance.login(builder.build(), object : NOnRequestCallback<PbjhUser.UserLoginQueryResponse> {
-            override fun onSuccess(statusCode: Long, responseBody: PbjhUser.UserLoginQueryResponse?, messageType: Boolean, data: Any?) {
+            override fun onSuccess(statusCode: Long, responseBody: PbjhUser.UserLoginQueryResponse?, hasNext: Boolean, extra: Any?) {
                 // The caller's onSuccess runs before the token is cached, so code inside it cannot
                 // rely on JhHelper being updated yet. A missing uid or token is cached as 0 or an
                 // empty string.
-                onSuccess?.invoke(statusCode, responseBody, messageType, data)
+                onSuccess?.invoke(statusCode, responseBody, hasNext, extra)
                 //登录成功，缓存token
                 JhHelper.login(
                     responseBody?.user?.uid ?: 0L,
@@ -352,13 +352,13 @@ object GangHoodClient : CoroutineScope by MainScope() {
                 )
             }
 
-            override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
+            override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
                 // Error code 412 opens CompleteInfoActivity instead of reporting the error, so
                 // onError is not called and nothing is logged for that code.
                 if (errorCode == 412L) {//前往完善信息页面
                     ActivityUtils.startActivity(CompleteInfoActivity::class.java)
                 } else {
-                    onError?.invoke(errorCode, msg, messageType, data)
+                    onError?.invoke(errorCode, msg, extra, data)
                     LogUtils.d("errorCode==" + errorCode + " : msg==" + msg)
                 }
             }
@@ -381,18 +381,18 @@ object GangHoodClient : CoroutineScope by MainScope() {
      */
     fun queryRoomUserList(
         id: Long = UserConfig.roomId,
-        onSuccess: ((statusCode: Long, responseBody: PbjhScene.SceneRolesListQueryResponse?, messageType: Boolean?, data: Any?) -> Unit)? = null,
-        onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
+        onSuccess: ((statusCode: Long, responseBody: PbjhScene.SceneRolesListQueryResponse?, hasNext: Boolean?, extra: Any?) -> Unit)? = null,
+        onError: ((statusCode: Long, message: String, extra: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
         val builder = PbjhScene.SceneRolesListQuery.newBuilder().setId(id)
 
         NetApi.instance.queryRoomUserList(builder.build(), object : NOnRequestCallback<PbjhScene.SceneRolesListQueryResponse> {
-            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.SceneRolesListQueryResponse?, messageType: Boolean, data: Any?) {
-                onSuccess?.invoke(statusCode, responseBody, messageType, data)
+            override fun onSuccess(statusCode: Long, responseBody: PbjhScene.SceneRolesListQueryResponse?, hasNext: Boolean, extra: Any?) {
+                onSuccess?.invoke(statusCode, responseBody, hasNext, extra)
             }
 
-            override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
-                onError?.invoke(errorCode, msg, messageType, data)
+            override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
+                onError?.invoke(errorCode, msg, extra, data)
             }
         })
     }
@@ -470,8 +470,8 @@ object GangHoodClient : CoroutineScope by MainScope() {
      */
     fun sendTextMessage(
         content: String,
-        onSuccess: ((statusCode: Long?, responseBody: PbjhMsg.MsgMessageToQueryResponse?, messageType: Boolean?, data: Any?) -> Unit)? = null,
-        onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
+        onSuccess: ((statusCode: Long?, responseBody: PbjhMsg.MsgMessageToQueryResponse?, hasNext: Boolean?, extra: Any?) -> Unit)? = null,
+        onError: ((statusCode: Long, message: String, extra: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
         val mcJh = PbjhMsg.MsgContentJh.newBuilder()
         mcJh.mt = PbjhMsg.MsgContentJhMts.MCJM_Txt
@@ -496,12 +496,12 @@ object GangHoodClient : CoroutineScope by MainScope() {
         messageBean.tid = UserConfig.roomId
 
         NetApi.instance.sendMessageByText(messageBean.build(), object : NOnRequestCallback<PbjhMsg.MsgMessageToQueryResponse> {
-            override fun onSuccess(statusCode: Long, responseBody: PbjhMsg.MsgMessageToQueryResponse?, messageType: Boolean, data: Any?) {
-                onSuccess?.invoke(statusCode, responseBody, messageType, data)
+            override fun onSuccess(statusCode: Long, responseBody: PbjhMsg.MsgMessageToQueryResponse?, hasNext: Boolean, extra: Any?) {
+                onSuccess?.invoke(statusCode, responseBody, hasNext, extra)
             }
 
-            override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
-                onError?.invoke(errorCode, msg, messageType, data)
+            override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
+                onError?.invoke(errorCode, msg, extra, data)
             }
         })
     }
