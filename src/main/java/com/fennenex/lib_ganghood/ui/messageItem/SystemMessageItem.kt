@@ -25,11 +25,11 @@ class SystemMessageItem(ids: Int) :
      * mc is parsed as.
      */
     override fun onItemBound(
-        itemOthersHurtLayoutBinding: ItemSystemMessageLayoutBinding,
+        binding: ItemSystemMessageLayoutBinding,
         systemMessageBean: SystemMessageBean,
         position: Int
     ) {
-        itemOthersHurtLayoutBinding.contentText.text = ""
+        binding.contentText.text = ""
         if (systemMessageBean.content.mt != null) {
             if (systemMessageBean.content.mt!! == 36) {
                 // 65: 战斗消息
@@ -50,14 +50,14 @@ class SystemMessageItem(ids: Int) :
                     // Enter and leave share one style: role name in #007EFF, then the grey #7F7F7F
                     // text. Other opt values set nothing.
                     if (sceneEnterQueryEvent.opt == PbjhScene.SceneEnterOpts.SEO_Enter) {
-                        SpanUtils.with(itemOthersHurtLayoutBinding.contentText)
+                        SpanUtils.with(binding.contentText)
                             .append(sceneEnterQueryEvent.role.name)
                             .setForegroundColor(Color.parseColor("#007EFF"))
                             .append("加入了房间")
                             .setForegroundColor(Color.parseColor("#7F7F7F"))
                             .create()
                     } else if (sceneEnterQueryEvent.opt == PbjhScene.SceneEnterOpts.SEO_Leave) {
-                        SpanUtils.with(itemOthersHurtLayoutBinding.contentText)
+                        SpanUtils.with(binding.contentText)
                             .append(sceneEnterQueryEvent.role.name)
                             .setForegroundColor(Color.parseColor("#007EFF"))
                             .append("离开了房间")
