@@ -68,8 +68,8 @@ class NInputLayout @JvmOverloads constructor(
         }
     private val onFightClickListener: ConversationFightView.OnConversationFightClickListener =
         object : ConversationFightView.OnConversationFightClickListener {
-            override fun onFightClick(type: Int, position: Int, i: Int) {
-                inputListener?.onFightItemClick(type, position, i)
+            override fun onFightClick(type: Int, position: Int, id: Int) {
+                inputListener?.onFightItemClick(type, position, id)
             }
         }
     private val onMapClickListener: ConversationMapView.OnConversationMapClickListener =
@@ -82,8 +82,8 @@ class NInputLayout @JvmOverloads constructor(
                 inputListener?.onMapPersonClick(user)
             }
 
-            override fun onNineCellClick(i: Int) {
-                inputListener?.onMapItemClick(i)
+            override fun onNineCellClick(exitId: Int) {
+                inputListener?.onMapItemClick(exitId)
             }
         }
 
