@@ -35,8 +35,8 @@ class AudioRecorder : AudioCodec.OnRecordingResultListener {
      * A success with no file is reported as a failure. Afterwards the file is cleared and the
      * codec released, so each recording reports at most once.
      */
-    override fun onResult(resultful: Boolean, duration: Long) {
-        if (resultful) {
+    override fun onResult(result: Boolean, duration: Long) {
+        if (result) {
             val file = this.audioFile
             if (file == null) {
                 listener?.onRecordingFailed()
