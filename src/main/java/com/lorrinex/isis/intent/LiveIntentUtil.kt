@@ -446,39 +446,39 @@ object LiveIntentUtil {
         }
 
         if (RomUtils.isVivo()) {
-            val intent6 = Intent()
-            intent6.component = ComponentName(
+            val powerIntent = Intent()
+            powerIntent.component = ComponentName(
                 "com.vivo.abe",
                 "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity"
             )
 
-            val liveIntent3 = LiveIntent(intent6, vivoPowerType)
+            val livePower = LiveIntent(powerIntent, vivoPowerType)
 
-            val intent7 = Intent()
-            intent7.component = ComponentName(
+            val permissionIntent = Intent()
+            permissionIntent.component = ComponentName(
                 "com.vivo.permissionmanager",
                 "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity"
             )
-            intent7.addCategory(Intent.CATEGORY_DEFAULT)
-            intent7.putExtra("packagename", Isis.app.packageName)
-            intent7.action = "secure.intent.action.softPermissionDetail"
+            permissionIntent.addCategory(Intent.CATEGORY_DEFAULT)
+            permissionIntent.putExtra("packagename", Isis.app.packageName)
+            permissionIntent.action = "secure.intent.action.softPermissionDetail"
 
-            val liveIntent4 = LiveIntent(intent7, vivoPermissionType)
+            val livePermission = LiveIntent(permissionIntent, vivoPermissionType)
 
             // Same fallback again. It is tagged vivoPowerType, so the power-consumption dialog
             // text is shown for the app-details page.
-            if (!liveIntent4.isIntentResolvable() && !liveIntent3.isIntentResolvable()) {
+            if (!livePermission.isIntentResolvable() && !livePower.isIntentResolvable()) {
                 val intent = buildAppDetailsIntent()
                 val live = LiveIntent(intent, vivoPowerType)
                 if (live.isIntentResolvable()) {
                     this.liveIntents.add(live)
                 }
             } else {
-                if (liveIntent3.isIntentResolvable()) {
-                    this.liveIntents.add(liveIntent3)
+                if (livePower.isIntentResolvable()) {
+                    this.liveIntents.add(livePower)
                 }
-                if (liveIntent4.isIntentResolvable()) {
-                    this.liveIntents.add(liveIntent4)
+                if (livePermission.isIntentResolvable()) {
+                    this.liveIntents.add(livePermission)
                 }
             }
         }
@@ -562,24 +562,24 @@ object LiveIntentUtil {
         }
 
         if (RomUtils.isZte()) {
-            val intent4 = Intent()
-            intent4.component = ComponentName(
+            val intent = Intent()
+            intent.component = ComponentName(
                 "com.zte.heartyservice",
                 "com.zte.heartyservice.autorun.AppAutoRunManager"
             )
-            val liveIntent2 = LiveIntent(intent4, autoStartGroupType)
-            if (liveIntent2.isIntentResolvable()) {
-                this.liveIntents.add(liveIntent2)
+            val live = LiveIntent(intent, autoStartGroupType)
+            if (live.isIntentResolvable()) {
+                this.liveIntents.add(live)
             }
 
-            val intent9 = Intent()
-            intent9.component = ComponentName(
+            val intent2 = Intent()
+            intent2.component = ComponentName(
                 "com.zte.heartyservice",
                 "com.zte.heartyservice.setting.ClearAppSettingsActivity"
             )
-            val liveIntent6 = LiveIntent(intent9, zteClearType)
-            if (liveIntent6.isIntentResolvable()) {
-                this.liveIntents.add(liveIntent6)
+            val live2 = LiveIntent(intent2, zteClearType)
+            if (live2.isIntentResolvable()) {
+                this.liveIntents.add(live2)
             }
         }
 
