@@ -28,9 +28,9 @@ class SilentTimeDialog(
         // Clearing first keeps calendars at a single entry if setup runs again.
         calendars.clear()
         val currentTimestamp = System.currentTimeMillis()
-        val calendar1 = Calendar.getInstance()
-        calendar1.timeInMillis = currentTimestamp
-        calendars.add(calendar1)
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = currentTimestamp
+        calendars.add(calendar)
         // The unit suffix follows the stored language: Chinese units, otherwise "H" and "M".
         val hourUnit = if (LanguageUtils.isChinese(SpHoldHelper.tagLanguage))"时" else "H"
         val minuteUnit = if (LanguageUtils.isChinese(SpHoldHelper.tagLanguage))"分" else "M"
@@ -53,7 +53,7 @@ class SilentTimeDialog(
             endMinuteIndex = position
         }
         // 查找当前小时的索引并自动选中
-        val currentHourIndex = hours.indexOfFirst { it == calendar1.get(Calendar.HOUR_OF_DAY) }
+        val currentHourIndex = hours.indexOfFirst { it == calendar.get(Calendar.HOUR_OF_DAY) }
         if (currentHourIndex != -1) {
             binding.hourStart.setSelectedItemPosition(currentHourIndex, false)
             binding.hourEnd.setSelectedItemPosition(currentHourIndex, false)
@@ -63,7 +63,7 @@ class SilentTimeDialog(
             endHourIndex = currentHourIndex
         }
         // 查找当前分钟的索引并自动选中
-        val currentMinuteIndex = minutes.indexOfFirst { it == calendar1.get(Calendar.MINUTE) }
+        val currentMinuteIndex = minutes.indexOfFirst { it == calendar.get(Calendar.MINUTE) }
         if (currentMinuteIndex != -1) {
             binding.miniStart.setSelectedItemPosition(currentMinuteIndex, false)
             binding.miniEnd.setSelectedItemPosition(currentMinuteIndex, false)
