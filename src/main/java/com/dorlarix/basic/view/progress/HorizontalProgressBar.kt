@@ -173,15 +173,15 @@ class HorizontalProgressBar @JvmOverloads constructor(
      * "40".
      */
     fun setProgress(progress: Float, max: Int): HorizontalProgressBar {
-        val progressPx1 = barWidth * progress / max
+        val newProgressPx = barWidth * progress / max
         // The view redraws only when the pixel position has actually changed.
-        if (progressPx != progressPx1) {
-            progressPx = progressPx1
+        if (progressPx != newProgressPx) {
+            progressPx = newProgressPx
             progressText = (progress / max * 100).toInt().toString()
             if (progressPx >= tipWidth / 2 && progressPx <= barWidth - tipWidth / 2) {
                 tipOffset = progressPx - tipWidth / 2
             }
-            LogUtils.d("进度条--$progress--$progressPx1--$progressText")
+            LogUtils.d("进度条--$progress--$newProgressPx--$progressText")
             invalidate()
         }
         return this
