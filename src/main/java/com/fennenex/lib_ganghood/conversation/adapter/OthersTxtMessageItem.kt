@@ -46,7 +46,7 @@ class OthersTxtMessageItem(
         val result = NConversationHelper.buildRemindResult(strSpan, atColor, item.appoint?.ats)
         // Emoticons are sized from the content view's current text size plus emotionPlus, so they
         // follow any change to that size.
-        val result1 = EmoticonHandler.parseEmoticons(
+        val emoticonText = EmoticonHandler.parseEmoticons(
             bd.contentTv.context,
             result.contentText,
             bd.contentTv.textSize.toInt() + emotionPlus
@@ -55,7 +55,7 @@ class OthersTxtMessageItem(
             append(item.user?.showName ?: "")
             // The 0 fallback applies only when the root view has no context.
             setForegroundColor(bd.root.context?.resolveColor(UserConfig.getColorForState(item.user?.ext?.justice, R.color.color_188000)) ?: 0)
-            append(result1)
+            append(emoticonText)
         }.create()
 
         // Runs after every view in the row has been filled in.
