@@ -107,8 +107,8 @@ object NMessageLimiter  {
          * Example: tokens 1, burst 6, limit 2 gives 2.5s; 4s elapsed adds 5 tokens, reaching 6.
          */
         val maxTime = (ratio(limiter.burst - limiter.tokens, limiter.limit))
-        val currentTime2 = (currentTime - lastTime).toFloat()
-        val needAdd = scale(if(currentTime2>maxTime) maxTime else currentTime2,limiter.limit)
+        val elapsedTime = (currentTime - lastTime).toFloat()
+        val needAdd = scale(if(elapsedTime>maxTime) maxTime else elapsedTime,limiter.limit)
 
         return AdvanceReturn(currentTime, lastTime, if (limiter.tokens + needAdd > limiter.burst) limiter.burst.toFloat() else limiter.tokens + needAdd)
     }
