@@ -782,10 +782,10 @@ class GHConversationActivity :
                         )
                         // Highlights cached by onMapTaskPoint are reapplied after every move,
                         // because updateMapNpcs redraws the cells.
-                        val res2 = UserConfig.getNpcBlockTips()
-                        if (res2 != null) {
-                            binding.inputLayout.setMapHighlightIds(res2.blockidsList)
-                            binding.inputLayout.setMapSelectedIds(res2.npcidsList)
+                        val npcBlockTips = UserConfig.getNpcBlockTips()
+                        if (npcBlockTips != null) {
+                            binding.inputLayout.setMapHighlightIds(npcBlockTips.blockidsList)
+                            binding.inputLayout.setMapSelectedIds(npcBlockTips.npcidsList)
                         }
                         if (res.movescene.info.celldesc.length > 0) {
                             val celldesc = res.movescene.info.celldesc
