@@ -167,9 +167,9 @@ class ConversationMapView @JvmOverloads constructor(
 
         // The frame fades from 0.8 to 0.2 while sliding out. It is visible only between start and
         // end or cancel.
-        val translationX2 = ObjectAnimator.ofFloat(mapViewFrame, "alpha", 0.8f, 0.2f)
-        val translationX3 = ObjectAnimator.ofFloat(mapViewFrame, "translationX", 0f, startPoint!!.x - endPoint!!.x)
-        val translationY2 = ObjectAnimator.ofFloat(mapViewFrame, "translationY", 0f, startPoint!!.y - endPoint!!.y)
+        val frameAlpha = ObjectAnimator.ofFloat(mapViewFrame, "alpha", 0.8f, 0.2f)
+        val frameTranslationX = ObjectAnimator.ofFloat(mapViewFrame, "translationX", 0f, startPoint!!.x - endPoint!!.x)
+        val frameTranslationY = ObjectAnimator.ofFloat(mapViewFrame, "translationY", 0f, startPoint!!.y - endPoint!!.y)
 
         // A fresh set is made once the current one holds earlier animators. A non-null running set
         // is also what blocks taps.
@@ -177,7 +177,7 @@ class ConversationMapView @JvmOverloads constructor(
             animationSet = AnimatorSet()
         }
         animationSet?.let {
-            it.playTogether(translationX, translationY, translationX3, translationY2, translationX2)
+            it.playTogether(translationX, translationY, frameTranslationX, frameTranslationY, frameAlpha)
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     mapViewFrame.visibility = VISIBLE
