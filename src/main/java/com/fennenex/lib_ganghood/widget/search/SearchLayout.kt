@@ -827,10 +827,8 @@ open class SearchLayout @JvmOverloads constructor(
      * alone, and getElevation reads the card's value back, so the getter and setter stay paired.
      */
     override fun setElevation(elevation: Float) {
-        val materialCardView = this.binding?.searchCardView
-        materialCardView?.cardElevation = elevation
-        val materialCardView2 = this.binding?.searchCardView
-        materialCardView2?.maxCardElevation = elevation
+        this.binding?.searchCardView?.cardElevation = elevation
+        this.binding?.searchCardView?.maxCardElevation = elevation
     }
 
     /**
