@@ -190,8 +190,7 @@ class GHConversationMode(
     fun onMenuCloseClick(v: View) {
         val context = mBind?.root?.context
         if (context != null) {
-            val d = GHTipsDialog(context, "提示", "清除所有目标，并且退出战斗", "退出战斗", OnMenuCloseClickHandler)
-            d.show()
+            GHTipsDialog(context, "提示", "清除所有目标，并且退出战斗", "退出战斗", OnMenuCloseClickHandler).show()
         }
     }
     
