@@ -180,8 +180,7 @@ class GuideActivity: BaseActivity<ActivityGuideBinding>() {
         // and every other dot gets the dark one.
         if (position in 0 until binding.groupType.childCount) {
                         for (index in 0 until binding.groupType.childCount) {
-                val childAt = binding.groupType.getChildAt(index)
-                childAt?.apply {
+                binding.groupType.getChildAt(index)?.apply {
                     if (position == index) {
                         setBackgroundResource(R.drawable.select_blue_light)
                     } else setBackgroundResource(R.drawable.select_blue_dark)
