@@ -116,8 +116,8 @@ class TabMediator internal constructor(
          * Held weakly, so this callback registered on the pager does not keep the TabLayout alive.
          */
         private var mTabLayoutRef: WeakReference<TabLayout> = WeakReference(tabLayout)
-        private var mPreviousScrollState = 0
-        private var mScrollState = 0
+        private var mPreviousScrollState = ViewPager2.SCROLL_STATE_IDLE
+        private var mScrollState = ViewPager2.SCROLL_STATE_IDLE
         /**
          * The previous state is kept so onPageScrolled can tell settling after a drag from
          * settling that starts from idle, as with a programmatic page change.
