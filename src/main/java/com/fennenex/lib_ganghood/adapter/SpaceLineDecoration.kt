@@ -33,12 +33,12 @@ class SpaceLineDecoration:RecyclerView.ItemDecoration() {
     annotation class corners
 
     private var lineWidth = 0F//分割线高度
-    private var cornersType = 0//圆角样式
+    private var cornersType = CORNERS_NONE//圆角样式
     private var changeBackgroundDrawable: Drawable? = null
     private var originBackgroundDrawable: Drawable? = null
     private var margin = 0F
     private var itemSpace = 0//边距
-    private var itemSpaceType = 0//边距样式
+    private var itemSpaceType = CORNERS_NONE//边距样式
     private val linePaint = Paint()
     private var orientation = RecyclerView.VERTICAL
     /**
