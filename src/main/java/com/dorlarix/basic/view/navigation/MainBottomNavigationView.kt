@@ -216,7 +216,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Reselecting returns early, so the background color is left as it is.
         if (tab.isChecked()) {
             if (notifyOnReselect) {
-                tabSelectedListener?.onTabSelected((v as MainNavigationTabView).tabTag)
+                tabSelectedListener?.onTabSelected(tab.tabTag)
             }
             return
         }
@@ -226,7 +226,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
         tab.setChecked(true)
         // The listener is called before the bar color changes.
-        tabSelectedListener?.onTabSelected((v as MainNavigationTabView).tabTag)
+        tabSelectedListener?.onTabSelected(tab.tabTag)
         // The video tab turns the bar black, and any other tab restores the theme color.
         if (tab.tabTag == TAB_SEE_VIDEO) {
             setBackgroundColor(Color.BLACK)
