@@ -9,7 +9,6 @@ import android.widget.Checkable
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -317,8 +316,8 @@ class OperationEquipDialog(
             it.forbidAccessibility()
             it.setOnClickListener { view ->
                 val newTime = System.currentTimeMillis()
-                if (newTime - (it as AppCompatTextView).getLastClickTime() > 800 || it is Checkable) {
-                    (it as AppCompatTextView).setLastClickTime(newTime)
+                if (newTime - it.getLastClickTime() > 800 || it is Checkable) {
+                    it.setLastClickTime(newTime)
                     activity.run {
                         togglePanel()
                         // Set to 1 so that a tap on a classify row changes the quality filter.
@@ -333,8 +332,8 @@ class OperationEquipDialog(
             it.forbidAccessibility()
             it.setOnClickListener { view ->
                 val newTime = System.currentTimeMillis()
-                if (newTime - (it as AppCompatTextView).getLastClickTime() > 800 || it is Checkable) {
-                    (it as AppCompatTextView).setLastClickTime(newTime)
+                if (newTime - it.getLastClickTime() > 800 || it is Checkable) {
+                    it.setLastClickTime(newTime)
                     activity.run {
                         togglePanel()
                         // Set to 2 so that a tap on a classify row changes the level filter.
