@@ -2,6 +2,7 @@ package com.calnevio.base.work.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Checkable
@@ -185,8 +186,8 @@ class MergeCouponView @JvmOverloads constructor(
                     UiUtil.instance.getFormattedString(R.string.coupon_num_current, 0)
             }
         }
-        // Unit 0 means pixels, so the size passed must already be in px.
-        binding.couponSubText.setTextSize(0, SizeUtils.sp2px(14f).toFloat())
+        // The unit is pixels, so the size passed must already be in px.
+        binding.couponSubText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(14f).toFloat())
     }
 
     /**
