@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -21,6 +22,7 @@ import com.calnevio.base.view.components.camera.JCameraView;
 import com.dorlarix.basic.utils.GlideEngine;
 import com.dorlarix.basic.utils.PicCompressEngin;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -146,7 +148,7 @@ public class Camera1Activity extends BaseActivity {
 
 
     private void openPictureSelector() {
-        // Request code 188 must match the check in onActivityResult, or the picked item is never
+        // The request code must match the check in onActivityResult, or the picked item is never
         // returned.
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofAll())
@@ -161,13 +163,13 @@ public class Camera1Activity extends BaseActivity {
                 .isSelectZoomAnim(true)
                 .setCompressEngine(new PicCompressEngin())
                 .isGif(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> images = PictureSelector.obtainSelectorList(data);
             // With nothing selected the activity stays open, so the user can pick again or close.
             if (images.isEmpty()) {
@@ -249,6 +251,11 @@ public class Camera1Activity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         //隐藏虚拟按键
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }
