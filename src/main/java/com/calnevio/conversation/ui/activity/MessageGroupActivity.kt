@@ -215,7 +215,7 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
          */
         private const val REQUEST_CODE_CREATE_GROUP = 291
         private const val REQUEST_CODE_EDIT_GROUP = 293
-        private const val RESULT_CODE_CREATE_SUCCESS = 292
-        private const val RESULT_CODE_EDIT_SUCCESS = 294
+        internal const val RESULT_CODE_CREATE_SUCCESS = 292
+        internal const val RESULT_CODE_EDIT_SUCCESS = 294
     }
 }

@@ -116,8 +116,8 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
         vm.errorLiveData.observeInFront { showError(it) }
         vm.createSuccess.observeInFront {
             if (it) {
-                // 292 reports a new group; edits and moves report 294 instead.
-                setResult(292)
+                // A new group reports the create result; edits and moves report the edit result instead.
+                setResult(MessageGroupActivity.RESULT_CODE_CREATE_SUCCESS)
                 finish()
             }
         }
@@ -125,10 +125,10 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
             mAdapter.addContacts(it)
             updateNumberHint()
         }
-        // Always closes the screen; 294 is set only when the save went through.
+        // Always closes the screen; the edit result is set only when the save went through.
         vm.updateSuccess.observeInFront {
             if (it) {
-                setResult(294)
+                setResult(MessageGroupActivity.RESULT_CODE_EDIT_SUCCESS)
             }
             finish()
         }
@@ -136,7 +136,7 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
         // model's members, and the count hint is refreshed.
         vm.moveMemberSuccess.observeInFront { (success, contact) ->
             if (success) {
-                setResult(294)
+                setResult(MessageGroupActivity.RESULT_CODE_EDIT_SUCCESS)
                 mAdapter.removeContact(contact)
                 removeContact(contact)
             }
