@@ -23,7 +23,7 @@ class CircleAuditListActivity : BaseMvvmActivity<ActivityCircleManageListBinding
             as? CircleAuditListFragment ?: CircleAuditListFragment()
     }
 
-    private fun handleCheckedChange(button: CompoundButton, z: Boolean) {
+    private fun handleCheckedChange(button: CompoundButton, isChecked: Boolean) {
         // 检查是否为用户手动操作
         if (!button.isPressed) {
             // setChecked(false) from the data-updated callback also fires this listener; it isn't
@@ -32,7 +32,7 @@ class CircleAuditListActivity : BaseMvvmActivity<ActivityCircleManageListBinding
         }
 
         // 更新Fragment中的所有项选中状态
-        fragment.setAllItemsSelected(z)
+        fragment.setAllItemsSelected(isChecked)
     }
 
 
@@ -44,8 +44,8 @@ class CircleAuditListActivity : BaseMvvmActivity<ActivityCircleManageListBinding
         fragment.setOnDataUpdated {
             binding.checkAll.setChecked(false)
         }
-        binding.checkAll.setOnCheckedChangeListener { button, z ->
-            handleCheckedChange(button, z)
+        binding.checkAll.setOnCheckedChangeListener { button, isChecked ->
+            handleCheckedChange(button, isChecked)
         }
         binding.agreeText.singleClick {
             fragment.submitSelectedAudit(true)
