@@ -120,15 +120,15 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     private var isCommentFirst = true
 
     private val pagerCallback = object : ViewPager.OnPageChangeListener {
-        override fun onPageScrolled(i: Int, f: Float, i1: Int) {}
-        override fun onPageSelected(i: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageSelected(position: Int) {
             // Dots exist only for multi-picture dynamics, and only then is the counter updated.
             if (lLayoutGroupPics.visibility == View.VISIBLE) {
-                select(i)
+                select(position)
                 updatePicCount()
             }
         }
-        override fun onPageScrollStateChanged(i: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
     }
 
     abstract val viewModel: CircleDynamicDetailBaseVM
@@ -330,8 +330,8 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         tvPicCount.text = "$current/$total"
     }
 
-    private fun setLikeIcon(z: Boolean) {
-        val icon = if (z) R.mipmap.icon_quan_zan_blue else UiUtil.getThemeDrawableRes(this, R.attr.icon_thumb)
+    private fun setLikeIcon(isLiked: Boolean) {
+        val icon = if (isLiked) R.mipmap.icon_quan_zan_blue else UiUtil.getThemeDrawableRes(this, R.attr.icon_thumb)
         binding.ivLikeCircle.setImageResource(icon)
     }
 
@@ -397,9 +397,9 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         val isCommentSecOperate = bean1 != null && bean != null && holder != null
         val isCommentOperate = bean1 == null && bean != null && holder != null
 
-        fun onOperate(i: Int) {
+        fun onOperate(action: Int) {
             operateDialog?.dismiss()
-            when (i) {
+            when (action) {
                 // keep on top
                 101 -> {
                     loadingDialog?.show()
@@ -1119,10 +1119,10 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         }
     }
 
-    private fun select(i: Int) {
+    private fun select(position: Int) {
         tryLogOnly {
             for (index in 0 until lLayoutGroupPics.childCount) {
-                lLayoutGroupPics.getChildAt(index).isSelected = index == i
+                lLayoutGroupPics.getChildAt(index).isSelected = index == position
             }
         }
     }
@@ -1130,10 +1130,10 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     /**
      * One dot per picture is created, with the first one selected.
      */
-    private fun setGuidePoint(i: Int) {
+    private fun setGuidePoint(count: Int) {
         tryLogOnly {
             lLayoutGroupPics.removeAllViews()
-            for (index in 0 until i) {
+            for (index in 0 until count) {
                 val point = View(this)
                 point.isSelected = index == 0
                 lLayoutGroupPics.addView(point)
