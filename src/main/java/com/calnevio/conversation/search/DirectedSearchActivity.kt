@@ -67,8 +67,8 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
         binding.searchBar?.setOnSearchBarListener(searchBarListener)
         binding.refreshLayout?.let {
             it.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
-                override fun onHeaderMoving(header: RefreshHeader?, z: Boolean, f: Float, i: Int, i1: Int, i2: Int) {
-                    super.onHeaderMoving(header, z, f, i, i1, i2)
+                override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
+                    super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight)
                     // Dragging the refresh header dismisses the keyboard.
                     hideKeyboard()
                 }
