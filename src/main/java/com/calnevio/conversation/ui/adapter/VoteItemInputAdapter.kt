@@ -59,15 +59,15 @@ class VoteItemInputAdapter :
         et.setText(item.inputStr)
         et.hint = context.getString(R.string.item_def, index + 1)
         val watcher: TextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val str = p0?.toString() ?: ""
+            override fun afterTextChanged(s: Editable?) {
+                val str = s?.toString() ?: ""
                 item.inputStr = str
             }
 
@@ -108,7 +108,7 @@ class VoteItemInputAdapter :
 
         btnDel.forbidAccessibility()
         btnDel.setOnClickListener(object : android.view.View.OnClickListener {
-            override fun onClick(p0: android.view.View?) {
+            override fun onClick(v: android.view.View?) {
                 // 800ms 内的重复点击忽略
                 val currentTimeMillis = System.currentTimeMillis()
                 // Clicks within 800 ms of the last accepted one are ignored; Checkable views skip
@@ -128,7 +128,7 @@ class VoteItemInputAdapter :
         })
         btnAdd.forbidAccessibility()
         btnAdd.setOnClickListener(object : android.view.View.OnClickListener{
-            override fun onClick(p0: android.view.View?) {
+            override fun onClick(v: android.view.View?) {
                 // 800ms 内的重复点击忽略
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - btnAdd.getLastClickTime() > 800L || btnAdd is Checkable) {
