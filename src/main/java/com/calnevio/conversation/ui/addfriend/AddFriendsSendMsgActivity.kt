@@ -38,7 +38,7 @@ class AddFriendsSendMsgActivity : BaseUserActivity<ActivityAddFriendsBinding>() 
 
         binding.btnSend.forbidAccessibility()
         binding.btnSend.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // 800ms 内的重复点击忽略
                 val currentTimeMillis = System.currentTimeMillis()
                 // Throttles repeated taps so that a single request is sent within 800 ms.
