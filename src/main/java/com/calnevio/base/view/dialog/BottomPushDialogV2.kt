@@ -255,8 +255,7 @@ class BottomPushDialogV2 private constructor(params: PushDialogParams) : Dialog(
              * items list.
              */
             fun build(): BottomPushDialogV2 {
-                val dialog = BottomPushDialogV2(params)
-                return dialog
+                return BottomPushDialogV2(params)
             }
         }
     }
