@@ -165,8 +165,7 @@ class GroupUpgradeDialog(private val mContext: Context, var netCap: Int)
             text.append(UiUtil.instance.getString2(R.string.gold_diam))
         }
         // The second argument is the first digit of cap, e.g. 50000 passes "5".
-        val hintText = UiUtil.instance.getFormattedString(R.string.group_upgrade_to_vip_center_hint, text.toString(), item.cap.toString().substring(0, 1))
-        return hintText
+        return UiUtil.instance.getFormattedString(R.string.group_upgrade_to_vip_center_hint, text.toString(), item.cap.toString().substring(0, 1))
     }
 
     fun setUpgradeList(list: List<GroupUpgrade>?) {
