@@ -467,8 +467,7 @@ class InputEtView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     // 移除空格
     fun removeWhitespace(str :CharSequence) : String {
         // "\\s*" also matches empty runs, and replaceAll removes every whitespace char.
-        val inputText = Pattern.compile("\\s*|\t|\r|\n").matcher(str).replaceAll("")
-        return inputText
+        return Pattern.compile("\\s*|\t|\r|\n").matcher(str).replaceAll("")
     }
 
     fun getInputRegex(): String? {
