@@ -83,8 +83,7 @@ class UserGroupSearchRepository : BaseRepository() {
         if (response.code == 200 && response.body != null) {
             val dataCount = (response.body as PbUser.UserSearchQueryResponse).dataCount
             if (dataCount > 0) {
-                val data = (response.body as PbUser.UserSearchQueryResponse).dataList
-                return data
+                return (response.body as PbUser.UserSearchQueryResponse).dataList
             }
         }
         return null
