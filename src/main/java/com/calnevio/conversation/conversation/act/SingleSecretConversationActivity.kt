@@ -26,17 +26,18 @@ class SingleSecretConversationActivity : ConversationActivity(), Utils.OnAppStat
     }
 
     override fun setupTitleBarListener() {
-        // The bar is reset before the secret-chat listener is installed. Action 4098 opens
-        // settings, 4099 reopens this conversation, and any other id finishes the screen.
+        // The bar is reset before the secret-chat listener is installed. The setting action
+        // opens settings, the secret action reopens this conversation, and any other id finishes
+        // the screen.
         binding.titleBar.reset()
         binding.titleBar.onTitleBarClickListener = object : ConversationTitleBar.OnTitleBarClickListener {
             override fun onTitleBarAction(actionId: Int) {
                 when (actionId) {
-                    4098 -> {
+                    ConversationTitleBar.ACTION_SETTING -> {
                         ArouterUtils.openSecretChatSetting(conversationId)
                     }
 
-                    4099 -> {
+                    ConversationTitleBar.ACTION_SECRET -> {
                         ArouterUtils.openSingleSecretConversation(conversation)
                     }
 
