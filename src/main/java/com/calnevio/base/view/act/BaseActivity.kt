@@ -243,10 +243,10 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
 
         titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
             override fun onTitleBarClick(orientation: Int) {
-                // 4097: left, 4099: left of the right side, otherwise right
+                // ELEMENT_LEFT is the left button, ELEMENT_RIGHT_2 the left one of the right side; any other element is right
                 when (orientation) {
-                    4097 -> left?.invoke()
-                    4099 -> rightLeft?.invoke()
+                    GeneralTitleBar.ELEMENT_LEFT -> left?.invoke()
+                    GeneralTitleBar.ELEMENT_RIGHT_2 -> rightLeft?.invoke()
                     else -> right?.invoke()
                 }
             }
