@@ -208,8 +208,8 @@ abstract class BaseFragment : Fragment(), UiFeatures {
         // Every callback is optional; a null one turns that click into a no-op.
         titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
             override fun onTitleBarClick(orientation: Int) {
-                // 4097 为左侧点击，其余都按右侧处理
-                if (orientation == 4097) {
+                // ELEMENT_LEFT 为左侧点击，其余都按右侧处理
+                if (orientation == GeneralTitleBar.ELEMENT_LEFT) {
                     leftClick?.invoke()
                 } else {
                     rightClick?.invoke()
