@@ -36,10 +36,10 @@ class WebPrivacyProtocolActivity :
 
     private fun initListener() {
         binding.titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
-            override fun onTitleBarClick(id: Int) {
-                when (id) {
+            override fun onTitleBarClick(clickType: Int) {
+                when (clickType) {
                     // 返回图标
-                    4097 -> {
+                    GeneralTitleBar.LEFT_BUTTON_CLICK -> {
                         // 返回
                         if (binding.web != null && binding.web.canGoBack()) {
                             binding.web.goBack()
