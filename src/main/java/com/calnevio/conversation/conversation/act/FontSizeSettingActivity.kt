@@ -46,9 +46,9 @@ class FontSizeSettingActivity : BaseActivity<ActivitySettingFontSizeBinding>() {
         })
 
         binding.titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.NoDoubleClickedListener {
-            override fun onTitleBarClick(flag: Int) {
-                // Flag 4097 closes the page and discards any unsaved selection.
-                if (flag == 4097) {
+            override fun onTitleBarClick(clickType: Int) {
+                // The left button closes the page and discards any unsaved selection.
+                if (clickType == GeneralTitleBar.LEFT_BUTTON_CLICK) {
                     finish()
                 } else {
                     // Any other title bar action stores a changed font size before closing
