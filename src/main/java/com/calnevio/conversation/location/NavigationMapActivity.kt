@@ -129,8 +129,8 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
             }
         }
         binding.titleBar?.setOnTitleBarClickListener(object : GeneralTitleBar.NoDoubleClickedListener {
-            override fun onTitleBarClick(i: Int) {
-                if (i == 4097) {
+            override fun onTitleBarClick(clickType: Int) {
+                if (clickType == GeneralTitleBar.LEFT_BUTTON_CLICK) {
                     finish()
                 }
             }
