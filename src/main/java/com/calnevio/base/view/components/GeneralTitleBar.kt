@@ -41,12 +41,12 @@ class GeneralTitleBar @JvmOverloads constructor(
 
     /**
      * The setters accept only ELEMENT_DISPLAY_TEXT and ELEMENT_DISPLAY_IMAGE as showing the group.
-     * Any other value hides the whole group, including ELEMENT_DISPLAY_VISIBLE.
+     * Any other value hides the whole group, as ELEMENT_DISPLAY_NONE does.
      */
     @Retention(AnnotationRetention.SOURCE)
     @IntDef(
         flag = true,
-        value = [ELEMENT_DISPLAY_TEXT, ELEMENT_DISPLAY_IMAGE, ELEMENT_DISPLAY_VISIBLE]
+        value = [ELEMENT_DISPLAY_TEXT, ELEMENT_DISPLAY_IMAGE, ELEMENT_DISPLAY_NONE]
     )
     annotation class TitleDisplay
 
@@ -86,7 +86,7 @@ class GeneralTitleBar @JvmOverloads constructor(
 
     // region left properties
     @TitleDisplay
-    private var leftDisplay: Int = ELEMENT_DISPLAY_VISIBLE
+    private var leftDisplay: Int = ELEMENT_DISPLAY_NONE
     private var leftText: String = ""
     private var leftImage: Drawable? = null
     @ColorInt
@@ -95,7 +95,7 @@ class GeneralTitleBar @JvmOverloads constructor(
 
     // region right left properties
     @TitleDisplay
-    private var rightLeftDisplay: Int = ELEMENT_DISPLAY_VISIBLE
+    private var rightLeftDisplay: Int = ELEMENT_DISPLAY_NONE
     private var rightLeftText: String = ""
     private var rightLeftImage: Drawable? = null
 
@@ -105,7 +105,7 @@ class GeneralTitleBar @JvmOverloads constructor(
 
     // region right properties
     @TitleDisplay
-    private var rightDisplay: Int = ELEMENT_DISPLAY_VISIBLE
+    private var rightDisplay: Int = ELEMENT_DISPLAY_NONE
     private var rightText: String = ""
     private var rightImage: Drawable? = null
 
@@ -231,11 +231,11 @@ class GeneralTitleBar @JvmOverloads constructor(
             rightLeftImage = typedArray.getDrawable(R.styleable.GeneralTitleBar_rightLeftImageRes)
             rightDisplay = typedArray.getInt(
                 R.styleable.GeneralTitleBar_rightDisplay,
-                ELEMENT_DISPLAY_VISIBLE
+                ELEMENT_DISPLAY_NONE
             )
             rightLeftDisplay = typedArray.getInt(
                 R.styleable.GeneralTitleBar_rightLeftDisplay,
-                ELEMENT_DISPLAY_VISIBLE
+                ELEMENT_DISPLAY_NONE
             )
             // All typed array reads must come before recycle, since the array cannot be used after
             // it.
@@ -436,14 +436,14 @@ class GeneralTitleBar @JvmOverloads constructor(
     }
 
     /**
-     * Disabling passes ELEMENT_DISPLAY_VISIBLE, which hides the left group, and also makes it
+     * Disabling passes ELEMENT_DISPLAY_NONE, which hides the left group, and also makes it
      * unclickable.
      */
     fun setLeftTextEnable(enable: Boolean) {
         if (enable) {
             setLeftDisplay(ELEMENT_DISPLAY_TEXT)
         } else {
-            setLeftDisplay(ELEMENT_DISPLAY_VISIBLE)
+            setLeftDisplay(ELEMENT_DISPLAY_NONE)
         }
         setLeftClickable(enable)
     }
@@ -657,7 +657,7 @@ class GeneralTitleBar @JvmOverloads constructor(
          * 0, 1 and 2 select the display mode. The 4097–4099 values identify the clicked element in
          * onTitleBarClick.
          */
-        const val ELEMENT_DISPLAY_VISIBLE = 2
+        const val ELEMENT_DISPLAY_NONE = 2
         const val ELEMENT_DISPLAY_TEXT = 0
         const val ELEMENT_DISPLAY_IMAGE = 1
         const val ELEMENT_LEFT = 4097
