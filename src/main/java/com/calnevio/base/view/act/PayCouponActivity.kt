@@ -10,6 +10,7 @@ import com.calnevio.base.view.adapter.PayCouponAdapter
 import com.calnevio.base.viewmodel.CouponVM
 import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.SizeUtils
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.dorlarix.basic.R
@@ -40,10 +41,10 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
     private fun updateCountState(count: Int) {
         if (count <= 0) {
             binding.stateView.showEmpty()
-            binding.titleBar.setRightDisplay(2)
+            binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
         } else {
             binding.stateView.showContent()
-            binding.titleBar.setRightDisplay(0)
+            binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
         }
     }
 
@@ -92,7 +93,7 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
         binding.recyclerView.adapter = adapter
         binding.titleBar.setSubtitleText(getString(R.string.can_select_coupon_for, selectMax))
         // Starts in the same right-button state as an empty list until data arrives.
-        binding.titleBar.setRightDisplay(2)
+        binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
         binding.titleBar.setRightText(getString(R.string.sure_count, 0))
         binding.titleBar.getRightTextView().run {
             setBackgroundResource(R.drawable.selector_corners_16_press_blue_blue)
