@@ -6,6 +6,7 @@ import com.calnevio.base.R
 import com.calnevio.base.databinding.ActivitySelectCouponBinding
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.view.frag.SelectCouponFragment
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorlarix.basic.bean.PayCouponBean
 import com.dorlarix.basic.proxy.BusProxy
@@ -111,7 +112,7 @@ class SelectCouponActivity : BaseMvvmActivity<ActivitySelectCouponBinding>() {
         }
 
         setupViewPager()
-        binding.titleBar.setRightDisplay(2)
+        binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
     }
 
     override fun onDestroy() {
@@ -121,7 +122,7 @@ class SelectCouponActivity : BaseMvvmActivity<ActivitySelectCouponBinding>() {
     }
 
     fun updateTitleBar(show: Boolean) {
-        binding.titleBar.setRightDisplay(if (show) 0 else 2)
+        binding.titleBar.setRightDisplay(if (show) GeneralTitleBar.DISPLAY_TEXT else GeneralTitleBar.DISPLAY_NONE)
     }
 
     fun getSelectedCoupons(): List<PayCouponBean> = selectedCoupons
