@@ -28,6 +28,7 @@ import com.dorlarix.basic.ext.setLayoutManagerDefaults
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 @Route(path = "/conversation/GroupListActivity")
 class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
@@ -242,7 +243,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
                 binding.stateView.showContent()
                 expandAdapter.setList(it.second)
                 if (it.first) {
-                    binding.titleBar.setRightDisplay(2)
+                    binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
                 }
             }
         }
@@ -293,7 +294,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
 
         expandAdapter.enterSelectMode()
 
-        binding.titleBar.setRightDisplay(0)
+        binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
     }
 
     /**
