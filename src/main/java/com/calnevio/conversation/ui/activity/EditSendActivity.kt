@@ -24,6 +24,7 @@ import com.dorlarix.basic.emotion.EmoticonHandler
 import com.dorlarix.basic.ext.isEmptyText
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbSign
@@ -92,7 +93,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
         binding.inputView.setMaxLength(model.getMaxLength())
         fillInputText(model.isReplace())
         if (model.isMemoEdit()) {
-            binding.mTitleBar.setRightDisplay(1)
+            binding.mTitleBar.setRightDisplay(GeneralTitleBar.DISPLAY_IMAGE)
         }
 
         when (model.type) {
