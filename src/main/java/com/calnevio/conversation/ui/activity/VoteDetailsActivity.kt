@@ -22,6 +22,7 @@ import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbRepost
 
@@ -62,8 +63,8 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
         // The end check uses server time, not the device clock, so a skewed phone clock cannot
         // reopen or close the vote.
         val isEnd = vote.etm <= ServerSync.instance.getServerTime()
-        // Only the creator of a vote that is still open gets display mode 0. Everyone else gets 2.
-        binding.titleBar.setRightDisplay(if (vote.uid == SpUserHelper.instance.getUid() && !isEnd) 0 else 2)
+        // Only the creator of a vote that is still open gets the text button. Everyone else gets none.
+        binding.titleBar.setRightDisplay(if (vote.uid == SpUserHelper.instance.getUid() && !isEnd) GeneralTitleBar.DISPLAY_TEXT else GeneralTitleBar.DISPLAY_NONE)
         binding.btnRemind.isGone = isEnd
 
         val spanUtils = SpanUtils()
@@ -155,7 +156,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
         }, onRightClick = {
             if (vote.etm <= ServerSync.instance.getServerTime()) {
                 showToastRes(R.string.vote_is_finished)
-                binding.titleBar.setRightDisplay(2)
+                binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
             } else {
                 TipsDialog.builder.create(this)
                     .messageRes(R.string.is_close_vote_at_once)
