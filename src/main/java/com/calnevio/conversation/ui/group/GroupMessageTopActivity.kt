@@ -13,6 +13,7 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.Sticky
 import com.dorlarix.basic.emotion.EmoticonHandler
 import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.TipsDialog
 
 @Route(path = "/conversation/GroupMessageTopActivity")
@@ -68,12 +69,12 @@ class GroupMessageTopActivity : BaseMvvmActivity<ActivityGroupMessageTopBinding>
         //非管理员查看自己的置顶消息时隐藏右侧按钮
         val txt = if (isAdmin) R.string.delete_sticky_message else R.string.report_sticky_message
         if (!isAdmin && ConversationHelper.instance.isSelf(stickyMsg?.uid ?: 0L)) {
-            binding.titleBar.setRightDisplay(2)
+            binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
         } else {
             val color = if (isAdmin) R.color.color_FE4A4B else R.color.color_007EFA
             binding.titleBar.setRightText(UiUtil.instance.getString(txt))
             binding.titleBar.setRightTextColor(UiUtil.instance.getColor(color))
-            binding.titleBar.setRightDisplay(0)
+            binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
         }
         // A missing content becomes an empty string, so the emoticon step always gets a string.
         val text = UiUtil.instance.collapseBlankLines(stickyMsg?.content ?: "")
