@@ -11,6 +11,7 @@ import com.calnevio.conversation.ui.model.FriendsCleanViewModel
 import com.calnevio.conversation.ui.selected.active.ActiveViewModel
 import com.calnevio.conversation.ui.selected.base.BaseSelectedActivity
 import com.dorlarix.basic.annotation.InjectVm
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 @Route(path = "/conversation/FriendsCleanListActivity")
 class FriendsCleanListActivity : BaseSelectedActivity() {
@@ -28,7 +29,7 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
         bindRefreshLayout(binding.contactSrf, false)
         // Defaults to 0 when absent; it picks both the list loaded and the label string used.
         cleanType = intent.getIntExtra("CLEAN_FRIENDS_TYPE", 0)
-        binding.titleBar.setRightDisplay(0)
+        binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
         binding.titleBar.setRightVisible(false)
         showSlideView()
     }
