@@ -8,6 +8,7 @@ import com.calnevio.conversation.ui.selected.base.BaseSelectedActivity
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 /**
  * 群成员或好友活跃用户
@@ -23,7 +24,7 @@ class UserActiveActivity : BaseSelectedActivity()
         // A missing extra gives style 0; the fetch and the row refresh and removal handlers all
         // read this value.
         setStyle(intent.getIntExtra("user_active_style", 0))
-        binding.titleBar.setRightDisplay(0)
+        binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
         binding.titleBar.setRightVisible(false)
     }
 
