@@ -8,6 +8,7 @@ import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import com.calnevio.conversation.ui.selected.base.BaseSelectedActivity
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.proxy.BusProxy
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 @Route(path = "/conversation/GroupMemberRestrictedActivity")
 class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
@@ -38,7 +39,7 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
         val srl = binding.contactSrf
         bindRefreshLayout(srl, false)
         BusProxy.instance.register(this, "group_black_event")
-        binding.titleBar.setRightDisplay(1)
+        binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_IMAGE)
         binding.titleBar.setRightVisible(false)
         showSlideView()
     }
