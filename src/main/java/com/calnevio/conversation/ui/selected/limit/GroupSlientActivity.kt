@@ -8,6 +8,7 @@ import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import com.calnevio.conversation.ui.selected.base.BaseSelectedActivity
 import com.dorlarix.basic.annotation.InjectVm
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 @Route(path = "/conversation/GroupSlientActivity")
 class GroupSlientActivity : BaseSelectedActivity() {
@@ -35,7 +36,7 @@ class GroupSlientActivity : BaseSelectedActivity() {
         super.initData()
         val srl = binding.contactSrf
         bindRefreshLayout(srl, false)
-        binding.titleBar.setRightDisplay(0)
+        binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
         binding.titleBar.setRightVisible(false)
         adapter.setDeleteTextRes(R.string.relieve_tag)
         showSlideView()
