@@ -25,6 +25,7 @@ import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.basic.view.frag.BaseMvvmFragment
 import com.dorlarix.basic.view.SearchTagView
@@ -128,7 +129,7 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
 
     override fun initListener() {
         if (contactType != 24) {
-            binding.titleBar.setLeftDisplay(1)
+            binding.titleBar.setLeftDisplay(GeneralTitleBar.DISPLAY_IMAGE)
         }
         setupRecyclerView()
     }
