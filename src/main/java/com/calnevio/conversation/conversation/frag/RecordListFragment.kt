@@ -30,6 +30,7 @@ import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.socket.client.surface.OnAutoLoginListener
 import com.calnevio.utils.thread.ThreadUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.google.android.material.tabs.TabLayout
 import com.google.protobuf.MessageLite
 import com.dorlarix.basic.annotation.InjectVm
@@ -679,7 +680,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
                     adapterId = true
                     binding.titleBar?.setLeftText(R.string.delete_all)
-                    binding.titleBar?.setRightDisplay(0)
+                    binding.titleBar?.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
                     categoryName[pager.currentItem].setBatchOperateMode(true)
                 } else {
                     showConfirmDeleteDialog()
@@ -1144,7 +1145,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         adapterId = false
 
         binding.titleBar?.setLeftText(R.string.str_edit)
-        binding.titleBar?.setRightDisplay(1)
+        binding.titleBar?.setRightDisplay(GeneralTitleBar.DISPLAY_IMAGE)
 
         if (categoryName.isEmpty()) {
             return
