@@ -96,7 +96,7 @@ class MyGroupCircleActivity : BaseMvvmActivity<ActivityMyGroupCircleBinding>(), 
         CircleObservable.instance.addObserver(this)
         if (!isNotWebEnter) {
             showChooseCircleDialog()
-            binding.titleBar.setRightDisplay(2)
+            binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
         }
     }
 
