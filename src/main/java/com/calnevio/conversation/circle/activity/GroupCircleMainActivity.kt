@@ -355,7 +355,7 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
             }
             vm.circleInfo = it.info
             if (!GroupMemberType.isGuestRole(it.info?.myAdmin ?: 0)) {
-                binding.titleBar.setRightDisplay(1)
+                binding.titleBar.setRightDisplay(GeneralTitleBar.DISPLAY_IMAGE)
             }
             binding.headView.setData(it)
             it.info?.let { circle ->
