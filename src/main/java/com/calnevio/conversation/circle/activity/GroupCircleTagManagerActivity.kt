@@ -13,6 +13,7 @@ import com.calnevio.conversation.databinding.ActivityGroupCircleTagManagerBindin
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.setLayoutManager
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbGroupCircle
 
@@ -38,10 +39,10 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
 
     private fun updateEmptyState() {
         if (mAdapter.data.isNullOrEmpty()) {
-            binding.mTitle.setRightDisplay(2)
+            binding.mTitle.setRightDisplay(GeneralTitleBar.DISPLAY_NONE)
             binding.stateView.showEmpty()
         } else {
-            binding.mTitle.setRightDisplay(0)
+            binding.mTitle.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
             binding.stateView.showContent()
         }
     }
