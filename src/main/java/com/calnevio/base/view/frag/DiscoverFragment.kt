@@ -42,6 +42,7 @@ import com.calnevio.base.viewmodel.DiscoverVM
 import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 
 /** 发现Tab */
@@ -205,7 +206,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
             banner.setIndicatorSelectedWidth(SizeUtils.dp2px(12f))
             banner.setIndicatorSpace(SizeUtils.dp2px(4f))
             banner.setIndicatorRadius(0)
-            banner.setIndicatorGravity(2)
+            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             banner.setAdapter(adapter)
             banner.isVisible = true
             titleBar.isVisible = false
