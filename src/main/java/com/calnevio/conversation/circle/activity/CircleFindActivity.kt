@@ -17,6 +17,7 @@ import com.dorlarix.basic.bean.serialize.CircleActiveBanner
 import com.dorlarix.basic.ext.setLayoutManagerDefaults
 import com.dorlarix.basic.ext.setupSmartRefresh
 import com.youth.banner.Banner
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 
 @Route(path = "/conversation/CircleFindActivity")
@@ -39,7 +40,7 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
             // The banner follows this activity's lifecycle.
             addBannerLifecycleObserver(this@CircleFindActivity)
             setIndicator(CircleIndicator(this@CircleFindActivity))
-            setIndicatorGravity(1)
+            setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             val bannerList = list.map {
                 BannerAdBean(imgPath = it.bannerUrl, url = it.actUrl)
             }.toMutableList()
