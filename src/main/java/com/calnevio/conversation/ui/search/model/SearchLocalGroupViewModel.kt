@@ -64,12 +64,12 @@ class SearchLocalGroupViewModel : BaseViewModel() {
             val dataList = Dao.groupInfoDao?.searchGroups(keyword)?.toMutableList() ?: mutableListOf()
             if (dataList.size > 0 && mHaveSelectedGids.isNotEmpty()) {
                 val gids = GsonUtils.getGson().fromJson(mHaveSelectedGids, Array<Long>::class.java)
-                val it2 = dataList.iterator()
-                while (it2.hasNext()) {
-                    val item = it2.next()
+                val iterator = dataList.iterator()
+                while (iterator.hasNext()) {
+                    val item = iterator.next()
                     gids.forEach {
                         if (item.gid == it) {
-                            it2.remove()
+                            iterator.remove()
                         }
                     }
                 }
