@@ -71,8 +71,8 @@ class GroupCircleManagerActivity :
             }
         }
         // 开启审核
-        binding.auditSwitch.setCheckedChangeListener { button, b ->
-            onAuditChanged(button, b)
+        binding.auditSwitch.setCheckedChangeListener { button, isChecked ->
+            onAuditChanged(button, isChecked)
         }
     }
 
@@ -118,10 +118,10 @@ class GroupCircleManagerActivity :
     /**
      * Every switch change sends the new audit value for this groupId.
      */
-    private fun onAuditChanged(button: CompoundButton, b: Boolean) {
+    private fun onAuditChanged(button: CompoundButton, isChecked: Boolean) {
         vm.setCircleInfo(
             gid = groupId,
-            audit = b
+            audit = isChecked
         )
     }
 
