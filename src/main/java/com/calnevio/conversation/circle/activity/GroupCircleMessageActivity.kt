@@ -18,10 +18,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 class GroupCircleMessageActivity : BaseMvvmActivity<ActivityGroupCircleMessageBinding>() {
 
     private val mediator: TabLayoutMediator by lazy {
-        // Tab i takes its title from tabTitles[i], so titles must stay in the same order as
-        // fragments.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
-            tab.text = getString(tabTitles[i])
+        // Each tab takes its title from tabTitles[position], so titles must stay in the same
+        // order as fragments.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = getString(tabTitles[position])
         }
     }
 
