@@ -33,8 +33,8 @@ class UserCircleDynamicActivity : BaseMvvmActivity<ActivityDynamicCircleBinding>
     }
 
     private val mediator: TabLayoutMediator by lazy {
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
-            tab.text = getString(tabTitles[i])
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = getString(tabTitles[position])
         }
     }
 
