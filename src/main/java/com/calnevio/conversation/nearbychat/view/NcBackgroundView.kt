@@ -117,8 +117,8 @@ class NcBackgroundView @JvmOverloads constructor(
         ) {
             val checkBox = holder.getView<AppCompatImageView>(R.id.checkBox)
             tryLogged {
-                payloads.forEach { obj ->
-                    if ((obj as Int) == payloadKey) {
+                payloads.forEach { payload ->
+                    if ((payload as Int) == payloadKey) {
                         checkBox.isVisible = item.isSelected
                         if (item.isSelected) {
                             selectedPosition = holder.absoluteAdapterPosition
