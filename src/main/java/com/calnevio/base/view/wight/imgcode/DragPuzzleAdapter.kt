@@ -63,7 +63,7 @@ class DragPuzzleAdapter(private val context: Context, private val items: Mutable
     fun setImages(list: List<ByteArray>) {
         items.clear()
         // Numbers pieces by their incoming position, e.g. [a, b, c] becomes (1,a), (2,b), (3,c).
-        items.addAll(list.mapIndexed { index, i -> Pair(index + 1, i) })
+        items.addAll(list.mapIndexed { index, piece -> Pair(index + 1, piece) })
         notifyDataSetChanged()
     }
 
