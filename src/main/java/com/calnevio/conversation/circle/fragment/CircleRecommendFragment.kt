@@ -138,13 +138,13 @@ class CircleRecommendFragment : BaseMvvmFragment<FragmentCircleRecommendBinding>
         }
         // Banner order is the first activity from the active config, if present, followed by every
         // topic in list order; with neither, an empty list is set.
-        vm.topicTagsLiveData.observe(this) { l ->
+        vm.topicTagsLiveData.observe(this) { topics ->
             val listBanner = ArrayList<CircleTopicBannerBean>()
             (ServiceConfigProxy.instance.configFileMap[CircleActiveConfigBean::class.java]?.second as? CircleActiveConfigBean)?.actList
                 ?.firstOrNull()?.let {
                     listBanner.add(CircleTopicBannerBean(null, it))
                 }
-            for (topic in l) {
+            for (topic in topics) {
                 listBanner.add(CircleTopicBannerBean(topic, null))
             }
             binding.circleTopicView.setData(listBanner)
