@@ -37,8 +37,8 @@ class FavoriteEmotionAdapter(
             // 清除所有选中状态
             emotions.filter {
                 it.isChecked
-            }.forEach { f ->
-                f.isChecked = false
+            }.forEach { emotion ->
+                emotion.isChecked = false
             }
             notifyDataSetChanged()
         }
