@@ -145,10 +145,10 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
     private fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
-        i: Int
+        position: Int
     ){
-        val viewType = adapter.getItemViewType(i)
-        val chatMsg = adapter.data[i] as BottleChatMsg
+        val viewType = adapter.getItemViewType(position)
+        val chatMsg = adapter.data[position] as BottleChatMsg
         // Only item view types 2, 3 and 4 respond to clicks on the voice bubble and the avatar.
         if (viewType == 2 || viewType == 3 || viewType == 4){
             if (view.id == R.id.clVoice){
@@ -159,8 +159,8 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
         }
     }
 
-    private fun onKeyboardChanged(i: Int){
-        if (i > 0){ // 键盘弹出
+    private fun onKeyboardChanged(height: Int){
+        if (height > 0){ // 键盘弹出
             scrollToBottomDelayed()
         }
     }
@@ -303,8 +303,8 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
                 )
             }
         })
-        mListAdapter.setOnItemChildClickListener { adapter, view, i ->
-            onItemChildClick(adapter, view, i)
+        mListAdapter.setOnItemChildClickListener { adapter, view, position ->
+            onItemChildClick(adapter, view, position)
         }
         KeyboardUtils.registerSoftInputChangedListener(window){
             onKeyboardChanged(it)
