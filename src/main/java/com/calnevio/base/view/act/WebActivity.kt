@@ -191,8 +191,8 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
         //清除WebView缓存
         binding.web.clearCache(true)
         binding.web.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(webView: WebView, s: String) {
-                super.onPageFinished(webView, s)
+            override fun onPageFinished(webView: WebView, url: String) {
+                super.onPageFinished(webView, url)
                 if (!isFinishing && binding.progressBar != null) {
                     binding.progressBar.visibility = View.GONE
                     binding.ivClose.visibility =
@@ -201,8 +201,8 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
                 }
             }
 
-            override fun onPageStarted(webView: WebView, s: String, bitmap: Bitmap?) {
-                super.onPageStarted(webView, s, bitmap)
+            override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
+                super.onPageStarted(webView, url, favicon)
                 if (!isFinishing && binding.progressBar != null) {
                     binding.progressBar.visibility = View.VISIBLE
                 }
@@ -252,17 +252,17 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
         binding.web.webChromeClient = object : WebChromeClient() {
             private var customViewCallback: CustomViewCallback? = null
 
-            override fun onProgressChanged(webView: WebView, i: Int) {
-                super.onProgressChanged(webView, i)
+            override fun onProgressChanged(webView: WebView, newProgress: Int) {
+                super.onProgressChanged(webView, newProgress)
                 if (!isFinishing && binding.progressBar != null) {
-                    binding.progressBar.progress = i
+                    binding.progressBar.progress = newProgress
                 }
             }
 
-            override fun onReceivedTitle(webView: WebView, s: String) {
-                super.onReceivedTitle(webView, s)
+            override fun onReceivedTitle(webView: WebView, title: String) {
+                super.onReceivedTitle(webView, title)
                 if (isFinishing) return
-                applyTitle(s)
+                applyTitle(title)
             }
 
             //播放视频时切换屏幕为全屏
