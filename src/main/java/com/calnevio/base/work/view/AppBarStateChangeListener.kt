@@ -17,13 +17,13 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
      */
     private var mCurrentState: State = State.IDLE
 
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
-        val newState  = if(i==0){
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        val newState  = if(verticalOffset==0){
             if (mCurrentState != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED)
             }
             State.EXPANDED
-        } else if (abs(i) >= appBarLayout.totalScrollRange) {
+        } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
             if (mCurrentState != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED)
             }
