@@ -381,17 +381,17 @@ class ShareView @JvmOverloads constructor(
         }
     }
 
-    private fun postCaptureCheck(ivAvatar: HonourAvatarView, ivRanking: View, i: Int) {
+    private fun postCaptureCheck(ivAvatar: HonourAvatarView, ivRanking: View, attempt: Int) {
         UiUtil.postDelayed(200) {
-            checkAvatarAndCapture(ivAvatar, i, ivRanking)
+            checkAvatarAndCapture(ivAvatar, attempt, ivRanking)
         }
     }
 
-    private fun checkAvatarAndCapture(ivAvatar: HonourAvatarView, i: Int, ivRanking: View) {
-        // The capture happens at the fifth check (i == 4), about 1000 ms after the first post. A
-        // still-missing avatar drawable is replaced by the app icon.
-        if (i < 4) {
-            postCaptureCheck(ivAvatar, ivRanking, i + 1)
+    private fun checkAvatarAndCapture(ivAvatar: HonourAvatarView, attempt: Int, ivRanking: View) {
+        // The capture happens at the fifth check (attempt == 4), about 1000 ms after the first
+        // post. A still-missing avatar drawable is replaced by the app icon.
+        if (attempt < 4) {
+            postCaptureCheck(ivAvatar, ivRanking, attempt + 1)
         } else {
             if (ivAvatar.getAvatarView().drawable == null) {
                 ivAvatar.getAvatarView().setImageResource(R.mipmap.ic_launcher)
