@@ -25,7 +25,7 @@ class PagingRankAdapter : BasePagingDataAdapter<GUser>(DIFF_CALLBACK) {
         return R.layout.item_paging_user_rank
     }
 
-    override fun convert(item: GUser, i: Int, holder: BaseViewHolder) {
+    override fun convert(item: GUser, position: Int, holder: BaseViewHolder) {
         holder.itemView.forbidAccessibility()
 
         val imgHeadView = holder.getView<ConversationAvatarView>(R.id.imgHead)
@@ -88,11 +88,11 @@ class PagingRankAdapter : BasePagingDataAdapter<GUser>(DIFF_CALLBACK) {
 
         tvValueView.text = (UiUtil.getFormattedString(R.string.group_active_value, item.rightStr))
 
-        imgHeadView.loadUserAvatar(user, i)
+        imgHeadView.loadUserAvatar(user, position)
 
         // Positions 0 to 2 get medal images with empty text. Other rows show the one-based rank,
-        // so i = 3 shows "4". Their background is cleared so a recycled medal does not linger.
-        when (i) {
+        // so position 3 shows "4". Their background is cleared so a recycled medal does not linger.
+        when (position) {
             0 -> {
                 tvNumView.text = ""
                 tvNumView.setBackgroundResource(R.mipmap.lev_top1)
@@ -106,7 +106,7 @@ class PagingRankAdapter : BasePagingDataAdapter<GUser>(DIFF_CALLBACK) {
                 tvNumView.setBackgroundResource(R.mipmap.lev_top3)
             }
             else -> {
-                tvNumView.text = (i + 1).toString()
+                tvNumView.text = (position + 1).toString()
                 tvNumView.background = null
             }
         }
