@@ -51,7 +51,7 @@ class PagingUserAdapter : BasePagingDataAdapter<UserSearch>(DIFF_CALLBACK) {
         return R.layout.item_search_contacts
     }
 
-    override fun convert(data: UserSearch, i: Int, holder: BaseViewHolder) {
+    override fun convert(data: UserSearch, position: Int, holder: BaseViewHolder) {
         holder.itemView.forbidAccessibility()
 
         val user = data.userDb
@@ -61,7 +61,7 @@ class PagingUserAdapter : BasePagingDataAdapter<UserSearch>(DIFF_CALLBACK) {
         val tvGender = holder.getView<GenderAgeView>(R.id.tvGender)
         val tvNickname = holder.getView<PrettyVipNameView>(R.id.tvNames)
 
-        imgHeadView.loadUserAvatar(user, i)
+        imgHeadView.loadUserAvatar(user, position)
 
         // Gender and age are bound only while this flag is true, and it starts true.
         if (showGenderAge){
