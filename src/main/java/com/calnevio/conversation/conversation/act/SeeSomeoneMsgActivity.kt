@@ -250,20 +250,20 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
             .withInt("media_position", validIndex).navigation()
     }
 
-    override fun onMediaClick(i: Int, meta: MediaMeta) {
+    override fun onMediaClick(position: Int, mediaMeta: MediaMeta) {
     }
 
     override fun onNotificationUserClick(payload: MessagePayload, user: NotificationUser) {
 
     }
 
-    override fun onItemLongClick(i: Int) {
+    override fun onItemLongClick(position: Int) {
     }
 
-    override fun onSelectClick(i: Int) {
+    override fun onSelectClick(position: Int) {
     }
 
-    override fun onSelectedCountChanged(i: Int) {
+    override fun onSelectedCountChanged(selectedCount: Int) {
     }
 
 
