@@ -532,9 +532,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         super.onDestroy()
     }
 
-    override fun onRecordSendResult(qid: Qid, result: Boolean, code: Long, mid: Mid?) {
+    override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordSendResult(qid, result, code, mid)
+        adapter[category]?.onRecordSendResult(qid, ok, duration, mid)
     }
 
     override fun onRecordPayload(payload: RecordPayload) {
@@ -557,12 +557,12 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         adapter[category]?.onRecordPrepared(qid)
     }
 
-    override fun onRecordData(qid: Qid, data: ByteArray, test: Boolean) {
+    override fun onRecordData(qid: Qid, data: ByteArray, isPlay: Boolean) {
         com.calnevio.utils.thread.ThreadUtils.assertMainThread()
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordData(qid, data, test)
-        if (test) return
-        adapter["category_remind"]?.onRecordData(qid, data, test)
+        adapter[category]?.onRecordData(qid, data, isPlay)
+        if (isPlay) return
+        adapter["category_remind"]?.onRecordData(qid, data, isPlay)
     }
 
     override fun onRecordReset() {
@@ -728,14 +728,14 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         adapter[category]?.onRecordUpdated(qid, changed)
     }
 
-    override fun onRecordStateChanged(qid: Qid, connectStantis: Boolean) {
+    override fun onRecordStateChanged(qid: Qid, isSend: Boolean) {
         if (UiUtil.isMainThread()) {
-            notifyRecordStateChanged(qid, connectStantis)
+            notifyRecordStateChanged(qid, isSend)
             return
         }
         // 更新Item状态
         ThreadUtils.postToUiThread {
-            notifyRecordStateChanged(qid, connectStantis)
+            notifyRecordStateChanged(qid, isSend)
         }
     }
 
@@ -963,10 +963,10 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         record.addConversationList(that)
     }
 
-    override fun onUnreadCountChanged(category: String, totalCount: Int, previousCount: Int) {
+    override fun onUnreadCountChanged(category: String, localUnreadCount: Int, totalUnreadCount: Int) {
         ThreadUtils.assertMainThread()
 
-        batchOperateListener[category] = totalCount
+        batchOperateListener[category] = localUnreadCount
 
         // 提醒我分组以外的未读数汇总
         if ("category_remind" != category) {
@@ -1000,11 +1000,11 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         setTabTitle(
             tab,
             category,
-            totalCount > 0
+            localUnreadCount > 0
         )
 
         if (record is RemindFragment) {
-            if (totalCount == 0) {
+            if (localUnreadCount == 0) {
                 actionPopup = adapter.remove("category_remind")
                 actionPopup?.setUnreadCountListener(null)
                 actionPopup?.setBatchOperateCheckListener(null)
@@ -1135,9 +1135,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      */
     private fun resetBatchMode() = exitBatchMode()
 
-    override fun onAudioChunk(qid: Qid, data: ByteArray, offset: Int, stantis: Boolean) {
+    override fun onAudioChunk(qid: Qid, data: ByteArray, sn: Int, isStop: Boolean) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onAudioChunk(qid, data, offset, stantis)
+        adapter[category]?.onAudioChunk(qid, data, sn, isStop)
     }
 
     fun exitBatchMode() {
@@ -1161,15 +1161,15 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     fun isBatchMode(): Boolean = adapterId
 
-    override fun onAutoLogin(code: Int, better: Long, timeString: String?, lite: MessageLite?) {
-        if (2 == code && 200L == better) {
+    override fun onAutoLogin(state: Int, code: Long, error: String?, response: MessageLite?) {
+        if (2 == state && 200L == code) {
             ConversationMessageProcessor.getOrCreate().isReady()
             binding.titleBar?.setLoadingVisible(true)
             binding.titleBar?.setLoadingText(UiUtil.getString(R.string.message_receiving))
 
             var isOnline = false
             var os = 0
-            (lite as? PbUser.UserLoginQueryResponse)?.run {
+            (response as? PbUser.UserLoginQueryResponse)?.run {
                 val deviceList = this.infoList
                 val first = deviceList.firstOrNull()
                 isOnline = first != null
@@ -1188,7 +1188,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ConversationMessageProcessor.getOrCreate().recordObservable
             .addObserver(1, this@RecordListFragment)
 
-        if (1 == code) {
+        if (1 == state) {
             updateConnectState(ConnectSate.CONNECTING)
         }
     }
