@@ -134,7 +134,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     override fun onRecordPrepared(qid: Qid) {
     }
 
-    override fun onRecordData(qid: Qid, mid: ByteArray, sequence: Boolean) {
+    override fun onRecordData(qid: Qid, mid: ByteArray, isPlay: Boolean) {
         val originSize = viewModel.payloads.size
         if (originSize <= 0) return
         val iterator = viewModel.payloads.iterator()
@@ -166,12 +166,12 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         return 0
     }
 
-    override fun setBatchOperateMode(operate: Boolean) {
+    override fun setBatchOperateMode(isBatchOperate: Boolean) {
         if (!this::viewModel.isInitialized) return
         viewModel.payloads.forEach {
             it.isChecked = false
         }
-        adapter?.selectMode = operate
+        adapter?.selectMode = isBatchOperate
         adapter?.notifyDataSetChanged()
     }
 
@@ -190,13 +190,13 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         return null
     }
 
-    override fun addConversation(qid: Qid, payload: RecordPayload, orient: Boolean) {
+    override fun addConversation(qid: Qid, payload: RecordPayload, move: Boolean) {
     }
 
-    override fun removeConversation(qid: Qid, vibrate: Boolean) {
+    override fun removeConversation(qid: Qid, move: Boolean) {
     }
 
-    override fun addConversationList(qidPayloadList: List<Pair<Qid, RecordPayload?>>, resetActiveList: Boolean) {
+    override fun addConversationList(qidPayloadList: List<Pair<Qid, RecordPayload?>>, move: Boolean) {
     }
 
     override fun unreadCount(): Int {
@@ -224,7 +224,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     override fun onOfflinePullFinish(qidList: List<Qid>) {
     }
 
-    override fun removeConversationList(qidList: List<Qid>, sort: Boolean) {
+    override fun removeConversationList(qidList: List<Qid>, move: Boolean) {
     }
 
     override fun setBatchOperateCheckListener(listener: CategoryRecordView.BatchOperateCheckEvent?) {
@@ -237,11 +237,11 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         viewModel.onItemClicked(payload)
     }
 
-    override fun setBatchCheckable(batchCheck: Boolean) {
+    override fun setBatchCheckable(isCheckable: Boolean) {
         if (!this::viewModel.isInitialized) return
-        adapter?.isInteractive = batchCheck
+        adapter?.isInteractive = isCheckable
         viewModel.payloads.forEach {
-            it.isChecked = batchCheck
+            it.isChecked = isCheckable
         }
         adapter?.notifyDataSetChanged()
     }
@@ -256,10 +256,10 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     override fun onRecordFinished(qid: Qid) {
     }
 
-    override fun onRecordSendResult(qid: Qid, isMyself: Boolean, key: Long, mid: Mid?) {
+    override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {
     }
 
-    override fun onRecordStateChanged(qid: Qid, received: Boolean) {
+    override fun onRecordStateChanged(qid: Qid, isSend: Boolean) {
     }
 
     override fun getCategoryName(): String = "category_remind"
@@ -333,7 +333,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         viewModel.loadPayloadsFromLocal()
     }
 
-    override fun onBurnExpire(type: Int, id: Long, key: Long) {
+    override fun onBurnExpire(type: Int, conversationId: Long, messageId: Long) {
     }
 
     override fun onDestroy() {
@@ -382,6 +382,6 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onAudioChunk(qid: Qid, mid: ByteArray, dateTaken: Int, attachment: Boolean) {
+    override fun onAudioChunk(qid: Qid, mid: ByteArray, sn: Int, isStop: Boolean) {
     }
 }
