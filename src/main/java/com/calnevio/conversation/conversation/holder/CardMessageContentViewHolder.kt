@@ -36,8 +36,8 @@ internal class CardMessageContentViewHolder(
     private lateinit var cardId: ConversationFontSizeTextView
 
     private val cardAvatarEquals: AvatarEquals by lazy { AvatarEquals() }
-    override fun initViews(isRefresh: Boolean) {
-        super.initViews(isRefresh)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         cardDescription = itemView.findViewById(R.id.cardDescription)
         cardAvatar = itemView.findViewById(R.id.cardAvatar)
         cardName = itemView.findViewById(R.id.cardName)

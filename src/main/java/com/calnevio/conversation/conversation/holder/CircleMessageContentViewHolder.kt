@@ -36,8 +36,8 @@ internal class CircleMessageContentViewHolder(
         UiUtil.getAppContext().resources.getDimension(R.dimen.loc_coupon_item_width)
     }
 
-    override fun initViews(isRefresh: Boolean) {
-        super.initViews(isRefresh)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         // getDimension returns pixels as a float and toInt truncates it; the width is set in
         // initViews, not on every bind.
         contentView.layoutParams.width = itemWidth.toInt()

@@ -86,8 +86,8 @@ class CustomerServiceAutoMsgViewHolder(
         }
     }
 
-    override fun initViews(isRight: Boolean) {
-        super.initViews(isRight)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         tvContent = itemView.findViewById(R.id.tvContent)
         maybeView = itemView.findViewById(R.id.tvMaybe)
         tagsLayout = itemView.findViewById(R.id.layoutTags)

@@ -57,8 +57,8 @@ class CustomerServiceMoreQuesViewHolder(
         }
     }
 
-    override fun initViews(isRight: Boolean) {
-        super.initViews(isRight)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         moreQuesLayout = itemView.findViewById(R.id.lLayoutMoreQues)
     }
 

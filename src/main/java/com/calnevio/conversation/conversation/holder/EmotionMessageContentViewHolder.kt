@@ -55,8 +55,8 @@ class EmotionMessageContentViewHolder(private val glideManager: RequestManager,
                 .into(imageContent)
     }
 
-    override fun initViews(isFirstInit: Boolean) {
-        super.initViews(isFirstInit)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         imageContent = itemView.findViewById(R.id.imageContent)
         tgStickerView = itemView.findViewById(R.id.ivTgSticker)
     }

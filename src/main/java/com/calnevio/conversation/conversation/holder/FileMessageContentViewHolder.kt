@@ -65,8 +65,8 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
         UiUtil.instance.getResources2().getDimension(R.dimen.loc_card_item_width)
     }
 
-    override fun initViews(isFirstInit: Boolean) {
-        super.initViews(isFirstInit)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         contentView.layoutParams.width = itemWidth.toInt()
         fileLengthView = itemView.findViewById(R.id.fileLength)
         fileIcon = itemView.findViewById(R.id.fileIcon)

@@ -28,8 +28,8 @@ class ForwardChatRecordViewHolder(private val glideManager: RequestManager,
     private lateinit var headTextView: TextView
     private lateinit var contentTextView: TextView
 
-    override fun initViews(selectable: Boolean) {
-        super.initViews(selectable)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         headTextView = itemView.findViewById(R.id.tvHead)
         contentTextView = itemView.findViewById(R.id.tvChatContent)
     }

@@ -50,8 +50,8 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
     private var menuDialog2: WeakReference<MenuDialog>? = null
     private var optionsDialog: WeakReference<MenuDialog>? = null
 
-    override fun initViews(selectable: Boolean) {
-        super.initViews(selectable)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         descriptionTextView = itemView.findViewById(R.id.tvDescription)
         contentTextView = itemView.findViewById(R.id.tvContent)
         contentTextView.setOnLinkClickListener(this)

@@ -90,8 +90,8 @@ class ImageMessageContentViewHolder(
         }
     }
 
-    override fun initViews(isInMoment: Boolean) {
-        super.initViews(isInMoment)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         imageContent = itemView.findViewById(R.id.imageContent)
         cancelableProgress = itemView.findViewById(R.id.progressBar)
     }

@@ -30,8 +30,8 @@ class LocationMessageContentViewHolder(
     private lateinit var mapName: ConversationFontSizeTextView
     private lateinit var mapId: ConversationFontSizeTextView
 
-    override fun initViews(isInMoment: Boolean) {
-        super.initViews(isInMoment)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         mapDescription = itemView.findViewById(R.id.mapDescription)
         mapAvatar = itemView.findViewById(R.id.mapAvatar)
         mapName = itemView.findViewById(R.id.mapName)

@@ -27,7 +27,7 @@ abstract class MessageContentViewHolder(
     /**
      * 初始化
      */
-    abstract fun initViews(isInMoment: Boolean)
+    abstract fun initViews(isSent: Boolean)
 
     /**
      * 绑定

@@ -16,7 +16,7 @@ abstract class NotificationMessageViewHolder(
     /**
      * Notification holders look up no views here; subclasses override this to find their own.
      */
-    override fun initViews(isInMoment: Boolean) {
+    override fun initViews(isSent: Boolean) {
         // no-ops
     }
 }

@@ -59,8 +59,8 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
         contentView.layoutParams.height = size
     }
 
-    override fun initViews(isInit: Boolean) {
-        super.initViews(isInit)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         contentView.layoutParams.width = itemWidth.toInt()
         shareName = itemView.findViewById(R.id.shareName)
         shareDescription = itemView.findViewById(R.id.shareDescription)

@@ -35,8 +35,8 @@ class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: 
     private lateinit var shareFlag: ConversationFontSizeTextView
     private lateinit var shareNameColors: ColorStateList
 
-    override fun initViews(isInit: Boolean) {
-        super.initViews(isInit)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         // Fixed width set once here. bind never changes it.
         contentView.layoutParams.width = itemWidth.toInt()
         shareName = itemView.findViewById(R.id.shareName)

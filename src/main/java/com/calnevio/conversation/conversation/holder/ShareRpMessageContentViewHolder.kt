@@ -40,8 +40,8 @@ class ShareRpMessageContentViewHolder(
         UiUtil.dpToPx(5F)
     }
 
-    override fun initViews(isOwn: Boolean) {
-        super.initViews(isOwn)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
 
         tvDescription = itemView.findViewById(R.id.tvDescription)
         // Fixed bubble width from a dimension resource, so every red packet card has the same

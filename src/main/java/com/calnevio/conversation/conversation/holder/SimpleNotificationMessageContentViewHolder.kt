@@ -134,8 +134,8 @@ class SimpleNotificationMessageContentViewHolder(
         }
     }
 
-    override fun initViews(isEditMode: Boolean) {
-        super.initViews(isEditMode)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
 
         notificationView = itemView.findViewById(R.id.tvNotification)
 

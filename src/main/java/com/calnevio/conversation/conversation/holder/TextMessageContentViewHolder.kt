@@ -632,8 +632,8 @@ class TextMessageContentViewHolder(
     }
 
 
-    override fun initViews(inflate: Boolean) {
-        super.initViews(inflate)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         // These lateinit views must be looked up here before onBind, or any bind method throws.
         forwardGroup = itemView.findViewById(R.id.forwardGroup)
         forwardLine = itemView.findViewById(R.id.forwardLine)

@@ -31,8 +31,8 @@ class UnknownMessageContentViewHolder(
 
     private val scope: CoroutineScope = coroutineScope
 
-    override fun initViews(isEditMode: Boolean) {
-        super.initViews(isEditMode)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
 
         unknownTextView = itemView.findViewById(R.id.tvUnknown)
         // The text is set once here because every message of this type shows the same string.

@@ -73,8 +73,8 @@ class VideoMessageContentViewHolder(
     }
 
 
-    override fun initViews(refresh: Boolean) {
-        super.initViews(refresh)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         videoContent = itemView.findViewById(R.id.videoContent)
         btnPlay = itemView.findViewById(R.id.btnPlay)
         cancelableProgress = itemView.findViewById(R.id.progressBar)

@@ -56,8 +56,8 @@ class VoiceMessageContentViewHolder(
     private val minWidth by lazy { UiUtil.getWidthPixels() / 4 }
     private val difference by lazy { maxWidth - minWidth }
 
-    override fun initViews(pairedLayout: Boolean) {
-        super.initViews(pairedLayout)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         voiceIcon = itemView.findViewById(R.id.voiceIcon)
         durationText = itemView.findViewById(R.id.tvDuration)
         downloadProgressBar = itemView.findViewById(R.id.downloadProgress)

@@ -135,8 +135,8 @@ class VoipMessageContentViewHolder(
      * Lookups run after super so the base views exist first. These lateinit fields must be set
      * before onBind reads them.
      */
-    override fun initViews(isMine: Boolean) {
-        super.initViews(isMine)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         voipIcon = itemView.findViewById(R.id.voipIcon)
         voipDescription = itemView.findViewById(R.id.voipDescription)
     }

@@ -54,8 +54,8 @@ class VoteMsgHolder(
     private lateinit var overlayView: View
     private lateinit var vote: PbRepost.GroupVoteContent
 
-    override fun initViews(isSelfMessage: Boolean) {
-        super.initViews(isSelfMessage)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
 
         parentVoteLayout = itemView.findViewById(R.id.cLayoutParentVote)
         voteTagOne = itemView.findViewById(R.id.tvVoteTag1)

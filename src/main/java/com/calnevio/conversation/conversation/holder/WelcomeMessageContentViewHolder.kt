@@ -25,8 +25,8 @@ class WelcomeMessageContentViewHolder(
     private lateinit var normalWelcomeLayout: LinearLayout
     private lateinit var secretWelcomeLayout: LinearLayout
 
-    override fun initViews(isMine: Boolean) {
-        super.initViews(isMine)
+    override fun initViews(isSent: Boolean) {
+        super.initViews(isSent)
         normalWelcomeLayout = itemView.findViewById(R.id.llNormalWelcome)
         secretWelcomeLayout = itemView.findViewById(R.id.llSecretWelcome)
     }
