@@ -291,11 +291,11 @@ open class NormalMessageViewHolder(
      * Ignored outside groups or when the group or sender differs. Binding errors are only logged,
      * so one bad bundle cannot crash the list.
      */
-    override fun onMemberUpdated(showPao: Long, uid: Long, groupBundle: GroupMemberBundle) {
+    override fun onMemberUpdated(groupId: Long, uid: Long, groupBundle: GroupMemberBundle) {
         if (!ConversationHelper.isGroupChat(payload.conversationType)) {
             return
         }
-        if (payload.conversationId != showPao || payload.message.uid != uid) {
+        if (payload.conversationId != groupId || payload.message.uid != uid) {
             return
         }
         LogUtil.logError("==> onGroupFeedback. bundle:$groupBundle")
