@@ -104,10 +104,10 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
         }
     }
 
-    override fun onPhoneClick(url: String?) {
+    override fun onPhoneClick(phoneNumber: String?) {
         // Null or empty URLs are ignored by every link callback.
-        if (url.isNullOrEmpty()) return
-        menuDialog2 = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, url))
+        if (phoneNumber.isNullOrEmpty()) return
+        menuDialog2 = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, phoneNumber))
         menuDialog2?.get()?.show()
     }
 
@@ -116,15 +116,15 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
         ArouterUtils.openWebLink(url)
     }
 
-    override fun onEmailClick(url: String?) {
-        if (url.isNullOrEmpty()) return
-        menuDialog = WeakReference(DialogUtils.createEmailLinkDialog(contentTextView.context, url))
+    override fun onEmailClick(email: String?) {
+        if (email.isNullOrEmpty()) return
+        menuDialog = WeakReference(DialogUtils.createEmailLinkDialog(contentTextView.context, email))
         menuDialog?.get()?.show()
     }
 
-    override fun onNumberClick(url: String?) {
-        if (url.isNullOrEmpty()) return
-        optionsDialog = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, url))
+    override fun onNumberClick(number: String?) {
+        if (number.isNullOrEmpty()) return
+        optionsDialog = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, number))
         optionsDialog?.get()?.show()
     }
 
