@@ -611,13 +611,13 @@ class TextMessageContentViewHolder(
         DialogUtils.createEmailLinkDialog(tvContent.context, mail).show()
     }
 
-    override fun onNumberClick(tag: String?) {
-        if (tag.isNullOrEmpty()) return
+    override fun onNumberClick(number: String?) {
+        if (number.isNullOrEmpty()) return
         tagMenuRef =
             WeakReference(
                 DialogUtils.createTelLinkDialog(
                     tvContent.context,
-                    tag
+                    number
                 )
             )
         tagMenuRef?.get()?.show()
