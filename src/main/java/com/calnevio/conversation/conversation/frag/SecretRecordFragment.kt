@@ -433,12 +433,12 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         }
     }
 
-    override fun onBurnExpire(auth: Int, uid: Long, messageTime: Long) {
+    override fun onBurnExpire(type: Int, conversationId: Long, messageTime: Long) {
         if (!::viewModel.isInitialized) {
             return
         }
         ThreadUtils.instance.assertMainThread()
-        val qid = Qid(auth, uid)
+        val qid = Qid(type, conversationId)
         val index = viewModel.indexOfQid(qid)
         if (index !in 0 until viewModel.payloads.size) {
             return
