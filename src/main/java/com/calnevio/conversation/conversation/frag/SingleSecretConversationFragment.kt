@@ -210,7 +210,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
     }
 
-    override fun onBurnExpire(messageType: Int, messageKey: Long, messageId: Long) {
+    override fun onBurnExpire(messageType: Int, conversationId: Long, messageId: Long) {
         // The expired messageId is matched against message.key; the last matching row is removed.
         val index = viewModel.records.indexOfLast { it.message.key == messageId }
         if (index < 0 || index >= viewModel.records.size) return
