@@ -544,8 +544,8 @@ class GroupConversationFragment : ConversationFragment(),
         }
     }
 
-    override fun toCircleDetail(start: Long, end: Long) {
-        checkGroupInfo(conversation.id) { ArouterUtils.instance.openCircleDetail(start, end) }
+    override fun toCircleDetail(gid: Long, cid: Long) {
+        checkGroupInfo(conversation.id) { ArouterUtils.instance.openCircleDetail(gid, cid) }
     }
 
     private fun gotoWithUnread() {
