@@ -403,7 +403,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
     }
 
     @MainThread
-    override fun removeConversation(qid: Qid, updateLeft: Boolean) {
+    override fun removeConversation(qid: Qid, move: Boolean) {
         ThreadUtils.assertMainThread()
         val position = indexOfQid(qid)
         if (position == -1) return
@@ -417,7 +417,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
      */
     @MainThread
     override fun addConversation(
-        qid: Qid, payload: RecordPayload, updateLeft: Boolean
+        qid: Qid, payload: RecordPayload, move: Boolean
     ) {
         ThreadUtils.assertMainThread()
         val newIndex = findPositionConversation(payload)
@@ -467,7 +467,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
 
     @MainThread
     override fun removeConversationList(
-        qidList: List<Qid>, updateLeft: Boolean
+        qidList: List<Qid>, move: Boolean
     ) {
         ThreadUtils.assertMainThread()
         for (qid in qidList) removeConversation(qid)
@@ -501,7 +501,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
     @MainThread
     override fun addConversationList(
         qidPayloadList: List<Pair<Qid, RecordPayload?>>,
-        updateLeft: Boolean
+        move: Boolean
     ) {
         ThreadUtils.assertMainThread()
         for (pair in qidPayloadList) {
