@@ -1153,11 +1153,11 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         openUserProfile(uid)
     }
 
-    override fun onCommentItemClick(holder: BaseViewHolder, item: CircleCommentBean, p: Int) {
+    override fun onCommentItemClick(holder: BaseViewHolder, item: CircleCommentBean, position: Int) {
         createOperateDialog(holder, item, null)
     }
 
-    override fun onSecCommentClick(holder: BaseViewHolder, item: CircleCommentBean, itemSec: CircleCommentSecBean, p: Int) {
+    override fun onSecCommentClick(holder: BaseViewHolder, item: CircleCommentBean, itemSec: CircleCommentSecBean, position: Int) {
         createOperateDialog(holder, item, itemSec)
     }
 
@@ -1169,11 +1169,11 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         viewModel.obtainCommentList(item.id, bean?.id ?: Long.MAX_VALUE, item)
     }
 
-    override fun onSecCommentReplyClick(item: CircleCommentBean, itemSec: CircleCommentSecBean, p: Int) {
+    override fun onSecCommentReplyClick(item: CircleCommentBean, itemSec: CircleCommentSecBean, position: Int) {
         viewModel.isLikeComment(item, itemSec)
     }
 
-    override fun onCommentContentClick(item: CircleCommentBean, p: Int) {
+    override fun onCommentContentClick(item: CircleCommentBean, position: Int) {
         viewModel.isLikeComment(item, null)
     }
 
