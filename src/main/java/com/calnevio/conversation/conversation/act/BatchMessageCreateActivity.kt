@@ -57,11 +57,11 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
 
     private val selectedUsers = mutableListOf<UserModel>()
 
-    override fun onEvent(event: String, obj: Any?) {
+    override fun onEvent(event: String, data: Any?) {
         // The selected user list arrives over the bus after launch. An empty or null list leaves
         // nothing to send to, so the screen closes.
-        if (event == "BUS_BULK_DATA_LIST" && obj is UserModelList) {
-            val list = obj.list
+        if (event == "BUS_BULK_DATA_LIST" && data is UserModelList) {
+            val list = data.list
             if (list.isNullOrEmpty()) {
                 finish()
                 return
