@@ -100,11 +100,11 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
     /**
      * 总线回调
      * @param tag String: 指令
-     * @param o Any?: 数据
+     * @param data Any?: 数据
      */
-    override fun onEvent(tag: String, o: Any?) {
-        if (tag == "st_group_note_msg_co" && o is MessageContent) {
-            viewModel.content = o
+    override fun onEvent(tag: String, data: Any?) {
+        if (tag == "st_group_note_msg_co" && data is MessageContent) {
+            viewModel.content = data
             // The sticky event is removed once consumed, so it is not delivered again on a later
             // registration.
             BusProxy.instance.removeSticky("st_group_note_msg_co")
