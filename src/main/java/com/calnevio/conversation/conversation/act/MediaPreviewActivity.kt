@@ -202,7 +202,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         }
     }
 
-    override fun onScaleChanged(isLocked: Boolean) {
+    override fun onScaleChanged(isZoomed: Boolean) {
     }
 
     override fun onBurnExpire(conversationType: Int, conversationId: Long, midHash: Long) {
