@@ -62,7 +62,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
         throw AccessNotAllowedException()
     }
 
-    override fun initView(arg: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         title = findViewById(R.id.signTitle)!!
         content = findViewById(R.id.tvNum)!!
         couponTag = findViewById(R.id.tvWhereCouponTag)!!
