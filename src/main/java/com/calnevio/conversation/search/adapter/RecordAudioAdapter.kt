@@ -114,7 +114,7 @@ class RecordAudioAdapter :
                     adapter.setPlayingHolder(null)
                 }
 
-                override fun onError(i: Int, throwable: Throwable?) {
+                override fun onError(code: Int, throwable: Throwable?) {
                     stopPlaying(sent, iv)
                     animation = null
                 }
