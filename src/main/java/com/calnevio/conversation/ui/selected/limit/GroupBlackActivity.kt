@@ -76,20 +76,20 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
      * removed from the restricted list at once. Otherwise only its check state flips. A uid with
      * no row in the adapter does nothing.
      */
-    override fun onEvent(tag: String, o: Any?) {
+    override fun onEvent(tag: String, data: Any?) {
         when (tag) {
             "group_black_event" -> {
-                if (o !is Long) {
+                if (data !is Long) {
                     return
                 }
                 if (adapter.isDelMode()) {
-                    val udb = adapter.getTableByUid(o)
+                    val udb = adapter.getTableByUid(data)
                     if (udb != null) {
                         loadingDialog?.show()
                         viewModel.removeGroupRestrictedMember(groupId, listOf(udb.uid))
                     }
                 } else {
-                    adapter.toggleCheckByUid(o)
+                    adapter.toggleCheckByUid(data)
                 }
             }
         }
