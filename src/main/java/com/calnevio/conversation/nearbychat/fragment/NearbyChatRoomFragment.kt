@@ -684,8 +684,8 @@ class NearbyChatRoomFragment :
             super.onBanned()
         }
 
-        override fun onExistsAllUpdated(existsExpired: Boolean) {
-            super.onExistsAllUpdated(existsExpired)
+        override fun onExistsAllUpdated(isAll: Boolean) {
+            super.onExistsAllUpdated(isAll)
         }
 
         override fun onSend(
@@ -735,8 +735,8 @@ class NearbyChatRoomFragment :
             showDoubleRecallDialog()
         }
 
-        override fun onMenuClick(tp: Int) {
-            when (tp) {
+        override fun onMenuClick(type: Int) {
+            when (type) {
                 1 -> {
                     MediaSelectorUtil.openGalleryFromFragment(this@NearbyChatRoomFragment, 188, SelectMimeType.ofImage())
                 }
