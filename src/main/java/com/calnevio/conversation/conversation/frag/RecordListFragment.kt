@@ -59,27 +59,27 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     /**
      * 分组页面列表
      */
-    private val categoryName = Collections.synchronizedList(mutableListOf<CategoryRecordView>())
+    private val categoryViews = Collections.synchronizedList(mutableListOf<CategoryRecordView>())
 
     /**
      * 分组名称与分组页面的映射
      */
-    private val adapter = Collections.synchronizedMap(mutableMapOf<String, CategoryRecordView>())
+    private val categoryViewMap = Collections.synchronizedMap(mutableMapOf<String, CategoryRecordView>())
 
     /**
      * 分组未读消息数量
      */
-    private val batchOperateListener = mutableMapOf<String, Int>()
+    private val unreadCounts = mutableMapOf<String, Int>()
 
     /**
      * 分组适配器
      */
-    private var layoutManagerDelegate: FragmentStateAdapter? = null
+    private var pagerAdapter: FragmentStateAdapter? = null
 
     /**
      * 是否处于批量编辑模式
      */
-    private var adapterId = false
+    private var batchMode = false
 
     private var pendingTabRemoval = false
 
@@ -89,27 +89,27 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     /**
      * 首页更多菜单
      */
-    private var canLoadMore: HomeMenu? = null
+    private var homeMenu: HomeMenu? = null
 
     /**
      * 页面切换监听
      */
-    private val unreadCountListener = PagerSelectedListener()
+    private val pageChangeListener = PagerSelectedListener()
 
     /**
      * 标签切换监听
      */
-    private val tipsDialog = TabChangedListener()
+    private val tabChangedListener = TabChangedListener()
 
     /**
      * 提示弹窗
      */
-    private var companion: WeakReference<TipsDialog>? = null
+    private var tipsDialogRef: WeakReference<TipsDialog>? = null
 
     /**
      * 删除确认弹窗
      */
-    private var delegatedProperties: WeakReference<TipsDialog>? = null
+    private var deleteConfirmDialogRef: WeakReference<TipsDialog>? = null
 
     /**
      * 分组页面id生成器
@@ -119,7 +119,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     /**
      * 提醒我分组页面
      */
-    private var actionPopup: CategoryRecordView? = null
+    private var remindCategoryView: CategoryRecordView? = null
 
     /**
      * 电话日志提示延迟
@@ -211,8 +211,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 应用分类数据到界面
      */
     private fun applyCategories(categoryMap: Map<String, List<Qid>>) {
-        categoryName.clear()
-        adapter.clear()
+        categoryViews.clear()
+        categoryViewMap.clear()
 
         // 为每个分类构建视图
         for (categoryEntry in categoryMap) {
@@ -223,20 +223,20 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             val currentId = idGenerator.addAndGet(3)
             val currentFragment =
                 if ("category_remind" == categoryKey) {
-                    if (actionPopup == null) {
-                        actionPopup = RemindFragment(currentId).apply {
+                    if (remindCategoryView == null) {
+                        remindCategoryView = RemindFragment(currentId).apply {
                             setItemId(currentId)
                         }
                     }
-                    checkNotNull(actionPopup)
+                    checkNotNull(remindCategoryView)
                 } else {
                     RecordFragment.newInstance(categoryKey, currentId, qidList).apply {
                         setItemId(currentId)
                     }
                 }
 
-            categoryName.add(currentFragment)
-            adapter[categoryKey] = currentFragment
+            categoryViews.add(currentFragment)
+            categoryViewMap[categoryKey] = currentFragment
 
             currentFragment.setUnreadCountListener(this@RecordListFragment)
             currentFragment.setBatchOperateCheckListener(this@RecordListFragment)
@@ -244,8 +244,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
         refreshTabs()
 
-        binding.pager?.offscreenPageLimit = categoryName.size
-        layoutManagerDelegate?.notifyDataSetChanged()
+        binding.pager?.offscreenPageLimit = categoryViews.size
+        pagerAdapter?.notifyDataSetChanged()
 
         binding.pager?.let { pager ->
             if (pager.currentItem != 0) {
@@ -260,18 +260,18 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 添加提醒我分组
      */
     private fun addRemindCategory(): CategoryRecordView {
-        if (actionPopup == null) {
+        if (remindCategoryView == null) {
             val popupId = idGenerator.addAndGet(3)
-            actionPopup = RemindFragment(popupId).apply {
+            remindCategoryView = RemindFragment(popupId).apply {
                 setItemId(popupId)
             }
         }
 
-        val record = checkNotNull(actionPopup)
+        val record = checkNotNull(remindCategoryView)
         record.setBatchOperateCheckListener(this@RecordListFragment)
         record.setUnreadCountListener(this@RecordListFragment)
-        adapter["category_remind"] = record
-        categoryName.add(record)
+        categoryViewMap["category_remind"] = record
+        categoryViews.add(record)
 
         if (binding.tabLayout == null) {
             return record
@@ -289,7 +289,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
         binding.tabGroup?.visibility =
             if (binding.tabLayout.tabCount > 1) View.VISIBLE else View.GONE
-        layoutManagerDelegate?.notifyItemInserted(categoryName.lastIndex)
+        pagerAdapter?.notifyItemInserted(categoryViews.lastIndex)
         return record
     }
 
@@ -297,8 +297,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 刷新分组
      */
     private fun refreshTabs() {
-        for (index in 0 until categoryName.size) {
-            val record = categoryName[index]
+        for (index in 0 until categoryViews.size) {
+            val record = categoryViews[index]
             val tab = binding.tabLayout.newTab()
             val tabView = CategoryTab(requireContext()).apply {
                 setTitle(getCategoryTitle(record))
@@ -389,9 +389,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     /**
      * 通知记录状态变化
      */
-    private fun notifyRecordStateChanged(qid: Qid, connectStantis: Boolean) {
+    private fun notifyRecordStateChanged(qid: Qid, isSend: Boolean) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordStateChanged(qid, connectStantis)
+        categoryViewMap[category]?.onRecordStateChanged(qid, isSend)
     }
 
     /**
@@ -429,7 +429,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     private fun getCategoryTitle(record: CategoryRecordView): String {
         var categoryKey = record.getCategoryName()
         if (categoryKey.isEmpty()) {
-            val entries = adapter.filterValues { it == record }.keys
+            val entries = categoryViewMap.filterValues { it == record }.keys
             if (entries.isNotEmpty()) {
                 categoryKey = entries.first()
             }
@@ -441,19 +441,19 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 获取首页更多菜单
      */
     private fun getHomeMenu(): HomeMenu {
-        if (null == canLoadMore) {
-            canLoadMore = HomeMenu(requireContext())
+        if (null == homeMenu) {
+            homeMenu = HomeMenu(requireContext())
         }
-        return checkNotNull(canLoadMore)
+        return checkNotNull(homeMenu)
     }
 
     /**
      * 取消其他分组选择
      */
     private fun deselectOthers(exceptIndex: Int) {
-        for (i in 0 until categoryName.size) {
+        for (i in 0 until categoryViews.size) {
             if (i != exceptIndex) {
-                categoryName[i].apply {
+                categoryViews[i].apply {
                     setBatchCheckable(false)
                     setBatchOperateMode(false)
                 }
@@ -465,7 +465,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 显示确认删除对话框
      */
     private fun showConfirmDeleteDialog() {
-        delegatedProperties?.get()?.dismiss()
+        deleteConfirmDialogRef?.get()?.dismiss()
 
         val deleteConversationHistoryDialog = TipsDialog
             .create(requireContext())
@@ -480,7 +480,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
                 UiUtil.getColor(R.color.color_007EFA)
             ) {
                 binding.pager?.let { pager ->
-                    categoryName[pager.currentItem].deleteChecked()
+                    categoryViews[pager.currentItem].deleteChecked()
                     resetBatchMode()
                 } ?: run {
                     resetBatchMode()
@@ -488,32 +488,32 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             }
             .build()
 
-        delegatedProperties = WeakReference(deleteConversationHistoryDialog)
+        deleteConfirmDialogRef = WeakReference(deleteConversationHistoryDialog)
         deleteConversationHistoryDialog.show()
     }
 
     override fun onDestroy() {
-        canLoadMore?.dismiss()
-        canLoadMore = null
+        homeMenu?.dismiss()
+        homeMenu = null
 
-        companion?.get()?.dismiss()
-        delegatedProperties?.get()?.dismiss()
+        tipsDialogRef?.get()?.dismiss()
+        deleteConfirmDialogRef?.get()?.dismiss()
 
         // 移除分组监听
         tryLogOrNull {
-            binding.tabLayout?.removeOnTabSelectedListener(tipsDialog)
+            binding.tabLayout?.removeOnTabSelectedListener(tabChangedListener)
         }
 
         tryLogOrNull {
-            binding.pager?.unregisterOnPageChangeCallback(unreadCountListener)
+            binding.pager?.unregisterOnPageChangeCallback(pageChangeListener)
         }
 
         // 解除分组页面回调
-        actionPopup?.apply {
+        remindCategoryView?.apply {
             setUnreadCountListener(null)
             setBatchOperateCheckListener(null)
         }
-        for (record in categoryName) {
+        for (record in categoryViews) {
             record.apply {
                 setUnreadCountListener(null)
                 setBatchOperateCheckListener(null)
@@ -534,19 +534,19 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordSendResult(qid, ok, duration, mid)
+        categoryViewMap[category]?.onRecordSendResult(qid, ok, duration, mid)
     }
 
     override fun onRecordPayload(payload: RecordPayload) {
         com.calnevio.utils.thread.ThreadUtils.assertMainThread()
         val category = viewModel.findCategory(payload.realQid)
-        adapter[category]?.onRecordPayload(payload)
+        categoryViewMap[category]?.onRecordPayload(payload)
         if (!payload.onlyRemindMe) return
-        if (adapter["category_remind"] == null) {
+        if (categoryViewMap["category_remind"] == null) {
             addRemindCategory()
         }
         binding.pager?.postDelayed(
-            { actionPopup?.onRecordPayload(payload) },
+            { remindCategoryView?.onRecordPayload(payload) },
             200
         )
     }
@@ -554,20 +554,20 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     override fun onRecordPrepared(qid: Qid) {
         ThreadUtils.assertMainThread()
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordPrepared(qid)
+        categoryViewMap[category]?.onRecordPrepared(qid)
     }
 
     override fun onRecordData(qid: Qid, data: ByteArray, isPlay: Boolean) {
         com.calnevio.utils.thread.ThreadUtils.assertMainThread()
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordData(qid, data, isPlay)
+        categoryViewMap[category]?.onRecordData(qid, data, isPlay)
         if (isPlay) return
-        adapter["category_remind"]?.onRecordData(qid, data, isPlay)
+        categoryViewMap["category_remind"]?.onRecordData(qid, data, isPlay)
     }
 
     override fun onRecordReset() {
         ThreadUtils.assertMainThread()
-        for ((_, record) in adapter) {
+        for ((_, record) in categoryViewMap) {
             record.onRecordReset()
         }
     }
@@ -587,7 +587,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 刷新列表
      */
     fun refreshList() {
-        for ((_, value) in adapter) {
+        for ((_, value) in categoryViewMap) {
             value.refreshList()
         }
     }
@@ -625,12 +625,12 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun initListener() {
         binding.stateView.setDeviceData(Constants.webOnline)
-        layoutManagerDelegate = object : FragmentStateAdapter(this@RecordListFragment) {
+        pagerAdapter = object : FragmentStateAdapter(this@RecordListFragment) {
 
-            override fun getItemCount(): Int = categoryName.size
+            override fun getItemCount(): Int = categoryViews.size
 
             override fun createFragment(position: Int): Fragment {
-                val record = categoryName[position]
+                val record = categoryViews[position]
                 return when (record) {
                     is RecordFragment -> record
                     is RemindFragment -> record
@@ -640,17 +640,17 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
             override fun containsItem(itemId: Long): Boolean {
                 // 检查当前项是否已经存在
-                for (index in categoryName.indices) {
-                    if (categoryName[index].getRecordId() == itemId) return true
+                for (index in categoryViews.indices) {
+                    if (categoryViews[index].getRecordId() == itemId) return true
                 }
                 return false
             }
 
             override fun getItemId(position: Int): Long {
-                return categoryName[position].getRecordId()
+                return categoryViews[position].getRecordId()
             }
         }
-        binding.pager?.adapter = layoutManagerDelegate
+        binding.pager?.adapter = pagerAdapter
     }
 
     override fun initEvent() {
@@ -663,31 +663,31 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ApiDelegate.addTcpConnectListener(this)
         ApiDelegate.addAutoLoginListener(this)
 
-        binding.tabLayout?.addOnTabSelectedListener(tipsDialog)
+        binding.tabLayout?.addOnTabSelectedListener(tabChangedListener)
 
-        binding.pager?.registerOnPageChangeCallback(unreadCountListener)
+        binding.pager?.registerOnPageChangeCallback(pageChangeListener)
 
         processTitleBarListener(binding.titleBar, {
             binding.pager?.let { pager ->
-                if (!adapterId) {
-                    if (categoryName.isEmpty()) {
+                if (!batchMode) {
+                    if (categoryViews.isEmpty()) {
                         return@processTitleBarListener
                     }
 
-                    if (pager.currentItem == categoryName.lastIndex && categoryName[categoryName.lastIndex] is RemindFragment) {
+                    if (pager.currentItem == categoryViews.lastIndex && categoryViews[categoryViews.lastIndex] is RemindFragment) {
                         return@processTitleBarListener
                     }
 
-                    adapterId = true
+                    batchMode = true
                     binding.titleBar?.setLeftText(R.string.delete_all)
                     binding.titleBar?.setRightDisplay(GeneralTitleBar.DISPLAY_TEXT)
-                    categoryName[pager.currentItem].setBatchOperateMode(true)
+                    categoryViews[pager.currentItem].setBatchOperateMode(true)
                 } else {
                     showConfirmDeleteDialog()
                 }
             }
         }, {
-            if (adapterId) {
+            if (batchMode) {
                 exitBatchMode()
             } else {
                 binding.titleBar?.getRightView()?.let { anchorView ->
@@ -713,11 +713,11 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         if (!isDetached && view != null) {
             tryLogOrNull {
                 binding.pager?.let { pager ->
-                    if (categoryName.isEmpty()) {
+                    if (categoryViews.isEmpty()) {
                         return@tryLogOrNull
                     }
 
-                    categoryName[pager.currentItem].scrollToUnread()
+                    categoryViews[pager.currentItem].scrollToUnread()
                 }
             }
         }
@@ -725,7 +725,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     fun onDataChanged(qid: Qid, changed: Boolean) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordUpdated(qid, changed)
+        categoryViewMap[category]?.onRecordUpdated(qid, changed)
     }
 
     override fun onRecordStateChanged(qid: Qid, isSend: Boolean) {
@@ -742,10 +742,10 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     override fun onCategoryRenamed(oldName: String, newName: String) {
         ThreadUtils.assertMainThread()
 
-        val record = adapter[oldName] ?: return
-        val index = categoryName.indexOf(record)
-        adapter.remove(oldName)
-        adapter[newName] = record
+        val record = categoryViewMap[oldName] ?: return
+        val index = categoryViews.indexOf(record)
+        categoryViewMap.remove(oldName)
+        categoryViewMap[newName] = record
 
         viewModel.getCategoryMap()[oldName]?.let {
             viewModel.getCategoryMap().remove(oldName)
@@ -766,26 +766,26 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
         val reordered = mutableListOf<CategoryRecordView>()
         for (categoryKey in newSortCategory) {
-            val record = adapter[categoryKey] ?: continue
+            val record = categoryViewMap[categoryKey] ?: continue
             reordered.add(record)  // 重新排序分组
         }
-        adapter["category_normal"]?.let {
+        categoryViewMap["category_normal"]?.let {
             reordered.add(0, it) // 默认分组
         }
-        adapter["category_remind"]?.let {
+        categoryViewMap["category_remind"]?.let {
             reordered.add(it) // 提醒我分组
         }
-        categoryName.clear()
-        categoryName.addAll(reordered)
+        categoryViews.clear()
+        categoryViews.addAll(reordered)
         binding.tabLayout?.removeAllTabs()  // 清空标签并重新添加
         refreshTabs()
 
-        binding.pager?.offscreenPageLimit = categoryName.size  // 更新缓存页数量
+        binding.pager?.offscreenPageLimit = categoryViews.size  // 更新缓存页数量
         try {
-            layoutManagerDelegate?.notifyDataSetChanged()
+            pagerAdapter?.notifyDataSetChanged()
         } catch (_: Exception) {
             binding.pager?.postDelayed({
-                tryLogOnly { layoutManagerDelegate?.notifyDataSetChanged() }
+                tryLogOnly { pagerAdapter?.notifyDataSetChanged() }
             }, 200)
         }
 
@@ -803,8 +803,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         viewModel.getCategoryMap()[fromCategory]?.remove(qid)
         viewModel.getCategoryMap()[toCategory]?.add(qid)
 
-        val sendingCategory = adapter[fromCategory] ?: return
-        val receiveCategory = adapter[toCategory] ?: return
+        val sendingCategory = categoryViewMap[fromCategory] ?: return
+        val receiveCategory = categoryViewMap[toCategory] ?: return
 
         // 移动消息卡片
         val removed = sendingCategory.getRecordPayload(qid)
@@ -823,7 +823,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     ) {
         ThreadUtils.assertMainThread()
 
-        val record = adapter[targetCategory] ?: return
+        val record = categoryViewMap[targetCategory] ?: return
         val that: MutableList<Pair<Qid, RecordPayload?>> = mutableListOf()
         if (ownCategory) {
             // 加入
@@ -831,7 +831,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             viewModel.getCategoryMap()["category_normal"]?.removeAll(qidList)
 
             val normal =
-                adapter["category_normal"] ?: return
+                categoryViewMap["category_normal"] ?: return
             for (qid in qidList) {
                 val removed = normal.getRecordPayload(qid)
                 that.add(Pair(qid, removed))
@@ -851,7 +851,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
             record.removeConversationList(qidList)
             val normal =
-                adapter["category_normal"]
+                categoryViewMap["category_normal"]
             normal?.addConversationList(that)
         }
     }
@@ -859,7 +859,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     override fun onCategoryRemoved(targetCategory: String) {
         ThreadUtils.assertMainThread()
 
-        val record = adapter[targetCategory] ?: return
+        val record = categoryViewMap[targetCategory] ?: return
         record.setUnreadCountListener(null)
         record.setBatchOperateCheckListener(null)
 
@@ -873,19 +873,19 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             viewModel.getCategoryMap()["category_normal"]?.addAll(qidList)
         }
 
-        tryLogOnly { batchOperateListener.remove(targetCategory) }
+        tryLogOnly { unreadCounts.remove(targetCategory) }
 
         if (that.isNotEmpty()) {
-            adapter["category_normal"]?.addConversationList(that)
+            categoryViewMap["category_normal"]?.addConversationList(that)
         }
-        layoutManagerDelegate?.notifyItemChanged(0)
+        pagerAdapter?.notifyItemChanged(0)
         viewModel.getCategoryMap().remove(targetCategory)
 
-        val index = categoryName.indexOf(record)
+        val index = categoryViews.indexOf(record)
         if (-1 == index) return
-        categoryName.removeAt(index)
+        categoryViews.removeAt(index)
         binding.tabLayout?.removeTabAt(index)
-        layoutManagerDelegate?.notifyItemRemoved(index)
+        pagerAdapter?.notifyItemRemoved(index)
         binding.tabGroup?.visibility =
             if (binding.tabLayout.tabCount > 1) View.VISIBLE else View.GONE
     }
@@ -905,16 +905,16 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
                 setItemId(newMid)
             }
 
-        val existingRemindMeCategory = adapter["category_remind"] != null
+        val existingRemindMeCategory = categoryViewMap["category_remind"] != null
         val existingRemindMeTab = getRemindTab() != null
 
         if (existingRemindMeCategory) {
-            categoryName.add(categoryName.lastIndex, record)
+            categoryViews.add(categoryViews.lastIndex, record)
         } else {
-            categoryName.add(record)
+            categoryViews.add(record)
         }
 
-        adapter[targetCategory] = record
+        categoryViewMap[targetCategory] = record
         record.setUnreadCountListener(this@RecordListFragment)
         record.setBatchOperateCheckListener(this@RecordListFragment)
 
@@ -927,7 +927,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         when {
             existingRemindMeCategory -> binding.tabLayout.addTab(
                 tab,
-                categoryName.lastIndex - 1,
+                categoryViews.lastIndex - 1,
                 false
             )
 
@@ -942,16 +942,16 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
         binding.tabGroup?.visibility =
             if (binding.tabLayout.tabCount > 1) View.VISIBLE else View.GONE
-        binding.pager?.offscreenPageLimit = categoryName.size
-        layoutManagerDelegate?.notifyItemInserted(
+        binding.pager?.offscreenPageLimit = categoryViews.size
+        pagerAdapter?.notifyItemInserted(
             if (existingRemindMeCategory) {
-                categoryName.lastIndex - 1
+                categoryViews.lastIndex - 1
             } else {
-                categoryName.lastIndex
+                categoryViews.lastIndex
             }
         )
 
-        val normal = adapter["category_normal"] ?: return
+        val normal = categoryViewMap["category_normal"] ?: return
         val that = mutableListOf<Pair<Qid, RecordPayload?>>()
         val normalList = viewModel.getCategoryMap()["category_normal"]
         for (qid in qidList) {
@@ -966,11 +966,11 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     override fun onUnreadCountChanged(category: String, localUnreadCount: Int, totalUnreadCount: Int) {
         ThreadUtils.assertMainThread()
 
-        batchOperateListener[category] = localUnreadCount
+        unreadCounts[category] = localUnreadCount
 
         // 提醒我分组以外的未读数汇总
         if ("category_remind" != category) {
-            val normal = batchOperateListener.filterKeys {
+            val normal = unreadCounts.filterKeys {
                 it != "category_remind"
             }
             var amount = 0
@@ -982,17 +982,17 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
 
         val record =
-            adapter.filterKeys { it == category }.values.firstOrNull() ?: return
+            categoryViewMap.filterKeys { it == category }.values.firstOrNull() ?: return
 
         var index = -1
-        for (index1 in categoryName.indices) {
-            if (categoryName[index1] == record) {
+        for (index1 in categoryViews.indices) {
+            if (categoryViews[index1] == record) {
                 index = index1
                 break
             }
         }
 
-        if (-1 == index || index < 0 || index >= categoryName.size) return
+        if (-1 == index || index < 0 || index >= categoryViews.size) return
         val tab =
             binding.tabLayout?.getTabAt(index)
                 ?: return
@@ -1005,14 +1005,14 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
         if (record is RemindFragment) {
             if (localUnreadCount == 0) {
-                actionPopup = adapter.remove("category_remind")
-                actionPopup?.setUnreadCountListener(null)
-                actionPopup?.setBatchOperateCheckListener(null)
+                remindCategoryView = categoryViewMap.remove("category_remind")
+                remindCategoryView?.setUnreadCountListener(null)
+                remindCategoryView?.setBatchOperateCheckListener(null)
                 viewModel.getCategoryMap()
                     .remove("category_remind")
                 binding.tabLayout?.removeTabAt(index)
-                categoryName.removeAt(index)
-                layoutManagerDelegate?.notifyItemRemoved(index)
+                categoryViews.removeAt(index)
+                pagerAdapter?.notifyItemRemoved(index)
                 binding.pager?.setCurrentItem(0)
                 binding.tabGroup?.visibility =
                     if (binding.tabLayout.tabCount > 1) View.VISIBLE else View.GONE
@@ -1039,7 +1039,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         viewModel.loadRecords(::onRecordsReceived)
         val classification = viewModel.groupByCategory(result)
         for ((category, chunkList) in classification) {
-            adapter[category]?.onOfflinePullFinish(chunkList)
+            categoryViewMap[category]?.onOfflinePullFinish(chunkList)
         }
 
         viewModel.launchOnUi {
@@ -1047,15 +1047,15 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             if (remindCount <= 0) {
                 return@launchOnUi
             }
-            if (adapter["category_remind"] == null) {
+            if (categoryViewMap["category_remind"] == null) {
                 addRemindCategory()
                 binding.pager?.postDelayed(
-                    { actionPopup?.onRecordReset() },
+                    { remindCategoryView?.onRecordReset() },
                     200
                 )
                 return@launchOnUi
             }
-            actionPopup?.onRecordReset()
+            remindCategoryView?.onRecordReset()
         }
     }
 
@@ -1078,7 +1078,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
         for ((category, chunkList) in classification) {
             if (chunkList.isNotEmpty()) {
-                adapter[category]?.removeConversationList(chunkList, false)
+                categoryViewMap[category]?.removeConversationList(chunkList, false)
             }
         }
     }
@@ -1086,7 +1086,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     override fun onRecordsCleared() {
         ThreadUtils.assertMainThread()
 
-        for ((_, record) in adapter) {
+        for ((_, record) in categoryViewMap) {
             record.clearConversations()
         }
     }
@@ -1117,14 +1117,14 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
                     for (qid in chunkList) {
                         val found = findRecordPayload(qidList, qid)
                         // A row a message pushed while the list loaded is newer than the load: it stays.
-                        if ((found?.lastTime ?: Long.MAX_VALUE) >= (adapter[category]?.getRecordPayload(qid)?.lastTime ?: 0L)) add(Pair(qid, found))
+                        if ((found?.lastTime ?: Long.MAX_VALUE) >= (categoryViewMap[category]?.getRecordPayload(qid)?.lastTime ?: 0L)) add(Pair(qid, found))
                     }
 
                     toList()
                 }
 
                 if (content.isNotEmpty()) {
-                    adapter[category]?.addConversationList(content, false)
+                    categoryViewMap[category]?.addConversationList(content, false)
                 }
             }
         }
@@ -1137,29 +1137,29 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun onAudioChunk(qid: Qid, data: ByteArray, sn: Int, isStop: Boolean) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onAudioChunk(qid, data, sn, isStop)
+        categoryViewMap[category]?.onAudioChunk(qid, data, sn, isStop)
     }
 
     fun exitBatchMode() {
         binding.pager ?: return
-        adapterId = false
+        batchMode = false
 
         binding.titleBar?.setLeftText(R.string.str_edit)
         binding.titleBar?.setRightDisplay(GeneralTitleBar.DISPLAY_IMAGE)
 
-        if (categoryName.isEmpty()) {
+        if (categoryViews.isEmpty()) {
             return
         }
 
-        categoryName[binding.pager.currentItem].setBatchOperateMode(false)
+        categoryViews[binding.pager.currentItem].setBatchOperateMode(false)
     }
 
     override fun onBatchOperateCheck() {
-        if (!adapterId) return
+        if (!batchMode) return
         binding.titleBar?.setLeftText(R.string.select_all)
     }
 
-    fun isBatchMode(): Boolean = adapterId
+    fun isBatchMode(): Boolean = batchMode
 
     override fun onAutoLogin(state: Int, code: Long, error: String?, response: MessageLite?) {
         if (2 == state && 200L == code) {
@@ -1202,7 +1202,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun onRecordFinished(qid: Qid) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordFinished(qid)
+        categoryViewMap[category]?.onRecordFinished(qid)
     }
 
     override fun onConnectStateChanged(state: ConnectSate, faultCode: Int) {
@@ -1270,7 +1270,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             binding.pager?.setCurrentItem(index, false)  // 切换到相应的页面
             resetBatchMode()  // 重置批量操作模式
             deselectOthers(index)  // 取消其他分组的选择
-            if (index == categoryName.lastIndex && "category_remind" == categoryName[index].getCategoryName()) {
+            if (index == categoryViews.lastIndex && "category_remind" == categoryViews[index].getCategoryName()) {
                 binding.titleBar?.setLeftTextEnable(false)  // 如果当前标签是提醒标签，则禁用左侧文本
             } else {
                 binding.titleBar?.setLeftTextEnable(true)  // 否则，启用左侧文本
@@ -1288,18 +1288,18 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             binding.tabLayout?.setScrollPosition(position, 0f, true)  // 设置标签滚动位置
             resetBatchMode()  // 重置批量操作模式
 
-            val record = categoryName[position]  // 获取当前页对应的类别视图
+            val record = categoryViews[position]  // 获取当前页对应的类别视图
             record.apply {
                 setBatchCheckable(false)
                 setBatchOperateMode(false)  // 取消编辑模式
             }
             deselectOthers(position)  // 取消其他页的选择
 
-            for (index in 0 until categoryName.size) {
+            for (index in 0 until categoryViews.size) {
                 val tabAt = binding.tabLayout?.getTabAt(index) ?: continue
                 val tabView = tabAt.customView as? CategoryTab
                 tabView?.setTabSelected(position == index)  // 设置当前页的标签为选中状态，其他为未选中
-                if (position == categoryName.lastIndex && "category_remind" == categoryName[position].getCategoryName()) {
+                if (position == categoryViews.lastIndex && "category_remind" == categoryViews[position].getCategoryName()) {
                     binding.titleBar?.setLeftTextEnable(false)  // 如果当前是提醒分类，则禁用左侧文本
                 } else {
                     binding.titleBar?.setLeftTextEnable(true)  // 否则，启用左侧文本
