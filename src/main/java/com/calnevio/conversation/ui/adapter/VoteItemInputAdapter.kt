@@ -87,12 +87,12 @@ class VoteItemInputAdapter :
                         // Runs once, after the first layout that follows the focus request.
                         et.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         if (listTopOffset > 0) {
-                            val viewLayout = IntArray(2)
-                            et.getLocationOnScreen(viewLayout)
+                            val location = IntArray(2)
+                            et.getLocationOnScreen(location)
                             // Space left below the field in the list area. With screenHeight 2000,
                             // y 1800 and offset 150, that leaves 50 px; if this is under dp100,
                             // the listener is asked for dp100.
-                            val bottom = screenHeight - viewLayout[1] - listTopOffset
+                            val bottom = screenHeight - location[1] - listTopOffset
                             if (bottom < dp100) {
                                 onKeyboardCoverListener?.invoke(dp100)
                             }
