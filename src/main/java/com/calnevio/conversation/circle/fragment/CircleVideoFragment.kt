@@ -99,12 +99,12 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
      * if it declines and the panel is visible is the panel hidden here.
      */
     var clickPhysicBack: (() -> Boolean)? = {
-        val backPressHandler = commentFragment?.clickPhysicBack?.invoke() ?: false
+        val consumedByComment = commentFragment?.clickPhysicBack?.invoke() ?: false
         val commentVisable = binding.cLayoutComment.isVisible
-        if (!backPressHandler && commentVisable) {
+        if (!consumedByComment && commentVisable) {
             hideCommentPanel()
         }
-        commentVisable || backPressHandler
+        commentVisable || consumedByComment
     }
         /**
          * Set to null in onDestroy, so a host holding this fragment sees null once it is
