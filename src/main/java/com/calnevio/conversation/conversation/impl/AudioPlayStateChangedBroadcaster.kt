@@ -19,7 +19,7 @@ object AudioPlayStateChangedBroadcaster {
     }
 
     /** 广播的监听器 */
-    private val listenerMap: MutableList<AudioPlayStateChangedListener> by lazy {
+    private val listeners: MutableList<AudioPlayStateChangedListener> by lazy {
         ArrayList()
     }
 
@@ -30,8 +30,8 @@ object AudioPlayStateChangedBroadcaster {
      */
     fun addListener(listener: AudioPlayStateChangedListener) {
         // Adding a listener twice has no effect, so each one is called once per event.
-        if (listenerMap.contains(listener)) return
-        listenerMap.add(listener)
+        if (listeners.contains(listener)) return
+        listeners.add(listener)
     }
 
     /**
@@ -45,7 +45,7 @@ object AudioPlayStateChangedBroadcaster {
     fun notifyPlayStateChanged(qid: Qid, payload: MessagePayload, isPlay: Boolean, isClicked: Boolean) {
         // Callbacks run in registration order on the caller's thread. A callback must not add or
         // remove listeners, because the list is iterated directly.
-        listenerMap.forEach {
+        listeners.forEach {
             it.onPlayStateChanged(qid, payload, isPlay, isClicked)
         }
     }
@@ -56,7 +56,7 @@ object AudioPlayStateChangedBroadcaster {
      * @param qid Qid
      */
     fun notifyPlaybackReset(qid: Qid) {
-        listenerMap.forEach {
+        listeners.forEach {
             it.onPlaybackReset(qid)
         }
     }
@@ -67,7 +67,7 @@ object AudioPlayStateChangedBroadcaster {
      * @param listener AudioPlayStateChangedListener
      */
     fun removeListener(listener: AudioPlayStateChangedListener) {
-        listenerMap.remove(listener)
+        listeners.remove(listener)
     }
 
 }
