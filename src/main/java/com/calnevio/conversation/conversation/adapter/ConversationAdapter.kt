@@ -42,7 +42,7 @@ class ConversationAdapter(
      * 记录创建过ViewHolder的viewType。在清理RecycledViewPool时，使用该数据辅助回收所有创建过的ViewHolder；
      * 该变量使用懒加载机制。
      */
-    private val viewHolders: LinkedHashSet<Int> by lazy { LinkedHashSet<Int>() }
+    private val createdViewTypes: LinkedHashSet<Int> by lazy { LinkedHashSet<Int>() }
     private var itemEventListener: OnConversationAdapterItemListener? = null
     /**
      * Must be assigned before the RecyclerView asks for getItemCount or a view type, otherwise
@@ -270,7 +270,7 @@ class ConversationAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Records every viewType ever created so releaseRecycledViews can visit each one in the
         // pool; the set keeps insertion order and ignores duplicates.
-        viewHolders.add(viewType)
+        createdViewTypes.add(viewType)
         // 根据onCreateViewHolder方法的ViewType参数，进行解码一下里面的编码信息，把里面的方向信息和类型信息解出来
         val (direction, type) = decodeItemType(viewType)
         // 根据decode出来的type和direction的信息，找到对应的VH对象以及UI布局对象
@@ -376,7 +376,7 @@ class ConversationAdapter(
     fun releaseRecycledViews(pool: RecyclerView.RecycledViewPool?) {
         // A null pool means nothing to release.
         if (pool == null) return
-        val iterator: MutableIterator<Int> = viewHolders.iterator()
+        val iterator: MutableIterator<Int> = createdViewTypes.iterator()
         // 遍历一下对应的ViewType
         while (iterator.hasNext()) {
             val type: Int = iterator.next()
