@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference
  */
 class GroupHornAdapter : BaseQuickAdapter<MessagePayload, BaseViewHolder>(R.layout.item_group_horn) {
 
+    private var emailDialog: WeakReference<MenuDialog>? = null
     private var phoneDialog: WeakReference<MenuDialog>? = null
-    private var linkDialog: WeakReference<MenuDialog>? = null
-    private var mentionDialog: WeakReference<MenuDialog>? = null
+    private var numberDialog: WeakReference<MenuDialog>? = null
 
     var avatarClickListener: ((uid: Long) -> Unit)? = null
 
@@ -61,8 +61,8 @@ class GroupHornAdapter : BaseQuickAdapter<MessagePayload, BaseViewHolder>(R.layo
                 if (contactNumber.isNullOrEmpty()) return
                 // This uses the adapter's context; the email and number handlers use the text
                 // view's context.
-                linkDialog = WeakReference(DialogUtils.createTelLinkDialog(context, contactNumber))
-                linkDialog?.get()?.show()
+                phoneDialog = WeakReference(DialogUtils.createTelLinkDialog(context, contactNumber))
+                phoneDialog?.get()?.show()
             }
 
             override fun onUrlClick(what: String?) {
@@ -72,16 +72,16 @@ class GroupHornAdapter : BaseQuickAdapter<MessagePayload, BaseViewHolder>(R.layo
 
             override fun onEmailClick(what: String?) {
                 if (what.isNullOrEmpty()) return
-                phoneDialog = WeakReference(DialogUtils.createEmailLinkDialog(tvContent.context, what))
-                phoneDialog?.get()?.show()
+                emailDialog = WeakReference(DialogUtils.createEmailLinkDialog(tvContent.context, what))
+                emailDialog?.get()?.show()
             }
 
             override fun onNumberClick(contactNumber: String?) {
                 if (contactNumber.isNullOrEmpty()) return
                 // Number taps open the same tel dialog as phone taps but keep it in a separate
                 // reference.
-                mentionDialog = WeakReference(DialogUtils.createTelLinkDialog(tvContent.context, contactNumber))
-                mentionDialog?.get()?.show()
+                numberDialog = WeakReference(DialogUtils.createTelLinkDialog(tvContent.context, contactNumber))
+                numberDialog?.get()?.show()
             }
         })
     }
@@ -92,14 +92,14 @@ class GroupHornAdapter : BaseQuickAdapter<MessagePayload, BaseViewHolder>(R.layo
      */
     fun onViewRecycled() {
         tryLogOnly {
-            linkDialog?.clear()
-            linkDialog = null
-
             phoneDialog?.clear()
             phoneDialog = null
 
-            mentionDialog?.clear()
-            mentionDialog = null
+            emailDialog?.clear()
+            emailDialog = null
+
+            numberDialog?.clear()
+            numberDialog = null
         }
     }
 
