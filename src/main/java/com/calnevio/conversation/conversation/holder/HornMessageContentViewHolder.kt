@@ -46,9 +46,9 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
     /**
      * Dialogs are held only weakly, so this holder does not keep them alive.
      */
-    private var menuDialog: WeakReference<MenuDialog>? = null
-    private var menuDialog2: WeakReference<MenuDialog>? = null
-    private var optionsDialog: WeakReference<MenuDialog>? = null
+    private var emailDialog: WeakReference<MenuDialog>? = null
+    private var phoneDialog: WeakReference<MenuDialog>? = null
+    private var numberDialog: WeakReference<MenuDialog>? = null
 
     override fun initViews(isSent: Boolean) {
         super.initViews(isSent)
@@ -95,20 +95,20 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
         super.recycle()
         // Failures are logged, not thrown. An exception skips the remaining clears.
         tryLogOnly {
-            menuDialog2?.clear()
-            menuDialog2 = null
-            menuDialog?.clear()
-            menuDialog = null
-            optionsDialog?.clear()
-            optionsDialog = null
+            phoneDialog?.clear()
+            phoneDialog = null
+            emailDialog?.clear()
+            emailDialog = null
+            numberDialog?.clear()
+            numberDialog = null
         }
     }
 
     override fun onPhoneClick(phoneNumber: String?) {
         // Null or empty URLs are ignored by every link callback.
         if (phoneNumber.isNullOrEmpty()) return
-        menuDialog2 = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, phoneNumber))
-        menuDialog2?.get()?.show()
+        phoneDialog = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, phoneNumber))
+        phoneDialog?.get()?.show()
     }
 
     override fun onUrlClick(url: String?) {
@@ -118,14 +118,14 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
 
     override fun onEmailClick(email: String?) {
         if (email.isNullOrEmpty()) return
-        menuDialog = WeakReference(DialogUtils.createEmailLinkDialog(contentTextView.context, email))
-        menuDialog?.get()?.show()
+        emailDialog = WeakReference(DialogUtils.createEmailLinkDialog(contentTextView.context, email))
+        emailDialog?.get()?.show()
     }
 
     override fun onNumberClick(number: String?) {
         if (number.isNullOrEmpty()) return
-        optionsDialog = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, number))
-        optionsDialog?.get()?.show()
+        numberDialog = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, number))
+        numberDialog?.get()?.show()
     }
 
 }
