@@ -84,7 +84,7 @@ class TextMessageContentViewHolder(
 
     private var linkMenuRef: WeakReference<MenuDialog>? = null
     private var phoneMenuRef: WeakReference<MenuDialog>? = null
-    private var tagMenuRef: WeakReference<MenuDialog>? = null
+    private var numberMenuRef: WeakReference<MenuDialog>? = null
 
     private var hasAtRemind = false
 
@@ -613,14 +613,14 @@ class TextMessageContentViewHolder(
 
     override fun onNumberClick(number: String?) {
         if (number.isNullOrEmpty()) return
-        tagMenuRef =
+        numberMenuRef =
             WeakReference(
                 DialogUtils.createTelLinkDialog(
                     tvContent.context,
                     number
                 )
             )
-        tagMenuRef?.get()?.show()
+        numberMenuRef?.get()?.show()
     }
 
     private fun setAlphaColor(color: Int) {
@@ -776,8 +776,8 @@ class TextMessageContentViewHolder(
         tryLogOnly {
             linkMenuRef?.clear()
             linkMenuRef = null
-            tagMenuRef?.clear()
-            tagMenuRef = null
+            numberMenuRef?.clear()
+            numberMenuRef = null
             phoneMenuRef?.clear()
             phoneMenuRef = null
         }
