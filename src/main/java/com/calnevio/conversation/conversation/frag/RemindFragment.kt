@@ -34,7 +34,7 @@ import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.view.frag.VisibleMvvmFragment
 import kotlin.properties.Delegates
 
-class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvvmFragment<FragmentRemindBinding>(),
+class RemindFragment @JvmOverloads constructor(recordId: Long = 0) : VisibleMvvmFragment<FragmentRemindBinding>(),
     CategoryRecordView,
     UserInfoBroadcast,
     GroupInfoBroadcast,
@@ -47,7 +47,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     @InjectVm
     private lateinit var viewModel: RemindViewModel
     private var adapter: RemindAdapter? = null
-    private var adapterId: Long = if (adapterId < 0) 0 else adapterId
+    private var recordId: Long = if (recordId < 0) 0 else recordId
     private var unreadCountListener: CategoryRecordView.OnUnreadCountBroadcast? = null
     private var batchCheckListener: CategoryRecordView.BatchOperateCheckEvent? = null
     private var layoutManager: OutBoundsLinearLayoutManager by Delegates.notNull()
@@ -124,9 +124,9 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
             super.onCreatedSavedInstanceState(savedInstanceState)
             return
         }
-        val adapterId = savedInstanceState.getLong("ADAPTER_ID", -1)
-        if (adapterId > 0) {
-            this.adapterId = adapterId
+        val recordId = savedInstanceState.getLong("ADAPTER_ID", -1)
+        if (recordId > 0) {
+            this.recordId = recordId
         }
         super.onCreatedSavedInstanceState(savedInstanceState)
     }
@@ -179,11 +179,11 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     }
 
     fun setItemId(uid: Long) {
-        adapterId = uid
+        recordId = uid
     }
 
     override fun getRecordId(): Long {
-        return adapterId
+        return recordId
     }
 
     override fun getRecordPayload(qid: Qid): RecordPayload? {
@@ -353,8 +353,8 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
 
     override fun onSaveInstanceState(outState: Bundle) {
         LogUtil.instance.logInfo("==> onSaveInstanceState")
-        if (adapterId > 0) {
-            outState.putLong("ADAPTER_ID", adapterId)
+        if (recordId > 0) {
+            outState.putLong("ADAPTER_ID", recordId)
         }
         super.onSaveInstanceState(outState)
     }
