@@ -261,9 +261,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      */
     private fun addRemindCategory(): CategoryRecordView {
         if (remindCategoryView == null) {
-            val popupId = idGenerator.addAndGet(3)
-            remindCategoryView = RemindFragment(popupId).apply {
-                setItemId(popupId)
+            val remindId = idGenerator.addAndGet(3)
+            remindCategoryView = RemindFragment(remindId).apply {
+                setItemId(remindId)
             }
         }
 
