@@ -990,8 +990,7 @@ class GroupConversationFragment : ConversationFragment(),
         } else {
             PbTypes.GroupRoles.GR_Member
         }
-        val builder = PbTypes.GroupRole.newBuilder().setRole(selfRole)
-        val self = builder
+        val self = PbTypes.GroupRole.newBuilder().setRole(selfRole)
             .setId(SpUserHelper.instance.getUid())
             .setName(SpUserHelper.instance.nickname2)
             .setAdmin(role.toLong())
