@@ -2,18 +2,22 @@ package com.calnevio.base.utils
 
 import com.calnevio.base.bean.VersionEnum
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.Color
 import android.graphics.drawable.InsetDrawable
 import android.os.Build
 import android.text.ClipboardManager
 import android.text.SpannableStringBuilder
+import android.text.InputType
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.text.style.ClickableSpan
 import android.util.Base64
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.Animation
@@ -309,7 +313,7 @@ object SimpleUtils {
       anim.duration = 800L
       // The animation repeats forever. It stops only through cancel() in the load callback, or
       // through the activity's loadAnimators when the host is a BaseActivity.
-      anim.repeatCount = -1
+      anim.repeatCount = ValueAnimator.INFINITE
       anim.interpolator = LinearInterpolator()
       anim.start()
       // 添加到管理集合（跟随Activity生命周期）
@@ -407,7 +411,7 @@ object SimpleUtils {
         // 启动旋转动画
         val anim = ObjectAnimator.ofInt(iv, "ImageLevel", 0, 10000)
         anim.duration = 800L
-        anim.repeatCount = -1
+        anim.repeatCount = ValueAnimator.INFINITE
         anim.interpolator = LinearInterpolator()
         anim.start()
         // 添加到管理集合（跟随Activity生命周期）
@@ -1545,10 +1549,9 @@ object SimpleUtils {
     badge.setBadgeBackgroundColor(UiUtil.instance.getColor(color))
     badge.setShowShadow(false)
     badge.setBadgePadding(3f, true)
-    // Gravity 17 is Gravity.CENTER, and a text color of -1 is opaque white.
-    badge.setBadgeGravity(17)
+    badge.setBadgeGravity(Gravity.CENTER)
     badge.setBadgeTextSize(11f, true)
-    badge.setBadgeTextColor(-1)
+    badge.setBadgeTextColor(Color.WHITE)
     badge.setExactMode(false)
     return badge
   }
@@ -1906,11 +1909,11 @@ object SimpleUtils {
   }
 
   fun hidePasswordInputs(vararg etList: EditText) {
-    // This runs only when RomUtils.isXiaomi() is true on API 27 and up. Input type 1 is plain text, and
-    // the transformation still masks every character.
-    if (RomUtils.isXiaomi() && Build.VERSION.SDK_INT >= 27) {
+    // This runs only when RomUtils.isXiaomi() is true on API 27 and up. The transformation still masks
+    // every character.
+    if (RomUtils.isXiaomi() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
       etList.forEach {
-        it.inputType = 1
+        it.inputType = InputType.TYPE_CLASS_TEXT
         it.transformationMethod = PasswordTransformationMethod.getInstance()
       }
     }
