@@ -16,8 +16,7 @@ object SdkVersionUtil {
      */
     @SuppressLint("AnnotateVersionCheck")
     fun isAtLeastApi25(): Boolean {
-        // API 25 has no named constant used here; it is the level after N.
-        return Build.VERSION.SDK_INT >= 25
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
     }
 
     @SuppressLint("AnnotateVersionCheck")
