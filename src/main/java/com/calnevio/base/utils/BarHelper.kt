@@ -132,7 +132,7 @@ object BarHelper {
     fun hasDisplayCutout(activity: Activity?): Boolean {
         // Below API 28 this always returns false, as does any exception thrown by the reflective
         // call.
-        if (Build.VERSION.SDK_INT >= 28) { // P API 28
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val wic = Class.forName("android.view.WindowInsets")
                 val getInsetsMethod = wic.getMethod("getDisplayCutout")
