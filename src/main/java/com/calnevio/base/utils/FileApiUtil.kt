@@ -378,12 +378,12 @@ object FileApiUtil {
     fun getExternalDownloadDir(): String? {
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) return null
         return when {
-            Build.VERSION.SDK_INT >= 30 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     ?.absolutePath
                     ?.let { "$it${File.separator}${appFolderName}${File.separator}" }
             }
-            Build.VERSION.SDK_INT == 29 -> {
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.Q -> {
                 BatApplication.getInstance()
                     .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                     ?.absolutePath
@@ -582,7 +582,7 @@ object FileApiUtil {
      */
     fun openInnerFile(context: Context, innerPath: String) {
         val intent = Intent()
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         }
         intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -718,8 +718,7 @@ object FileApiUtil {
 
     fun getDatabaseFile(uid: Long): File {
         val dbName = DbRoom.getDbName(uid)
-        val databaseFile = UiUtil.getAppContext().getDatabasePath(dbName)
-        return databaseFile
+        return UiUtil.getAppContext().getDatabasePath(dbName)
     }
 
     /**
