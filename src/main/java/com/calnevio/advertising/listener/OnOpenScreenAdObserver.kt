@@ -37,8 +37,7 @@ interface OnOpenScreenAdObserver : OnAdObserver {
      * @return 选择执行的类型
      */
     override fun selectAdPlatform(typeTT: String, typeGDT: String, typeFN: String, typeZJ: String, typeHY: String): Int {
-        val selectAdType = super.selectAdPlatform(typeTT, typeGDT, typeFN, typeZJ, typeHY)
-        return selectAdType
+        return super.selectAdPlatform(typeTT, typeGDT, typeFN, typeZJ, typeHY)
     }
 
     /**
