@@ -104,9 +104,9 @@ object GDTAdLoader : AdLoader {
 
                     // A null error is mapped to -91 "unknown error", the same code the exception
                     // path uses.
-                    override fun onError(p0: AdError?) {
-                        if (p0 != null) {
-                            listener?.loadAdError(p0.errorCode, p0.errorMsg, extra)
+                    override fun onError(error: AdError?) {
+                        if (error != null) {
+                            listener?.loadAdError(error.errorCode, error.errorMsg, extra)
                         } else {
                             listener?.loadAdError(-91, "unknown error", extra)
                         }
@@ -140,9 +140,9 @@ object GDTAdLoader : AdLoader {
                         observer?.onNoAd()
                     }
 
-                    override fun onNoAD(p0: AdError?) {
-                        if (p0 != null) {
-                            observer?.loadAdError(p0.errorCode, p0.errorMsg, null)
+                    override fun onNoAD(error: AdError?) {
+                        if (error != null) {
+                            observer?.loadAdError(error.errorCode, error.errorMsg, null)
                         } else {
                             observer?.loadAdError(-91, "unknown error", null)
                         }
@@ -158,7 +158,7 @@ object GDTAdLoader : AdLoader {
                         observer?.onClicked()
                     }
 
-                    override fun onADTick(p0: Long) {
+                    override fun onADTick(millisUntilFinished: Long) {
 
                     }
 
@@ -166,7 +166,7 @@ object GDTAdLoader : AdLoader {
                         observer?.onAdExposure()
                     }
 
-                    override fun onADLoaded(p0: Long) {
+                    override fun onADLoaded(expireTimestamp: Long) {
                         // If the activity is finishing, neither success is reported nor the
                         // placeholder view hidden.
                         if (activity.isFinishing) {
@@ -202,7 +202,7 @@ object GDTAdLoader : AdLoader {
                 ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), // 将广告设置为宽度等于屏幕宽度，高度为自适应的原生广告
                 "YOUR_GDT_NATIVE_EXPRESS_POS_ID",
                 object : NativeExpressAD.NativeExpressADListener {
-                    override fun onNoAD(p0: AdError?) {
+                    override fun onNoAD(error: AdError?) {
                     }
 
                     override fun onADLoaded(list: List<NativeExpressADView>?) {
@@ -230,7 +230,7 @@ object GDTAdLoader : AdLoader {
                     override fun onADOpenOverlay(view: NativeExpressADView) {
                     }
 
-                    override fun onADCloseOverlay(p0: NativeExpressADView?) {
+                    override fun onADCloseOverlay(view: NativeExpressADView?) {
                     }
                 })
                 .loadAD(1)
