@@ -205,9 +205,9 @@ object HYAdLoader : AdLoader {
             when (response.ad!!.action) {
                 1 -> {
                     if (adm.ldp.isNotEmpty()) {
-                        val i = Intent(activity, AdWebActivity::class.java)
-                        i.putExtra("adUrl", adm.ldp)
-                        activity.startActivity(i)
+                        val intent = Intent(activity, AdWebActivity::class.java)
+                        intent.putExtra("adUrl", adm.ldp)
+                        activity.startActivity(intent)
                     }
                 }
                 3, 4 -> {
