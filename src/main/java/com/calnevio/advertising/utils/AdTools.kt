@@ -54,8 +54,8 @@ object AdTools {
     fun getScreenHeight(context: Context): Int {
         // Returns 0 when no WindowManager is available; the size comes from the default display's
         // metrics in pixels.
-        val context1 = context.applicationContext
-        val wm = context1.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+        val appContext = context.applicationContext
+        val wm = appContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
         return wm?.run {
             val outMetrics = DisplayMetrics()
             defaultDisplay.getMetrics(outMetrics)
@@ -70,8 +70,8 @@ object AdTools {
      * @return
      */
     fun getScreenWidth(context: Context): Int {
-        val context1: Context = context.applicationContext
-        val wm = context1.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+        val appContext: Context = context.applicationContext
+        val wm = appContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
 
         return wm?.run {
 
