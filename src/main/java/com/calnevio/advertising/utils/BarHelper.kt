@@ -58,9 +58,9 @@ object BarHelper {
      * Any reflection failure, such as the class being absent on other devices, reads as no notch.
      */
     fun hasHuaweiNotch(context: Context): Boolean = kotlin.runCatching {
-        val d = context.classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil")
-        val get = d.getMethod("hasNotchInScreen")
-        get.invoke(d) as Boolean
+        val notchSizeUtil = context.classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil")
+        val get = notchSizeUtil.getMethod("hasNotchInScreen")
+        get.invoke(notchSizeUtil) as Boolean
     }.getOrElse { false }
 
     fun hasOppoNotch(context: Context): Boolean = context.packageManager.hasSystemFeature("com.oppo.feature.screen.heteromorphism")
@@ -92,16 +92,16 @@ object BarHelper {
         // setting systemUiVisibility replaces all earlier flags.
         activity?.let {
             try {
-                var i = View.SYSTEM_UI_FLAG_IMMERSIVE
-                i =
-                    i or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                i =
-                    i or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN// 布局位于状态栏下方。可能会出现缺口
-                i =
-                    i or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
-                i = i or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                var flags = View.SYSTEM_UI_FLAG_IMMERSIVE
+                flags =
+                    flags or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                flags =
+                    flags or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN// 布局位于状态栏下方。可能会出现缺口
+                flags =
+                    flags or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
+                flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
-                it.window.decorView.systemUiVisibility = i
+                it.window.decorView.systemUiVisibility = flags
                 it.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -115,20 +115,20 @@ object BarHelper {
 
 
     fun hasDisplayCutout(activity: Activity?): Boolean {
-        var isAndroidP = false
+        var hasCutout = false
         // The display cutout API exists only from API 28 (P); earlier releases report false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val cl = Class.forName("android.view.WindowInsets")
                 val method = cl.getMethod("getDisplayCutout")
                 val invoke = method.invoke(activity?.window?.decorView?.rootWindowInsets)
-                isAndroidP = invoke != null
+                hasCutout = invoke != null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
         }
-        return isAndroidP
+        return hasCutout
     }
 
     fun isMiui(): Boolean = try {
