@@ -187,19 +187,19 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
         stopwatch.start()
         var failureReported = false
         try {
-            var duration1: Long = 0
+            var elapsed: Long = 0
             do {
                 try {
                     // Takes one snapshot, so the end-of-stream flag and the loop exit agree even
                     // if stop() flips running in between.
-                    val isRunning = running && duration1 < duration * 1000
+                    val isRunning = running && elapsed < duration * 1000
                     feedInput(audioRecord, bs, mediaCodec, inputBuffers, isRunning)
                     drainOutput(mediaCodec, mediaCodec.outputBuffers, bufferInfo, outputFile)
                     if (!isRunning) {
                         drainToEndOfStream(mediaCodec, bufferInfo, outputFile)
                         break
                     }
-                    duration1 = stopwatch.getElapsed()
+                    elapsed = stopwatch.getElapsed()
                 } catch (e: IOException) {
                     Log.w(tag, e.message ?: "")
                     recordListener.onResult(false, stopwatch.stopAndGetElapsed())
