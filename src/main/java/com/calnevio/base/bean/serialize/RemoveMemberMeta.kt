@@ -29,8 +29,7 @@ data class RemoveMemberMeta(
                         UiUtil.instance.getString2(R.string.you_str)
                     )
                 )
-                val span = NotificationSpan(builder, null)
-                return span
+                return NotificationSpan(builder, null)
             } else {
                 builder.append(
                     UiUtil.instance.getString2(R.string.notify_remove_member_for_you_span_1)
