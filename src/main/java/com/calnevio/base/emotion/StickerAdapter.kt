@@ -50,7 +50,7 @@ class StickerAdapter(
     ): RecyclerView.ViewHolder {
         val imageView = SquareImageView(context)
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        imageView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        imageView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         imageView.adjustViewBounds = true
         return SimpleViewHolder(imageView)
     }
