@@ -45,7 +45,7 @@ class TgStickerAdapter(
             SimpleViewHolder(View(parent.context))
         } else {
             val imageView = SquareLottieImageView(context)
-            imageView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            imageView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             imageView.adjustViewBounds = true
             SimpleViewHolder(imageView)
         }
