@@ -138,13 +138,11 @@ fun View.pxToDp(px:Int): Int {
 
 fun View.dpToPx(dip: Float): Int {
     // At density 2.75, 10 dp gives 27.5 + 0.5, which makes 28 px.
-    var px: Int = (dip * context.resources.displayMetrics.density + 0.5f).toInt()
-    return px
+    return (dip * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
 fun View.intDpToPx(dip: Int): Int {
-    var px: Int = (dip * context.resources.displayMetrics.density + 0.5f).toInt()
-    return px
+    return (dip * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
 /**
