@@ -186,8 +186,7 @@ object AudioFetcher {
      */
     private fun buildLocalPath(url: String): String {
         val onlyFileName = Uri.parse(url).lastPathSegment?.let { File(it).name }?.takeUnless { it == "." || it == ".." }
-        val filePath = "${FileApiUtil.getVoiceDir(BatApplication.getContext())}${onlyFileName}"
-        return filePath
+        return "${FileApiUtil.getVoiceDir(BatApplication.getContext())}${onlyFileName}"
     }
 
     data class AudioTask(val url: String, val name: String, val qid: Long, val key: Long, var downloadId: Int = 0)
