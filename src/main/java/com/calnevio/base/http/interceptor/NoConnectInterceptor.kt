@@ -15,7 +15,6 @@ class NoConnectInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Passes the request on unchanged and returns the response exactly as received.
-        val response = chain.proceed(chain.request())
-        return response
+        return chain.proceed(chain.request())
     }
 }
