@@ -13,15 +13,15 @@ class TokenResponseInterceptor: Interceptor {
         // 尝试执行请求
         val response = chain.proceed(request)
         val headers = response.headers
-        val header = headers.get("Temp-Token")  ?: ""
-        val header2 = headers.get("Request-Temp-Token")  ?: ""
+        val tempToken = headers.get("Temp-Token")  ?: ""
+        val requestTempToken = headers.get("Request-Temp-Token")  ?: ""
         // Every response overwrites the cache. Both headers must be present and Request-Temp-Token
         // must parse as a Long. Otherwise the cache is cleared and the next request asks for a new
         // token.
-        if (!TextUtils.isEmpty(header)&&!TextUtils.isEmpty(header2)){
+        if (!TextUtils.isEmpty(tempToken)&&!TextUtils.isEmpty(requestTempToken)){
             try {
-                HttpConstant.token = header
-                HttpConstant.userId = header2.toLong()
+                HttpConstant.token = tempToken
+                HttpConstant.userId = requestTempToken.toLong()
             }catch (e:Exception){
                 HttpConstant.token = ""
                 HttpConstant.userId = 0
