@@ -68,9 +68,9 @@ object NCRMessageParser {
         if (!TextUtils.isEmpty(uri)) {
             return FileApiUtil.resolvePath(uri)
         }
-        val media1 = media.media
-        if (!TextUtils.isEmpty(media1)) {
-            return FileApiUtil.resolvePath(media1)
+        val mediaPath = media.media
+        if (!TextUtils.isEmpty(mediaPath)) {
+            return FileApiUtil.resolvePath(mediaPath)
         }
         return ""
     }
