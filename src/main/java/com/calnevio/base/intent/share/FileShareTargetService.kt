@@ -13,7 +13,6 @@ internal class FileShareTargetService : ChooserTargetService() {
         componentName: ComponentName?,
         intentFilter: IntentFilter?
     ): MutableList<ChooserTarget> {
-        val chooserTargets = arrayListOf<ChooserTarget>()
-        return chooserTargets
+        return arrayListOf<ChooserTarget>()
     }
 }
