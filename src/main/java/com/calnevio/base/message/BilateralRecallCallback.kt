@@ -155,7 +155,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     )
                     // Only statuses 0 and 2 move the last mid, clear the index and set the friend
                     // flag. Any other status stores just the notice, with no switch tip.
-                    val t2 = if (nego == 0 || nego == 2) {
+                    val switchTip = if (nego == 0 || nego == 2) {
                         ConversationMessageProcessor.getInstance().handleMid(mid)
                         FtsHelper.deleteIndex(data.qid, time)
 
@@ -194,8 +194,8 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     // The notice is saved before the switch tip, so the tip follows it in storage
                     // order.
                     FtsHelper.saveSingleMessage(entity)
-                    if (t2 != null) {
-                        FtsHelper.saveSingleMessage(t2)
+                    if (switchTip != null) {
+                        FtsHelper.saveSingleMessage(switchTip)
                     }
                     content = entity.toMessageContentWorkerThread()
                 }
