@@ -54,8 +54,7 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = convertMeta.serialize()
-            val content = serialize2.toByteArray()
+            val content = convertMeta.serialize().toByteArray()
             val table = ConversationSingleTable(
                 key = mKey,
                 mid = bytes,
@@ -91,8 +90,7 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = convertMeta.serialize()
-            val content = serialize2.toByteArray()
+            val content = convertMeta.serialize().toByteArray()
             val table = ConversationGroupTable(
                 key = mKey,
                 mid = bytes,
@@ -125,8 +123,7 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = convertMeta.serialize()
-            val content = serialize2.toByteArray()
+            val content = convertMeta.serialize().toByteArray()
             val table = ConversationSingleTable(
                 key = mKey,
                 mid = bytes,
@@ -258,8 +255,7 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = convertMeta.serialize()
-            val content = serialize2.toByteArray()
+            val content = convertMeta.serialize().toByteArray()
             val table = ConversationSingleTable(
                 key = mKey,
                 mid = bytes,
