@@ -520,15 +520,15 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		if (list.isEmpty()) {
 			return ArrayList()
 		}
-		val list1 = arrayListOf<MessagePayload>()
+		val payloads = arrayListOf<MessagePayload>()
 		list.forEach {
-			list1.add(convertToPayload(it))
+			payloads.add(convertToPayload(it))
 		}
 		// 检查并刷新其他消息联系人,并进行缓存
 		checkUpdateUserInfo(list)
 		// 消除此范围内的提醒
-		RemindCompat.deleteRemindForRange(getCachedQid(), list1.first().message.key, list1.last().message.key)
-		return list1
+		RemindCompat.deleteRemindForRange(getCachedQid(), payloads.first().message.key, payloads.last().message.key)
+		return payloads
 	}
 
 	private fun buildTipMessage(): MessagePayload {
