@@ -202,9 +202,9 @@ object AppBadgeUtils {
 
                 val field = tempNotification.javaClass.getDeclaredField("extraNotification")
                     ?: return@tryOrNull
-                val obj = field.get(tempNotification) ?: return@tryOrNull
-                val method = obj.javaClass.getDeclaredMethod("setMessageCount", Int::class.javaPrimitiveType)
-                method.invoke(obj, count)
+                val extraNotification = field.get(tempNotification) ?: return@tryOrNull
+                val method = extraNotification.javaClass.getDeclaredMethod("setMessageCount", Int::class.javaPrimitiveType)
+                method.invoke(extraNotification, count)
             }
         }
     }
