@@ -91,16 +91,16 @@ object BasicInvokeRealize : BasicInvokeListener {
             tryOrNull {
                 // A passed notification wins; otherwise one is built from the conversation
                 // processor, and no badge is set if neither exists.
-                val no = notification ?: ConversationMessageProcessor.instance.notification?.buildNotification()
-                if(no == null)return@tryOrNull
+                val badgeNotification = notification ?: ConversationMessageProcessor.instance.notification?.buildNotification()
+                if(badgeNotification == null)return@tryOrNull
                 // The count goes into the notification's extraNotification object by calling its
                 // setMessageCount(Int) through reflection.
-                val extraNotificationField = no.javaClass.getDeclaredField("extraNotification")
+                val extraNotificationField = badgeNotification.javaClass.getDeclaredField("extraNotification")
                 if(extraNotificationField == null)return@tryOrNull
-                val obj = extraNotificationField[no]
-                if(obj == null)return@tryOrNull
-                val method = obj.javaClass.getDeclaredMethod("setMessageCount", Int::class.java)
-                method.invoke(obj, count)
+                val extraNotification = extraNotificationField[badgeNotification]
+                if(extraNotification == null)return@tryOrNull
+                val method = extraNotification.javaClass.getDeclaredMethod("setMessageCount", Int::class.java)
+                method.invoke(extraNotification, count)
             }
         }
     }
