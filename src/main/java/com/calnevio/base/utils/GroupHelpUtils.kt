@@ -159,13 +159,13 @@ object GroupHelpUtils {
                 if (meteConverter != null) {
                     // Join applies match on the applicant uid. Invite applies need both the
                     // inviter eid and the invitee uid. Rows with any other meta type are kept.
-                    applies.forEach { it1 ->
+                    applies.forEach { groupApply ->
                         if (meteConverter is GMJoinApplyMeta) {
-                            if (meteConverter.group.id == gid && meteConverter.executor.id == it1.uid) {
+                            if (meteConverter.group.id == gid && meteConverter.executor.id == groupApply.uid) {
                                 Dao.groupHelperDao?.deleteSuspend(it)
                             }
                         } else if (meteConverter is GMInviteApplyMeta) {
-                            if (meteConverter.group.id == gid && meteConverter.executor.id == it1.eid && meteConverter.executed.id == it1.uid) {
+                            if (meteConverter.group.id == gid && meteConverter.executor.id == groupApply.eid && meteConverter.executed.id == groupApply.uid) {
                                 Dao.groupHelperDao?.deleteSuspend(it)
                             }
                         }
@@ -207,14 +207,14 @@ object GroupHelpUtils {
             if (fromJson != null) {
                 val meteConverter = fromJson.unSerializeConverter()
                 if (meteConverter != null) {
-                    applies.forEach { it1 ->
+                    applies.forEach { groupApply ->
                         val asStatus = GmStatus.asStatus(PbGroup.GroupApplyStatus.GAS_Ignored).value
                         if (meteConverter is GMJoinApplyMeta) {
-                            if (meteConverter.group.id == gid && meteConverter.executor.id == it1.uid) {
+                            if (meteConverter.group.id == gid && meteConverter.executor.id == groupApply.uid) {
                                 updateHelperStatus(meteConverter, it, asStatus)
                             }
                         } else if (meteConverter is GMInviteApplyMeta) {
-                            if (meteConverter.group.id == gid && meteConverter.executor.id == it1.eid && meteConverter.executed.id == it1.uid) {
+                            if (meteConverter.group.id == gid && meteConverter.executor.id == groupApply.eid && meteConverter.executed.id == groupApply.uid) {
                                 updateHelperStatus(meteConverter, it, asStatus)
                             }
                         }
