@@ -7,12 +7,12 @@ import com.dorlarix.basic.ext.isEmptyText
 
 internal suspend fun jumpSingleChatByBas(uid: Long) {
     // No navigation if the dao or user row is missing.
-    Dao.getUserDao()?.queryUserById(uid)?.let { it1 ->
+    Dao.getUserDao()?.queryUserById(uid)?.let { user ->
         ArouterUtils.switchMainThread { //移回主线程执行
-            if (!it1.bas.isEmptyText()) {
+            if (!user.bas.isEmptyText()) {
                 // Only the bas path clears other activities first.
                 AppManager.finishAllExceptRootAndExempt()
-                ArouterUtils.instance.openInputSecret(Conversation(1, uid), it1.bas)
+                ArouterUtils.instance.openInputSecret(Conversation(1, uid), user.bas)
             } else {
                 ArouterUser.jumpSingleChat(uid, true)
             }
