@@ -191,7 +191,6 @@ object TopicZip {
         }
         val topicImageName = if (isBig) "topic_big.webp" else "topic_small.webp"
         val imagePath = cachePath + topicImageName
-        val path = if (FileUtils.isFileExists(imagePath)) imagePath else ""
-        return path
+        return if (FileUtils.isFileExists(imagePath)) imagePath else ""
     }
 }
