@@ -764,8 +764,7 @@ public class MomentBean implements MultiItemEntity, Parcelable {
         }
         // The audio type passed is always ".amr", whatever voiceUrl holds.
         Media media = new Media(arr, this.videoUrl, videoThumbnail, this.voiceUrl, ".amr", this.voiceTime);
-        Content bean = new Content(this.birthday, this.headImage, media, this.postName, this.content, this.adsAddress, this.score, this.prettyExpireTm, this.vipExpireTm, this.colorSet, this.colorFlag);
-        return bean;
+        return new Content(this.birthday, this.headImage, media, this.postName, this.content, this.adsAddress, this.score, this.prettyExpireTm, this.vipExpireTm, this.colorSet, this.colorFlag);
     }
 
     /**
