@@ -1,5 +1,6 @@
 package com.calnevio.base.imp
 
+import android.widget.Toast
 import com.calnevio.base.constants.Constants
 import com.calnevio.base.http.repository.WebRepository
 import com.calnevio.base.secret.SignedUtil
@@ -31,12 +32,12 @@ class LoginDeviceChangedHandler:LoginHandler {
             Constants.webOnline = WebOnlineBean(false, "")
             val success = SignedUtil.generateAndUploadSignedKeys()
             if (!success) {
-                UiUtil.showResourceToast(R.string.device_changed_relace_key, 1)
+                UiUtil.showResourceToast(R.string.device_changed_relace_key, Toast.LENGTH_LONG)
                 SpHoldHelper.setUploadKeyFailed(true)
             }
         }, { e->
             LogUtil.logDebugThrowable(e)
-            UiUtil.showResourceToast(R.string.device_changed_relace_key, 1)
+            UiUtil.showResourceToast(R.string.device_changed_relace_key, Toast.LENGTH_LONG)
         })
         return  false
     }
