@@ -38,8 +38,7 @@ object BitmapLoadHelper {
      */
     private fun handleLoadedBitmaps(builder: Builder, bitmaps: Array<Bitmap>) {
         try {
-            val avatarLayoutManager = builder.layoutManager
-            val compose = avatarLayoutManager.compose(
+            val compose = builder.layoutManager.compose(
                 builder.getAvatarSize(),
                 builder.updateItemSize(),
                 AvatarConstant.getBorderSize(),
