@@ -42,8 +42,7 @@ object EmotionUtils {
         key: CharSequence,
     ): Boolean {
         for (mapEntry in EMOTION_MAP.entries) {
-            val pattern = mapEntry.key
-            val emotion = pattern.matcher(key)
+            val emotion = mapEntry.key.matcher(key)
 
             if (emotion.find()) {
                 return true
@@ -119,8 +118,7 @@ object EmotionUtils {
         if (EMOTION_MAP.isEmpty()) return false
         var canReplace = false
         for (mapEntry in EMOTION_MAP.entries) {
-            val pattern = mapEntry.key
-            val emotion = pattern.matcher(spannable)
+            val emotion = mapEntry.key.matcher(spannable)
             // 找出所有符合条件的字符串，循环替换成表情图片
             while (emotion.find()) {
                 //移除
