@@ -82,8 +82,7 @@ class BatFileFeatureImp : BatFileFeature {
         }
 
         return header?.let {
-            val ext = it.ext
-            HeaderData(ext)
+            HeaderData(it.ext)
         } ?: HeaderData("")
     }
 }
