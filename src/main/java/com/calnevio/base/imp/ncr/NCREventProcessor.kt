@@ -135,11 +135,10 @@ class NCREventProcessor {
                 6 -> {
                     PbGroupNB.GroupNBKickoutQueryEvent.parseFrom(content).let { e ->
                         if (isOnlineMsg) {
-                            val sl = e.membersList
-                            val tl = sl.map {
+                            val uids = e.membersList.map {
                                 it.uid
                             }.toList()
-                            NcObservable.notifyUids(tl)
+                            NcObservable.notifyUids(uids)
                         }
                         null
                     }
