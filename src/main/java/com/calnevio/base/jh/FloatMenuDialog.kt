@@ -115,8 +115,7 @@ class FloatMenuDialog constructor(context: Context,
         if (position >= 0 && position <= mAdapter.data.size - 1) {
             mAdapter.removeAt(position)
         }
-        val data = mAdapter.data
-        if (data.isNullOrEmpty()) {
+        if (mAdapter.data.isNullOrEmpty()) {
             dismiss()
             listener?.onEmpty()
         }
