@@ -123,8 +123,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     FtsHelper.saveGroupMessage(entity)
                     content = entity.toMessageContentWorkerThread()
                 } else {
-                    val item = response.nego
-                    val nego = item?.statusValue ?: 0
+                    val nego = response.nego?.statusValue ?: 0
                     // A missing nego counts as status 0. Only statuses 1 and 2 credit the notice
                     // to the mid's fid; every other status credits the current user.
                     val sender = if (nego != 1 && nego != 2) {
