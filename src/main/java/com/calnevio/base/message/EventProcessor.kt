@@ -1431,8 +1431,7 @@ class EventProcessor {
         GroupListCache.resetTime()
 
         // 更新或放入数据库---------------
-        val pb = event.group
-        updateOrInsertGroupDatabase(pb)
+        updateOrInsertGroupDatabase(event.group)
         // 更新或放入数据库-完成--------------
 
         val nu = NotificationUser(
