@@ -177,8 +177,7 @@ abstract class ILargeMessagePuller(
         if (ranges.isEmpty()) return -1
         val startMilli = IdUtils.readLong(range.start)
         val endMilli = IdUtils.readLong(range.end)
-        val size = ranges.size
-        for (index in 0 until size) {
+        for (index in 0 until ranges.size) {
             val r = ranges[index]
             val min = IdUtils.readLong(r.start)
             val max = IdUtils.readLong(r.end)
@@ -274,8 +273,7 @@ abstract class ILargeMessagePuller(
         if (ranges.isEmpty()) return
         val startMilli = IdUtils.readLong(range.start)
         val endMilli = IdUtils.readLong(range.end)
-        val size = ranges.size
-        for (index in 0 until size) {
+        for (index in 0 until ranges.size) {
             val r = ranges[index]
             val min = IdUtils.readLong(r.start)
             val max = IdUtils.readLong(r.end)
