@@ -29,8 +29,7 @@ object AppBadgeUtils {
      * 获取桌面启动类名
      */
     private fun findLauncherClassName(context: Context): String? {
-        val pm = context.packageManager
-        val launchIntentForPackage = pm.getLaunchIntentForPackage(context.packageName) ?: return null
+        val launchIntentForPackage = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return null
         return launchIntentForPackage.component?.className
     }
 
