@@ -110,8 +110,7 @@ object BarHelper {
         // NOTCH_FEATURE_ID goes in as the feature argument. Any reflection failure reads as no
         // notch.
         return try {
-            val classLoader = context.classLoader
-            val FtFeature = classLoader.loadClass("android.util.FtFeature")
+            val FtFeature = context.classLoader.loadClass("android.util.FtFeature")
             val get = FtFeature.getMethod("isFeatureSupport", Int::class.java)
             get.invoke(FtFeature, NOTCH_FEATURE_ID) as Boolean
         } catch (e: Throwable) {
