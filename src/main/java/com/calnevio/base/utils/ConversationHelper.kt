@@ -537,8 +537,7 @@ object ConversationHelper {
      */
     fun obtainForwardChatRecordContent(msg: PbMsg.MsgMessageForword, max: Int = 3): StringBuilder {
         val builder = StringBuilder()
-        val size = msg.msgsList.size
-        for (index in 0 until size) {
+        for (index in 0 until msg.msgsList.size) {
             if (index >= max) break
             val content = msg.msgsList[index]
             val mt = IdUtils.decodeMt(content.msg.mt)
