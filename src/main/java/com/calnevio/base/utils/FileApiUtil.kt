@@ -302,8 +302,7 @@ object FileApiUtil {
     }
 
     fun getFileMd5Name(file: File): String {
-        val filePath = file.absolutePath
-        return getMd5FileName(filePath)
+        return getMd5FileName(file.absolutePath)
     }
 
     /**
