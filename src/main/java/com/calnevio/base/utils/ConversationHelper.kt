@@ -3,6 +3,7 @@ package com.calnevio.base.utils
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.LongSparseArray
@@ -1529,8 +1530,8 @@ object ConversationHelper {
         return when (mt) {
             16, 17, 258, 1025, 4096, 4097, 2, 3, 4, 5, 6, 7, 8, 9 -> {
                 val spannable = SpannableString(display)
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the colour covers the whole label.
-                spannable.setSpan(ForegroundColorSpan(UiUtil.instance.getColor(R.color.color_007EFA)), 0, display.length, 33)
+                // The colour covers the whole label.
+                spannable.setSpan(ForegroundColorSpan(UiUtil.instance.getColor(R.color.color_007EFA)), 0, display.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable
             }
             else -> display
@@ -1863,9 +1864,8 @@ object ConversationHelper {
                     }
                     remaining.firstOrNull { it.uid == appoint.uid }?.let { remaining.remove(it) }
                     if (span != null) {
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not
-                        // covered.
-                        text.setSpan(span, start, end, 33)
+                        // Text typed at either edge is not covered.
+                        text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         addSpanIfAbsent(clickableList, span)
                     }
                 }
@@ -1892,7 +1892,7 @@ object ConversationHelper {
                     hasRoundBackground = true
                 }
                 if (span != null) {
-                    text.setSpan(span, start, end, 33)
+                    text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     addSpanIfAbsent(clickableList, span)
                 }
             }
