@@ -2,6 +2,7 @@ package com.calnevio.base.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.calnevio.base.database.entity.BatchMessageDatabase
 
@@ -20,8 +21,8 @@ interface BatchMessageDao : BaseDao<BatchMessageDatabase> {
     suspend fun deleteAllMessages()
 
     /**
-     * 1 is OnConflictStrategy.REPLACE. The result is the row id of the row written.
+     * The result is the row id of the row written.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAndGetId(entity: BatchMessageDatabase): Long?
 }
