@@ -2,6 +2,7 @@ package com.calnevio.base.progress.base;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -103,12 +104,12 @@ public abstract class BaseProgress extends Drawable {
     }
 
     /**
-     * textColor -1 is opaque white in ARGB. Text size is in pixels.
+     * Text size is in pixels.
      */
     public void initDefaults() {
         textPaint = new Paint();
         textSize = 20;
-        textColor =  -1;
+        textColor =  Color.WHITE;
         textShow = true;
 
 
@@ -158,8 +159,8 @@ public abstract class BaseProgress extends Drawable {
         textColor = mTextColor;
     }
 
-    public void setTextColorRes(@ColorRes int ColorRes, Context context) {
-        textPaint.setColor(context.getResources().getColor(ColorRes));
+    public void setTextColorRes(@ColorRes int colorRes, Context context) {
+        textPaint.setColor(context.getResources().getColor(colorRes));
     }
 
     public void setTextShow(boolean mTextShow) {
