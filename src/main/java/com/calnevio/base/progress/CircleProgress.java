@@ -2,6 +2,7 @@ package com.calnevio.base.progress;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -104,7 +105,7 @@ public class CircleProgress extends BaseProgress {
             }
             // With a shader set, the paint colour only contributes its alpha, so opaque white
             // keeps the gradient fully visible.
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
         } else {
             paint.setColor(progressColor);
         }
