@@ -49,7 +49,6 @@ class StickerAdapter(
             viewType: Int
     ): RecyclerView.ViewHolder {
         val imageView = SquareImageView(context)
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         imageView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         imageView.adjustViewBounds = true
         return SimpleViewHolder(imageView)
