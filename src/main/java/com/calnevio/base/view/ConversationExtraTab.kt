@@ -1,6 +1,7 @@
 package com.calnevio.base.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -31,7 +32,7 @@ class ConversationExtraTab @JvmOverloads constructor(
                     setBadgeBackgroundColor(UiUtil.instance.getColor(R.color.color_FE4A4B))
                     setBadgeGravity(Gravity.START or Gravity.TOP)
                     setBadgeTextSize(9f, true)
-                    setBadgeTextColor(-1)
+                    setBadgeTextColor(Color.WHITE)
                     setShowShadow(false)
                 }
         }
