@@ -174,8 +174,7 @@ object RemindScheduler : OnScheduleExpireListener {
         SimpleAsyncTask.run({
             Dao.getRemindScheduleDao()?.insert(table)
             // A missing DAO yields 0, so the id > 0 check below skips scheduling.
-            val insertId = Dao.getRemindScheduleDao()?.lastInsertId() ?: 0L
-            insertId
+            Dao.getRemindScheduleDao()?.lastInsertId() ?: 0L
         }, { id ->
             if (id > 0) {
                 table.dbId = id
