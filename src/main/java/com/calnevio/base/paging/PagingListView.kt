@@ -111,8 +111,7 @@ class PagingListView @JvmOverloads constructor(
             259 -> 261
             260 -> 1026
             else -> {
-                val passwordInputType = SimpleUtils.getPasswordInputType(content)
-                passwordInputType
+                SimpleUtils.getPasswordInputType(content)
             }
         }
     }
