@@ -24,8 +24,7 @@ object PhoneUtil {
                     systemPropertiesClass.getMethod("get", String::class.java, String::class.java)
                 // The method is static, so the receiver passed to invoke is ignored. The ""
                 // default means a missing key comes back as an empty string, not null.
-                val value = method.invoke(systemPropertiesClass, key, "") as String
-                value
+                method.invoke(systemPropertiesClass, key, "") as String
             },
             { "" }
         )
