@@ -21,14 +21,14 @@ object UMEvent : BaseProxy() {
         if (staticTable == null) staticTable = AppStaticTable(tabId.toLong())
         // The result of the ctm check decides two things: a false result restarts ctm at the
         // current server time, and the new entry is flagged with its negation.
-        val bool = TimeUtils.isToday(staticTable.ctm)
+        val ctmIsToday = TimeUtils.isToday(staticTable.ctm)
         val serverTime = ServerSync.getServerTime()
-        if (!bool) staticTable.ctm = serverTime
+        if (!ctmIsToday) staticTable.ctm = serverTime
         var aclCollection = staticTable.aclCollection
         if (aclCollection == null) aclCollection = AppStaticTable.AclCollection()
         val aclList = aclCollection.aclList ?: ArrayList()
         // Integer division by 1000 drops the remainder, e.g. 12_345_678 is stored as 12_345.
-        aclList.add(AppStaticTable.Acl(!bool, serverTime / 1000))
+        aclList.add(AppStaticTable.Acl(!ctmIsToday, serverTime / 1000))
         // Reassigned so that a list created just above gets attached to the row.
         aclCollection.aclList = aclList
         staticTable.aclCollection = aclCollection
