@@ -50,8 +50,7 @@ class EventMessageInterceptor : MessageInterceptor {
             // The event type is read only when mm is exactly 4 bytes. Otherwise it stays 0, which
             // falls into the else branch and is logged and dropped.
             if (message.content.mm.size() == 4) {
-                val b = message.content.mm.toByteArray()
-                eventType = IdUtils.readInt(b, 0, false)
+                eventType = IdUtils.readInt(message.content.mm.toByteArray(), 0, false)
             }
             val isGroup: Boolean = ConversationHelper.isGroupChat(qid.type)
             val fromId: Long = mid.fid
