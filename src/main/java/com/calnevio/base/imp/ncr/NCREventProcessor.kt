@@ -32,7 +32,7 @@ class NCREventProcessor {
             when (mis) {
                 1 -> {
                     PbGroupNB.GroupNBJoinQueryMsgEvent.parseFrom(content).let { e ->
-                        val u = e.user
+                        val user = e.user
                         // When the owner joins, the room state is set to false before the item is
                         // built.
                         if (e.user.uid == e.group?.owner?.uid) {
@@ -40,15 +40,15 @@ class NCREventProcessor {
                         }
                         // The current user's own join yields a -1 triple only if they own the
                         // group; otherwise it yields null.
-                        if (u?.uid == SpUserHelper.getUid2()) {
-                            if (u.uid == e.group!!.owner.uid) {
+                        if (user?.uid == SpUserHelper.getUid2()) {
+                            if (user.uid == e.group!!.owner.uid) {
                                 Triple(-1, null, e)
                             } else return null
                         } else {
                             NCRJoinMeta(
                                 NotificationUser(
-                                    u!!.uid,
-                                    u.name, u.name
+                                    user!!.uid,
+                                    user.name, user.name
                                 )
                             ).let { n ->
                                 if (isOnlineMsg) {
@@ -94,10 +94,10 @@ class NCREventProcessor {
                             )
                             NcObservable.notifyGroupInfo(e.group)
                         }
-                        val o = e.group.owner
+                        val owner = e.group.owner
                         NCROwnerChangeMeta(
                             null, NotificationUser(
-                                o!!.uid, o.name, o.name
+                                owner!!.uid, owner.name, owner.name
                             )
                         ).let { n ->
                             Triple(mis, n, e)
@@ -108,15 +108,15 @@ class NCREventProcessor {
                 // observers notified only online.
                 5 -> {
                     PbGroupNB.GroupNBHandoverOwnerQueryEvent.parseFrom(content).let { e ->
-                        val f = e.oldOwner
-                        val t = e.group!!.owner
+                        val oldOwner = e.oldOwner
+                        val newOwner = e.group!!.owner
                         NCROwnerChangeMeta(
                             NotificationUser(
-                                f!!.uid,
-                                f.name, f.name
+                                oldOwner!!.uid,
+                                oldOwner.name, oldOwner.name
                             ), NotificationUser(
-                                t!!.uid,
-                                t.name, t.name
+                                newOwner!!.uid,
+                                newOwner.name, newOwner.name
                             )
                         ).let { n ->
                             if (isOnlineMsg) {
