@@ -58,14 +58,14 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
 
         // requestLogin needs the gateway response that goLoginFirst stores, so calling it earlier
         // fails with -17001.
-        val f = addressQuery
-        if (f == null) {
+        val gatewayResponse = addressQuery
+        if (gatewayResponse == null) {
             onLoginFailed(-17001, "")
             return
         }
         NCRRequester.instance
             .goLogin(
-                f.sign,
+                gatewayResponse.sign,
                 object : NOnRequestCallback<PbGroupNB.GroupNBLoginQueryResponse> {
                     override fun onSuccess(
                         code: Long,
