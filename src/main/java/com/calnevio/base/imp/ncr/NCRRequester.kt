@@ -266,22 +266,22 @@ class NCRRequester private constructor() : NRequester(789557456) {
             // Bits are OR-ed into an int starting from 0, so each condition adds its bit
             // independently. For example, all three conditions give 2 | 256 | 512 = 770. An
             // explicit msgFlags replaces this whole computation.
-            var f = 0
+            var bits = 0
             // Bit 1 (value 2) is set only for this exact requestFid.
             if (bundle.requestFid == 32771) {
-                f = f or (1 shl 1)
+                bits = bits or (1 shl 1)
             }
             val mt = IdUtils.decodeMt(bundle.content.mt)
             // Bit 8 (256) is set when countMsg is true or the decoded mt type is 6.
             if (bundle.countMsg || mt.msgType == 6) {
-                f = f or (1 shl 8)
+                bits = bits or (1 shl 8)
             }
             // Bit 9 (512) is set only when serverMid is non-null and non-empty. This is the only
             // use of serverMid here.
             if (!serverMid.isNullOrEmpty()) {
-                f = f or (1 shl 9)
+                bits = bits or (1 shl 9)
             }
-            f
+            bits
         }
         // These bytes are read only for the log line. The query carries content.content itself.
         val mc = content.content.mc.toByteArray()
