@@ -323,15 +323,15 @@ class MessageSendCallback(
                     return
                 }
             }
-            val d = Dao.conversationSingleDao?.getByHash(extra.localMid.hash)
-            if (d != null) {
-                val pkgKey = d.key
-                d.sendStatus = 0
-                d.mid = midBytes
-                d.key = IdUtils.packKey(midBytes)
-                d.timestamp = mid.time
-                FtsHelper.updateSingleFts(pkgKey, d)
-                val content = d.toMessageContentWorkerThread(true)
+            val row = Dao.conversationSingleDao?.getByHash(extra.localMid.hash)
+            if (row != null) {
+                val pkgKey = row.key
+                row.sendStatus = 0
+                row.mid = midBytes
+                row.key = IdUtils.packKey(midBytes)
+                row.timestamp = mid.time
+                FtsHelper.updateSingleFts(pkgKey, row)
+                val content = row.toMessageContentWorkerThread(true)
                 msgPayload = MessagePayload.create(extra.qid, content)
             }
             // Auto replies are saved only when the text is non-empty and the message had no
@@ -362,15 +362,15 @@ class MessageSendCallback(
             } else {
                 messageProcessor.removeSendingMid(extra.localMid.hash)
             }
-            val d = Dao.conversationGroupDao?.getByHash(extra.localMid.hash)
-            if (d != null) {
-                val pkgKey = d.key
-                d.sendStatus = 0
-                d.mid = midBytes
-                d.key = IdUtils.packKey(midBytes)
-                d.timestamp = mid.time
-                FtsHelper.updateGroupFts(pkgKey, d)
-                val content = d.toMessageContentWorkerThread(true)
+            val row = Dao.conversationGroupDao?.getByHash(extra.localMid.hash)
+            if (row != null) {
+                val pkgKey = row.key
+                row.sendStatus = 0
+                row.mid = midBytes
+                row.key = IdUtils.packKey(midBytes)
+                row.timestamp = mid.time
+                FtsHelper.updateGroupFts(pkgKey, row)
+                val content = row.toMessageContentWorkerThread(true)
                 msgPayload = MessagePayload.create(extra.qid, content)
             }
         }
