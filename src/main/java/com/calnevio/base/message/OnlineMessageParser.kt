@@ -84,8 +84,8 @@ object OnlineMessageParser : CoroutineTask() {
         }
         val currentlyListeners = iProxy.getUiListeners(qid.checksum)
         // Vibration happens only when no listener for this key reports isInForeground().
-        val n = currentlyListeners?.filter { it.isInForeground() }?.size ?: 0
-        if (0 == n && SpHoldHelper.isAllowShake()) iProxy.notification?.vibrate()
+        val foregroundCount = currentlyListeners?.filter { it.isInForeground() }?.size ?: 0
+        if (0 == foregroundCount && SpHoldHelper.isAllowShake()) iProxy.notification?.vibrate()
     }
 
     private fun notifyRecordReceived(
@@ -203,8 +203,8 @@ object OnlineMessageParser : CoroutineTask() {
         if (iProxy.isRunning().not() && isConversation) {
             if (!ConversationHelper.isGroupChat(qid.type) && isConversation) {
                 val listeners = iProxy.getUiListeners(qid.checksum)
-                val n = listeners?.filter { it.isInForeground() }?.size ?: 0
-                if (isBurnMessage || n <= 0 || !SpUserHelper.needsUnlockPwdCheck())
+                val foregroundCount = listeners?.filter { it.isInForeground() }?.size ?: 0
+                if (isBurnMessage || foregroundCount <= 0 || !SpUserHelper.needsUnlockPwdCheck())
                     iProxy.receiptMsgStatus(qid.type, qid.id, PbMsg.MsgReceiptStatus.MRS_Received, mid)
                 else
                     iProxy.receiptMsgStatus(qid.type, qid.id, PbMsg.MsgReceiptStatus.MRS_Read, mid)
