@@ -40,21 +40,21 @@ class ReversePuller(
     }
 
     override fun findRange(mid: ByteArray): Range? {
-        val r = dao?.getRangeByGid(conversationId)
+        val rangeTable = dao?.getRangeByGid(conversationId)
         // The first range runs from mid up to the current server time.
-        if (r == null) {
+        if (rangeTable == null) {
             val bytes = IdUtils.toBytesCompact(ServerSync.getServerTime())
             val range = Range(mid, bytes)
             val table = LargeRangeTable(conversationId, Serialize(arrayListOf(range)))
             dao?.insert2(table)
             return range
         } else {
-            val ranges = r.serialize.ranges
+            val ranges = rangeTable.serialize.ranges
             if (ranges.isEmpty()) {
                 val bytes = IdUtils.toBytesCompact(ServerSync.getServerTime())
                 val range = Range(mid, bytes)
                 ranges.add(range)
-                dao?.update(r)
+                dao?.update(rangeTable)
                 return range
             } else {
                 //find range by mid
@@ -85,8 +85,9 @@ class ReversePuller(
                         if (preRangeEnd < localMid && preRangeEnd < rangeStart) {
                             val newRange = Range(preRange.end, range.start)
                             ranges.add(i, newRange)
-                            // The list is changed in place, so updating r persists the new range.
-                            dao?.update(r)
+                            // The list is changed in place, so updating rangeTable persists the new
+                            // range.
+                            dao?.update(rangeTable)
                             return newRange
                         }
                     }
@@ -101,11 +102,11 @@ class ReversePuller(
         if (range.hashNext) {
             return
         }
-        var r = table
-        if (r == null) {
-            r = dao?.getRangeByGid(conversationId) ?: return
+        var rangeTable = table
+        if (rangeTable == null) {
+            rangeTable = dao?.getRangeByGid(conversationId) ?: return
         }
-        val ranges = r.serialize.ranges
+        val ranges = rangeTable.serialize.ranges
         if (ranges.size < 1) {
             return
         }
@@ -129,17 +130,17 @@ class ReversePuller(
                 val preRange = ranges[i - 1]
                 preRange.end = range.end
                 ranges.remove(item)
-                dao?.update(r!!)
-                loadRange(preRange, r)
+                dao?.update(rangeTable!!)
+                loadRange(preRange, rangeTable)
                 return
             } else if (itemEnd <= rangeStart) {
                 item.end = range.end
-                val index = indexOfRange(range, r!!)
+                val index = indexOfRange(range, rangeTable!!)
                 if (-1 != index) {
                     ranges.removeAt(index)
                 }
-                dao?.update(r!!)
-                loadRange(item, r)
+                dao?.update(rangeTable!!)
+                loadRange(item, rangeTable)
                 return
             }
         }
