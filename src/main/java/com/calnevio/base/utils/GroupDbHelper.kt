@@ -117,9 +117,9 @@ object GroupDbHelper {
         for (user in users) {
             val member = Dao.groupMemberInfoDao?.queryMember(gid, user.uid)
             if (member == null) {
-                val m = GroupMemberTable()
-                DbConverter.fillGroupMemberFromContact(user, m, gid, myUid)
-                inserts.add(m)
+                val newMember = GroupMemberTable()
+                DbConverter.fillGroupMemberFromContact(user, newMember, gid, myUid)
+                inserts.add(newMember)
             } else {
                 DbConverter.fillGroupMemberFromContact(user, member, gid, myUid)
                 updates.add(member)
@@ -146,11 +146,11 @@ object GroupDbHelper {
     // 保存群申请成员
     suspend fun saveUserInGroupMember(gid: Long, apply: List<GroupApplyBean>) {
         for (applyMember in apply) {
-            var m = Dao.groupMemberInfoDao?.queryMember(gid, applyMember.uid)
+            var member = Dao.groupMemberInfoDao?.queryMember(gid, applyMember.uid)
             // An existing row is reused, so fields the apply data does not set keep their values.
-            if (m == null) m = GroupMemberTable()
-            DbConverter.fillGroupMemberFromApply(gid, m, applyMember)
-            Dao.groupMemberInfoDao?.insertSuspend(m)
+            if (member == null) member = GroupMemberTable()
+            DbConverter.fillGroupMemberFromApply(gid, member, applyMember)
+            Dao.groupMemberInfoDao?.insertSuspend(member)
         }
     }
 
