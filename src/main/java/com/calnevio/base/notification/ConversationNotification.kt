@@ -283,9 +283,9 @@ internal class ConversationNotification : INotification
         }
         if (vibrator == null)
         {
-            val v = SystemServiceUtil.getVibrator(BatApplication.getApplication()) ?: return
-            vibrator = v
-            if (!v.hasVibrator())
+            val systemVibrator = SystemServiceUtil.getVibrator(BatApplication.getApplication()) ?: return
+            vibrator = systemVibrator
+            if (!systemVibrator.hasVibrator())
             {
                 return
             }
