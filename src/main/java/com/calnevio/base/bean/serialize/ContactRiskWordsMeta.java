@@ -14,9 +14,9 @@ public final class ContactRiskWordsMeta implements NotificationConvert {
     @Override
     @NotNull
     public NotificationMeta convertMeta() {
-        // Wraps this, as JSON, in a meta tagged with type code 39 (what create() does for the
+        // Wraps this, as JSON, in a meta tagged with its type code (what create() does for the
         // Kotlin metas; create is inline and cannot be called from Java).
-        return new NotificationMeta(39, GsonUtils.toJson(this));
+        return new NotificationMeta(MetaFlag.CONTACT_RISK_WORDS, GsonUtils.toJson(this));
     }
 
     @Override
