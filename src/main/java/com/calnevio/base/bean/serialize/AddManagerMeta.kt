@@ -58,6 +58,6 @@ data class AddManagerMeta(//指派管理
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(10, this)
+        return create(MetaFlag.ADD_MANAGER, this)
     }
 }
