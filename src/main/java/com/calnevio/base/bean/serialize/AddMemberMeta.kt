@@ -85,7 +85,6 @@ data class AddMemberMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        // 17 is the meta type code for this notification.
-        return create(17, this)
+        return create(MetaFlag.ADD_MEMBER, this)
     }
 }
