@@ -68,6 +68,6 @@ class BilateralRecallSwitchMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(36, this)
+        return create(MetaFlag.BILATERAL_RECALL_SWITCH, this)
     }
 }
