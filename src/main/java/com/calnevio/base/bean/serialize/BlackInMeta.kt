@@ -9,7 +9,7 @@ import com.calnevio.base.utils.UiUtil
  * Has no fields, so every instance renders the same fixed string.
  */
 class BlackInMeta : NotificationConvert {
-    override fun convertMeta() = create(32, this)
+    override fun convertMeta() = create(MetaFlag.BLACK_IN, this)
 
     @WorkerThread
     override fun toNotificationSpannable(): NotificationSpan? {
