@@ -22,8 +22,5 @@ data class ChangedGroupAvatarMeta(val managerUser: NotificationUser, val isOwner
         UiUtil.getFormattedString(R.string.notify_changed_group_avatar_for_manager, managerSpannable)
     }
 
-    /**
-     * Type code 8 tags this meta in create().
-     */
-    override fun convertMeta(): NotificationMeta = create(8, this)
+    override fun convertMeta(): NotificationMeta = create(MetaFlag.CHANGED_GROUP_AVATAR, this)
 }
