@@ -267,7 +267,7 @@ data class ChangedGroupInfoMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(15, this)
+        return create(MetaFlag.CHANGED_GROUP_INFO, this)
     }
 
 }
