@@ -54,6 +54,6 @@ data class ChangedGroupNameMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(7, this)
+        return create(MetaFlag.CHANGED_GROUP_NAME, this)
     }
 }
