@@ -80,7 +80,7 @@ data class ChangedMemberAliasMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(9, this)
+        return create(MetaFlag.MEMBER_CHANGED_ALIAS, this)
     }
 
 }
