@@ -53,6 +53,6 @@ data class CreateGroupMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(18, this)
+        return create(MetaFlag.CREATE_GROUP, this)
     }
 }
