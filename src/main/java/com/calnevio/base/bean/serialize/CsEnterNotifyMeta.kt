@@ -21,6 +21,6 @@ class CsEnterNotifyMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(34, this)
+        return create(MetaFlag.CS_ENTER_NOTIFY, this)
     }
 }
