@@ -43,7 +43,6 @@ data class DismissGroupMeta(val gid: Long,
     }
 
     override fun convertMeta(): NotificationMeta {
-        // Type code 2 for this meta; ExitGroupMeta passes 1 and FriendAddedMeta 23.
-        return create(2, this)
+        return create(MetaFlag.DISMISS_GROUP, this)
     }
 }
