@@ -17,7 +17,7 @@ data class ExitGroupMeta(val gid: Long,
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(1, this)
+        return create(MetaFlag.EXIT_GROUP, this)
     }
 
     override fun toNotificationString(): String {
