@@ -42,6 +42,6 @@ data class FriendAddedMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(23, this)
+        return create(MetaFlag.FRIEND_ADDED, this)
     }
 }
