@@ -11,8 +11,7 @@ import com.calnevio.base.utils.UiUtil
 class FriendSayHiMeta : NotificationConvert {
 
     override fun convertMeta(): NotificationMeta {
-        // Type code 22 identifies the say-hi notification.
-        return create(22, this)
+        return create(MetaFlag.FRIEND_SAY_HI, this)
     }
 
     override fun toNotificationSpannable(): NotificationSpan {
