@@ -7,7 +7,7 @@ import com.calnevio.base.utils.UiUtil
 
 class FriendVerificationMeta : NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(26, this)
+        return create(MetaFlag.FRIEND_VERIFICATION, this)
     }
 
     override fun toNotificationSpannable(): NotificationSpan {
