@@ -7,7 +7,7 @@ import com.calnevio.base.utils.UiUtil
 
 class FriendVersionOldMeta : NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(29, this)
+        return create(MetaFlag.FRIEND_VERSION, this)
     }
 
     /**
