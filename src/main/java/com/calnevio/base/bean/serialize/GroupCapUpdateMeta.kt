@@ -32,7 +32,7 @@ data class GroupCapUpdateMeta(val gid: Long, val user: NotificationUser, val lev
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(19, this)
+        return create(MetaFlag.GROUP_CAP_UPDATE, this)
     }
 
     override fun toNotificationString(): String {
