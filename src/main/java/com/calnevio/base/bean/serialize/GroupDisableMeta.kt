@@ -8,7 +8,7 @@ data class GroupDisableMeta(
     val msg: String,
     val time: Long, // 解除禁言时间
 ) : NotificationConvert {
-    override fun convertMeta(): NotificationMeta = create(27, this)
+    override fun convertMeta(): NotificationMeta = create(MetaFlag.GROUP_DISABLE, this)
 
     /**
      * A negative time means a permanent ban, a positive one shows the formatted lift time, and
