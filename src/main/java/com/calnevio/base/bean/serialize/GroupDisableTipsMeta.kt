@@ -8,7 +8,7 @@ import com.calnevio.base.utils.UiUtil
  */
 class GroupDisableTipsMeta : NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(28, this)
+        return create(MetaFlag.GROUP_DISABLE_TIPS, this)
     }
 
     override fun toNotificationString(): String {
