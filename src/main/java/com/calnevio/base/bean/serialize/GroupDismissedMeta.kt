@@ -6,7 +6,7 @@ import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.R
 
 data class GroupDismissedMeta(val any: String = "") : NotificationConvert {
-    override fun convertMeta(): NotificationMeta = create(6, this)
+    override fun convertMeta(): NotificationMeta = create(MetaFlag.GROUP_DISMISSED, this)
 
     /**
      * The message is plain text, so no click spans are passed and the array argument is null.
