@@ -14,7 +14,7 @@ class GroupInSilence(
         return UiUtil.instance.getString(if (isAuto) R.string.group_silent_auto_time_chat_tip else R.string.notification_group_in_silence)
     }
 
-    override fun convertMeta(): NotificationMeta = create(33, this)
+    override fun convertMeta(): NotificationMeta = create(MetaFlag.GROUP_IN_SILENCE, this)
 
     /**
      * Auto mode shows only the auto-silence tip with no click span. Otherwise the silence notice
