@@ -50,6 +50,6 @@ data class GroupRootTransferMeta(val gid: Long, val user: NotificationUser) : No
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(20, this)
+        return create(MetaFlag.GROUP_ROOT_TRANSFER, this)
     }
 }
