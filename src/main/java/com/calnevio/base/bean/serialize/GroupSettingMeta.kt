@@ -70,6 +70,6 @@ data class GroupSettingMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(14, this)
+        return create(MetaFlag.GROUP_SETTING, this)
     }
 }
