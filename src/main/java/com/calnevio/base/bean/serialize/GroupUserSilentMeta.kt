@@ -139,5 +139,5 @@ data class GroupUserSilentMeta(
         }
     }
 
-    override fun convertMeta(): NotificationMeta = create(21, this)
+    override fun convertMeta(): NotificationMeta = create(MetaFlag.GROUP_USER_SILENT, this)
 }
