@@ -136,5 +136,5 @@ data class InviteSomebodyIntoGroupFailMeta(
         return str.toString()
     }
 
-    override fun convertMeta(): NotificationMeta = create(24, this)
+    override fun convertMeta(): NotificationMeta = create(MetaFlag.INVITE_FRIEND_INTO_GROUP_FAIL, this)
 }
