@@ -227,6 +227,6 @@ data class RecallAllMessageMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(13, this)
+        return create(MetaFlag.RECALL_ALL_MESSAGE, this)
     }
 }
