@@ -19,7 +19,7 @@ data class RecallMessageMeta(
 ) :
     NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(12, this)
+        return create(MetaFlag.RECALL_MESSAGE, this)
     }
 
     override fun toNotificationSpannable(): NotificationSpan {
