@@ -14,7 +14,7 @@ data class RemoveManagerMeta(
     val ownerAdmin: Int
 ) : NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(11, this)
+        return create(MetaFlag.REMOVE_MANAGER, this)
     }
 
     override fun toNotificationSpannable(): NotificationSpan {
