@@ -13,7 +13,7 @@ data class RemoveMemberMeta(
 ) :
     NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(3, this)
+        return create(MetaFlag.REMOVE_MEMBER, this)
     }
 
     override fun toNotificationSpannable(): NotificationSpan {
