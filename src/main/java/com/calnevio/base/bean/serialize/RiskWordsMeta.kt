@@ -8,10 +8,10 @@ import com.calnevio.base.utils.UiUtil.getString
  */
 class RiskWordsMeta: NotificationConvert {
     /**
-     * Type code 30. The class has no fields, so the text is always the same.
+     * The class has no fields, so the text is always the same.
      */
     override fun convertMeta(): NotificationMeta {
-        return create(30, this)
+        return create(MetaFlag.SENSITIVE_WORDS, this)
     }
     override fun toNotificationString(): String {
         return getString(R.string.msg_contains_risk)
