@@ -72,7 +72,6 @@ data class ScoreGiveMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        // This meta passes code 37 to create. The packet and screenshot metas pass 38 and 25.
-        return create(37, this)
+        return create(MetaFlag.SCORE_REWARD, this)
     }
 }
