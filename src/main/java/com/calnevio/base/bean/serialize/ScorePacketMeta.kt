@@ -43,7 +43,7 @@ data class ScorePacketMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(38, this)
+        return create(MetaFlag.SCORE_PACKET, this)
     }
 
 }
