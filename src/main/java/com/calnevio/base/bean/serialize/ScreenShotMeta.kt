@@ -41,6 +41,6 @@ data class ScreenShotMeta(
     }
 
     override fun convertMeta(): NotificationMeta {
-        return create(25, this)
+        return create(MetaFlag.SCREEN_SHOT, this)
     }
 }
