@@ -12,7 +12,7 @@ class SomeOneMergeForwardMsgMeta(
     private val gid: Long,
 ) : NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(35, this)
+        return create(MetaFlag.SOME_ONE_MERGE_FORWARD_MSG, this)
     }
 
     override fun toNotificationString(): String {
