@@ -3,6 +3,7 @@ package com.calnevio.base.message
 import android.util.LongSparseArray
 import androidx.annotation.WorkerThread
 import com.calnevio.base.bean.serialize.GroupDismissedMeta
+import com.calnevio.base.bean.serialize.MetaFlag
 import com.calnevio.base.bean.serialize.NotInGroupMeta
 import com.calnevio.base.bean.serialize.NotificationContainer
 import com.calnevio.base.bean.serialize.NotificationMeta
@@ -567,11 +568,11 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
 
     private suspend fun processNotInGroup(gid: Long) {
         val lastMessage = Dao.getConversationGroupDao()?.getLatestMessageAsync(gid)
-        // If the latest message is already a 50001 notice with flag 5, no second notice is
-        // inserted and the exit call is skipped.
+        // If the latest message is already a 50001 notice with flag NOT_IN_GROUP, no second
+        // notice is inserted and the exit call is skipped.
         if (lastMessage != null && 50001 == lastMessage.type) {
             val data = NotificationContainer.fromJson(lastMessage.msgContent)
-            if (data?.meta != null && 5 == data.meta.flag) {
+            if (data?.meta != null && MetaFlag.NOT_IN_GROUP == data.meta.flag) {
                 return
             }
         }
@@ -583,11 +584,11 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
 
     private suspend fun processGroupDismissed(gid: Long) {
         val lastMessage = Dao.getConversationGroupDao()?.getLatestMessageAsync(gid)
-        // If the latest message is already a 50001 notice with flag 6, no second notice is
-        // inserted and the exit call is skipped.
+        // If the latest message is already a 50001 notice with flag GROUP_DISMISSED, no second
+        // notice is inserted and the exit call is skipped.
         if (lastMessage != null && 50001 == lastMessage.type) {
             val data = NotificationContainer.fromJson(lastMessage.msgContent)
-            if (data?.meta != null && 6 == data.meta.flag) {
+            if (data?.meta != null && MetaFlag.GROUP_DISMISSED == data.meta.flag) {
                 return
             }
         }
