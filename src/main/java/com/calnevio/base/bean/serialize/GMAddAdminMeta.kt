@@ -14,9 +14,9 @@ data class GMAddAdminMeta(
 ) : GmMeteConverter {
 
     override fun convertMeta(): GmMeta {
-        // Type 10 tags this JSON payload as GMAddAdminMeta; keep it distinct from the other metas'
-        // codes.
-        return GmMeta(10, this.serialize())
+        // The type tags this JSON payload as GMAddAdminMeta; keep it distinct from the other
+        // metas' codes.
+        return GmMeta(GMValue.ADD_ADMIN, this.serialize())
     }
 
     override fun serialize(): String {
