@@ -12,8 +12,7 @@ data class GMCancelVicinityMeta(
 ) : GmMeteConverter {
 
     override fun convertMeta(): GmMeta {
-        // Type 9 tags this payload as a vicinity cancellation.
-        return GmMeta(9, this.serialize())
+        return GmMeta(GMValue.VICINITY_CANCEL, this.serialize())
     }
     override fun formatUiContent(): String {
         // Only the group name is shown; executor is serialized but never displayed.
