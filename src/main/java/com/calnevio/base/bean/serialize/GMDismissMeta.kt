@@ -12,8 +12,7 @@ data class GMDismissMeta(
 ) : GmMeteConverter {
 
     override fun convertMeta(): GmMeta {
-        // Type 6 tags this payload as a group dismissal.
-        return GmMeta(6, this.serialize())
+        return GmMeta(GMValue.DISMISS, this.serialize())
     }
 
     override fun serialize(): String {
