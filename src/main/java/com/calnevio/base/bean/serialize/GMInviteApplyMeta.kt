@@ -16,10 +16,10 @@ data class GMInviteApplyMeta(
 ) : GmMeteConverter {
 
     /**
-     * Type 12 tags this payload; status starts PENDING, unlike the other metas.
+     * Status starts PENDING, unlike the other metas.
      */
     override fun convertMeta(): GmMeta {
-        return GmMeta(12, this.serialize())
+        return GmMeta(GMValue.INVITE_APPLY, this.serialize())
     }
 
     /**
