@@ -44,8 +44,7 @@ data class GMInviteApplyReviewMeta(
     }
 
     override fun convertMeta(): GmMeta {
-        // Type 4 tags this payload as an application review.
-        return GmMeta(4, this.serialize())
+        return GmMeta(GMValue.INVITE_APPLY_REVIEW, this.serialize())
     }
 
     override fun serialize(): String {
