@@ -13,11 +13,10 @@ data class GMInviteMeta(
     var sign: ByteArray? = null
 ) : GmMeteConverter{
     /**
-     * Type code 3 tags the JSON as this class; the sibling metas use 1, 2, 11 and 13, so each code
-     * must stay unique.
+     * The type code tags the JSON as this class, so each sibling meta's code must stay unique.
      */
     override fun convertMeta(): GmMeta {
-        return GmMeta(3,serialize())
+        return GmMeta(GMValue.INVITE, serialize())
     }
 
     override fun formatUiContent(): String {
