@@ -9,11 +9,8 @@ data class GMInviteReviewMeta(
     val group: GmGroup,
     val status: Int = GmStatus.NORMAL.value,
 ):GmMeteConverter{
-    /**
-     * Type code 13 marks this JSON as an invite review.
-     */
     override fun convertMeta(): GmMeta {
-        return GmMeta(13,serialize())
+        return GmMeta(GMValue.INVITE_REVIEW, serialize())
     }
 
     /**
