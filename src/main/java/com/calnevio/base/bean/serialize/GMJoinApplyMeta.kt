@@ -13,11 +13,8 @@ data class GMJoinApplyMeta(
     var problem:String,
     var answer:String
 ) : GmMeteConverter {
-    /**
-     * Type code 1 marks this JSON as a join application.
-     */
     override fun convertMeta(): GmMeta {
-        return GmMeta(1,serialize())
+        return GmMeta(GMValue.JOIN_APPLY, serialize())
     }
 
     override fun formatUiContent(): String {
