@@ -18,7 +18,7 @@ data class GMJoinApplyReviewMeta(
     }
 
     override fun convertMeta(): GmMeta {
-        return GmMeta(2,serialize())
+        return GmMeta(GMValue.JOIN_REVIEW, serialize())
     }
 
     override fun serialize(): String {
