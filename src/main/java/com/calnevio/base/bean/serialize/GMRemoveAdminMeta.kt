@@ -23,7 +23,7 @@ data class GMRemoveAdminMeta(
     }
 
     override fun convertMeta(): GmMeta {
-        return GmMeta(11,serialize())
+        return GmMeta(GMValue.REMOVE_ADMIN, serialize())
     }
 
     override fun serialize(): String {
