@@ -11,10 +11,10 @@ data class GmAtoBProblemMeta(
         var status: Int = GmStatus.PROBLEM_PENDING.value
 ) : GmMeteConverter {
     /**
-     * Type code 16 must map back to this class in GMValue.obtainConverterClassFor, or
+     * The type code must map back to this class in GMValue.obtainConverterClassFor, or
      * unSerializeConverter returns null.
      */
-    override fun convertMeta(): GmMeta = GmMeta(16, serialize())
+    override fun convertMeta(): GmMeta = GmMeta(GMValue.INVITE_PROBLEM, serialize())
 
     override fun serialize(): String = GsonUtils.toJson(this)
 
