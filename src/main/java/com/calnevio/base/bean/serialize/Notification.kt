@@ -240,13 +240,13 @@ internal fun convertUserToString(
  */
 internal fun getSettingName(settingType: Int): String {
     return when (settingType) {
-        1 -> UiUtil.getString2(R.string.join_verify)
-        2 -> UiUtil.getString2(R.string.anonymous_chat)
-        3 -> UiUtil.getString2(R.string.forbidden_speak_all)
-        4 -> UiUtil.getString2(R.string.member_protect)
-        6 -> UiUtil.getString2(R.string.group_findable)
-        7 -> UiUtil.getString2(R.string.group_join_leave_notice)
-        8 -> UiUtil.getString2(R.string.group_silent_auto)
+        GSTValue.JOIN_VERIFY -> UiUtil.getString2(R.string.join_verify)
+        GSTValue.ANONYMOUS_CHAT -> UiUtil.getString2(R.string.anonymous_chat)
+        GSTValue.ALL_SILENT -> UiUtil.getString2(R.string.forbidden_speak_all)
+        GSTValue.MEMBER_ISOLATE -> UiUtil.getString2(R.string.member_protect)
+        GSTValue.FINDABLE -> UiUtil.getString2(R.string.group_findable)
+        GSTValue.JOIN_LEAVE_NOTICE -> UiUtil.getString2(R.string.group_join_leave_notice)
+        GSTValue.ALL_AUTO_SILENT -> UiUtil.getString2(R.string.group_silent_auto)
         else -> ""
     }
 }
