@@ -15,9 +15,9 @@ data class GroupSettingMeta(
         val str = SpannableStringBuilder()
         var clickSpans: ArrayList<NotificationClickSpan>? = null
         var strTurned = ""
-        // setting types 6 and 7 use the inverted on/off wording
-        strTurned = if (type == 6 ||
-            type == 7
+        // settings FINDABLE and JOIN_LEAVE_NOTICE use the inverted on/off wording
+        strTurned = if (type == GSTValue.FINDABLE ||
+            type == GSTValue.JOIN_LEAVE_NOTICE
         ) {
             UiUtil.instance?.getString(if (toggle) R.string.turned_off else R.string.turned_on)!!
         } else {
@@ -45,10 +45,10 @@ data class GroupSettingMeta(
     override fun toNotificationString(): String {
         var str = ""
         var strTurned = ""
-        // Must keep the same 6/7 inversion as toNotificationSpannable so the plain and styled
-        // texts agree.
+        // Must keep the same inversion as toNotificationSpannable so the plain and styled texts
+        // agree.
         strTurned =
-            if (type == 6 || type == 7) {
+            if (type == GSTValue.FINDABLE || type == GSTValue.JOIN_LEAVE_NOTICE) {
                 UiUtil.instance?.getString(if (toggle) R.string.turned_off else R.string.turned_on)!!
             } else {
                 UiUtil.instance?.getString(if (toggle) R.string.turned_on else R.string.turned_off)!!
