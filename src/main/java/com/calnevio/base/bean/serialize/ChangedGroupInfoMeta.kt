@@ -217,19 +217,19 @@ data class ChangedGroupInfoMeta(
 
         // Any type outside 1..5 yields an empty string instead of failing.
         return when(type) {
-            1 -> {
+            GMIValue.NAME -> {
                 serializeName()
             }
-            2 -> {
+            GMIValue.AVATAR -> {
                 serializeAvatar()
             }
-            3 -> {
+            GMIValue.INTRO -> {
                 serializeIntro()
             }
-            4 -> {
+            GMIValue.LABEL -> {
                 serializeLabel()
             }
-            5 -> {
+            GMIValue.LOCATION -> {
                 serializeLocation()
             }
 
@@ -242,22 +242,22 @@ data class ChangedGroupInfoMeta(
 
         // Unknown types give null, so callers must cope with having no span.
         return when(type) {
-            1 -> {
+            GMIValue.NAME -> {
                 serializeNameSpan()
             }
-            2 -> {
+            GMIValue.AVATAR -> {
                 serializeAvatarSpan()
             }
-            3 -> {
+            GMIValue.INTRO -> {
                 serializeIntroSpan()
 
             }
-            4 -> {
+            GMIValue.LABEL -> {
                 serializeLabelSpan()
 
             }
 
-            5 -> {
+            GMIValue.LOCATION -> {
                 serializeLocationSpan()
 
             }
