@@ -25,6 +25,8 @@ import com.calnevio.base.bean.serialize.GmGroup
 import com.calnevio.base.bean.serialize.GmStatus
 import com.calnevio.base.bean.serialize.GmUser
 import com.calnevio.base.bean.serialize.GmUserLevel
+import com.calnevio.base.bean.serialize.GMIValue
+import com.calnevio.base.bean.serialize.GSTValue
 import com.calnevio.base.bean.serialize.GroupCapUpdateMeta
 import com.calnevio.base.bean.serialize.GroupDisableMeta
 import com.calnevio.base.bean.serialize.GroupDismissedMeta
@@ -381,8 +383,9 @@ class EventProcessor {
     val isAdmin: String =
       getRoleName(event.executor.roleValue)
     // The first argument is the notification's setting code. It is a separate number from the flag
-    // index passed to updatePermissionBits below (4 here, 2 there), so keep each pair in step by hand.
-    val meta = GroupSettingMeta(4, on, user, isAdmin)
+    // index passed to updatePermissionBits below (MEMBER_ISOLATE here, 2 there), so keep each pair
+    // in step by hand.
+    val meta = GroupSettingMeta(GSTValue.MEMBER_ISOLATE, on, user, isAdmin)
     val container: NotificationContainer = meta.toContainer()
     saveMetaNotifyUiIgnorePostEvent(
       event.gid,
@@ -430,8 +433,8 @@ class EventProcessor {
       )
     val isAdmin: String =
       getRoleName(event.executor.roleValue)
-    // Setting code 7 pairs with flag index 5 below.
-    val meta = GroupSettingMeta(7, on, user, isAdmin)
+    // JOIN_LEAVE_NOTICE pairs with flag index 5 below.
+    val meta = GroupSettingMeta(GSTValue.JOIN_LEAVE_NOTICE, on, user, isAdmin)
     val container: NotificationContainer = meta.toContainer()
     saveMetaNotifyUiIgnorePostEvent(
       event.gid,
@@ -468,7 +471,7 @@ class EventProcessor {
       )
     val isAdmin: String =
       getRoleName(event.executor.roleValue)
-    val meta = GroupSettingMeta(3, on, user, isAdmin)
+    val meta = GroupSettingMeta(GSTValue.ALL_SILENT, on, user, isAdmin)
     val container: NotificationContainer = meta.toContainer()
     saveMetaNotifyUiIgnorePostEvent(
       event.gid,
@@ -510,7 +513,7 @@ class EventProcessor {
         val user = NotificationUser(uid, uName, alias)
         val isAdmin = getRoleName(event.executor.roleValue)
         val setIFlagsOnOffMeta =
-            GroupSettingMeta(6, enable, user, isAdmin)
+            GroupSettingMeta(GSTValue.FINDABLE, enable, user, isAdmin)
         val notificationContainer = setIFlagsOnOffMeta.toContainer()
         //存储此次广播
         val mid = msg.mid.toByteArray()
@@ -1118,13 +1121,13 @@ class EventProcessor {
                     processGroupModifyInfoEvent(iProxy, bean, groupName)
                 }
             }
-            ChangedGroupInfoMeta(userInfo, isOwn, 1, bean.getName(0))
+            ChangedGroupInfoMeta(userInfo, isOwn, GMIValue.NAME, bean.getName(0))
         } else if (bean.anonymousCount > 0) {
             val enableName = bean.anonymousList.first()
             // Anonymity counts as enabled only for values above zero.
             val enableInGroup = enableName > 0
             // This shadows the outer userInfo, which is wrapped inside it.
-            val userInfo = GroupSettingMeta(2, enableInGroup, userInfo, isOwn)
+            val userInfo = GroupSettingMeta(GSTValue.ANONYMOUS_CHAT, enableInGroup, userInfo, isOwn)
             // 更新当前群匿名配置到缓存
             GroupCache.updateAnonymous(objectId, enableName)
             if (shouldRefreshListItem(mode, iProxy)) {
@@ -1145,7 +1148,7 @@ class EventProcessor {
         } else if (bean.silentCount > 0) {
             val silentId = bean.silentList.first()
             val enableInGroup = GroupSilentHelper.isSilentEnabled(silentId)
-            val userInfo = GroupSettingMeta(8, enableInGroup, userInfo, isOwn)
+            val userInfo = GroupSettingMeta(GSTValue.ALL_AUTO_SILENT, enableInGroup, userInfo, isOwn)
             // 更新当前群禁言状态到缓存
             Dao.groupDao()?.getGroupById(objectId)?.let {
                 it.silent = silentId
@@ -1400,7 +1403,7 @@ class EventProcessor {
             alias = getAliasFromCache(event.gid, event.executor.id)
         )
 
-        val meta = GroupSettingMeta(3, event.silent, nu, getRoleName(event.executor.roleValue))
+        val meta = GroupSettingMeta(GSTValue.ALL_SILENT, event.silent, nu, getRoleName(event.executor.roleValue))
         val container = meta.toContainer()
 
         saveMetaNotifyUiIgnorePostEvent(
