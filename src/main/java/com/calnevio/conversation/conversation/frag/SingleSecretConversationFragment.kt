@@ -222,8 +222,8 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         }
     }
 
-    override fun onBurnAfterReadChanged(burnSeconds: Int) {
-        super<BurnSettingListener>.onBurnAfterReadChanged(burnSeconds)
+    override fun onBurnAfterReadChanged(switchBurn: Int) {
+        super<BurnSettingListener>.onBurnAfterReadChanged(switchBurn)
     }
 
     override fun onEditRecord() {
