@@ -47,7 +47,7 @@ class ContactsTest {
         agreeToTheNotice()
         ApiDelegate.setUid(42L)
         runBlocking {
-            Dao.userDao!!.insertAllSuspend(listOf(UserTable(uid = 7, nickname = "Ann", isFriend = true, isSecret = true),
+            Dao.userDao!!.insertAllSuspend(listOf(UserTable(uid = 77, nickname = "Ann", isFriend = true, isSecret = true),
                 UserTable(uid = 8, nickname = "Bea", isFriend = true)))
         }
         val vm = ContactsViewModel()
