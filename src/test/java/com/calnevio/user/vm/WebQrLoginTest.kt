@@ -6,13 +6,21 @@ import android.view.View
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.constants.Constants
+import com.calnevio.base.database.entity.ECCIdentityTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.secret.ConversationSecreterManager
 import com.calnevio.base.utils.ScanUtils
 import com.calnevio.base.viewmodel.WebVM
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.activity.web.WebLoginDisposeActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.bean.WebOnlineBean
+import com.dorlarix.basic.utils.CipherUtil
+import com.dorlarix.basic.utils.IdUtils
+import com.dorlarix.im.PbMeta
+import com.dorlarix.im.PbMsg
+import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.whispersystems.libsignal.ecc.Curve
 
 /** The web login by QR code from the scan to the allow screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +65,23 @@ class WebQrLoginTest {
         val again = WebVM()
         again.kickWebLogout()
         assertEquals(404, PayKit.await(again.errorLiveData)!!.code)
+    }
+
+    /** A text sent end-to-end (as while a web page is online) before any web key pair is stored: the own copy reads back with the stored pair. */
+    @Test
+    fun ownCopyOfATextSentWithNoWebKeyPairReadsBack() {
+        agreeToTheNotice()
+        val peer = Curve.generateKeyPair().publicKey.serialize()
+        val manager = ConversationSecreterManager()
+        manager.putEccIdentity(77L, ECCIdentityTable(77L, Base64.encodeToString(peer, Base64.NO_WRAP), version = 1))
+        manager.setSessionVersion(2, 77L, 1)
+        manager.setSessionVersion(2, ApiDelegate.getUid(), 1)
+        val text = PbMsg.MsgMessageContent.newBuilder().setMt(IdUtils.packMt(2, 1))
+            .setMm(PbMeta.MsgMetaInfo.getDefaultInstance().toByteString()).setMc(ByteString.copyFromUtf8("hello")).build()
+        val sent = manager.getSecreter(2).encrypt(77L, text)
+        assertEquals(2, sent.encryptedType)
+        val ends = PbMeta.MsgMetaMultiEndsEC.parseFrom(PbMeta.MCDoubleRatchet.parseFrom(sent.content.mc).data)
+        val own = CipherUtil.decryptWithSalt(peer, CipherUtil.loadKeyPair()!!.second, peer, ends.encryptedMessage.toByteArray())
+        assertEquals("hello", String(own))
     }
 }

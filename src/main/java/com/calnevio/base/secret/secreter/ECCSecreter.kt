@@ -1,5 +1,6 @@
 package com.calnevio.base.secret.secreter
 
+import android.util.Base64
 import com.calnevio.base.bean.DecryptedMessageContent
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.IgnoreUserTable
@@ -15,6 +16,7 @@ import com.dorlarix.basic.bean.EncryptedMessageContent
 import com.dorlarix.basic.utils.CipherUtil
 import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbMeta.MCDoubleRatchet
 import com.dorlarix.im.PbMeta.MsgMetaInfo
 import com.dorlarix.im.PbMeta.MsgMetaMultiEndsEC
@@ -31,6 +33,8 @@ class ECCSecreter(private val manager: ISecreterManager) : ISecreter {
             val curve25519 = Curve25519.getInstance(Curve25519.BEST)
             val kp = curve25519.generateKeyPair()
             keyPair = Pair<ByteArray, ByteArray>(kp.publicKey, kp.privateKey)
+            SpHoldHelper.weTePubKey = Base64.encodeToString(kp.publicKey, Base64.DEFAULT)
+            SpHoldHelper.weTePriKey = Base64.encodeToString(kp.privateKey, Base64.DEFAULT)
         }
         var identity = manager.getEccIdentity(tid)
         if (identity == null) {
