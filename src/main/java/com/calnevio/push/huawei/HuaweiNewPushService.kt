@@ -21,6 +21,7 @@ class HuaweiNewPushService : HmsMessageService() {
         }
         val intent = Intent().apply {
             action = "TOKEN_RECEIVER_ACTION"
+            setPackage(packageName)
             putExtra(PushBusiness.getTokenExtraKey(), token)
         }
         sendBroadcast(intent)

@@ -25,6 +25,7 @@ class VivoPushReceiver : OpenClientPushMessageReceiver() {
         }
         val intent = Intent().apply {
             action = "TOKEN_RECEIVER_ACTION"
+            setPackage(context.packageName)
             putExtra(PushBusiness.getTokenExtraKey(), token)
         }
         context.sendBroadcast(intent)

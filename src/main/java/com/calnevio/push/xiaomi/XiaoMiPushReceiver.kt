@@ -59,6 +59,7 @@ class XiaoMiPushReceiver : PushMessageReceiver() {
                     ?: return
             val intent = Intent().apply {
                 action = "TOKEN_RECEIVER_ACTION"
+                setPackage(targetContext.packageName)
                 putExtra(PushBusiness.getTokenExtraKey(), content)
             }
             targetContext.sendBroadcast(intent)
