@@ -25,6 +25,7 @@ class OppoPushCallback : ICallBackResultService {
                 ?: tryOr(null) { Utils.getApp().applicationContext } ?: return
         val intent = Intent().apply {
             action = "TOKEN_RECEIVER_ACTION"
+            setPackage(context.packageName)
             putExtra(PushBusiness.getTokenExtraKey(), registerId)
         }
         context.sendBroadcast(intent)
