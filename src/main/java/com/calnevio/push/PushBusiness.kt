@@ -165,7 +165,7 @@ class PushBusiness private constructor() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireAppContext().registerReceiver(lazyTokenReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                requireAppContext().registerReceiver(lazyTokenReceiver(), intentFilter)
+                requireAppContext().registerReceiver(lazyTokenReceiver(), intentFilter, requireAppContext().packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
             }
             receiverRegistered = true
         }
