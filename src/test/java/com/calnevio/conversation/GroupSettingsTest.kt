@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.cache.GroupCache
+import com.calnevio.base.cache.GroupInfoManager
 import com.calnevio.base.bean.serialize.AddMemberMeta
 import com.calnevio.base.bean.serialize.ChangedGroupNameMeta
 import com.calnevio.base.bean.serialize.NotificationUser
@@ -18,6 +20,7 @@ import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbGroup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +67,14 @@ class GroupSettingsTest {
         assertEquals(listOf(900L, 42L, "Trail boss"), listOf(query.gid, query.mem.id, query.name))
         assertEquals("Trail boss", waitFor(vm.ldGroupMyRemarksInGroupLiveData))
         assertEquals("Trail boss", runBlocking { Dao.groupMemberInfoDao!!.queryMember(900, 42) }!!.alias)
+    }
+
+    /** A group fetched just now is taken from memory when the chat asks for it, not fetched again. */
+    @Test
+    fun aGroupFetchedJustNowIsTakenFromMemory() {
+        val group = GroupInfoTable().apply { gid = 900; groupName = "Hiking" }
+        GroupCache.putInMemory(900, group)
+        assertSame(group, runBlocking { GroupInfoManager.getGroupInfo(900, true) })
     }
 
     /** The chat's notices of a rename, a new member and a removal read as sentences naming who did what. */

@@ -5,6 +5,7 @@ import com.calnevio.base.bean.GroupMemberBundle
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.http.repository.GroupRepository
 import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.basic.bean.serialize.GroupMemberType
 import com.dorlarix.im.PbGroup
 
@@ -33,15 +34,16 @@ object GroupInfoManager {
         groupId: Long,
         force: Boolean,
     ): GroupInfoTable? {
-        // Any value of 300000 or more counts as stale, as does a missing or zero entry. Only
-        // 1..299999 is served from cache, and force only matters on the network path.
+        // An entry fetched 300000 ms or more ago counts as stale, as does a missing or zero entry.
+        // Only a fresher one is served from memory, while memory still holds it (a logout or the
+        // memory cache's limit drops it); force only matters on the network path.
         if (isInfoStale(groupId)) {
             return GroupCache.fetchFromNetwork(
                 groupId,
                 force,
             )
         }
-        return GroupCache.getCached(groupId)
+        return GroupCache.getCached(groupId) ?: GroupCache.fetchFromNetwork(groupId, force)
     }
 
     /**
@@ -121,6 +123,6 @@ object GroupInfoManager {
     private fun isInfoStale(groupId: Long): Boolean {
         val times = getGroupInfoTimes()
         val time = synchronized(times) { times[groupId] }
-        return time == null || time == 0L || time >= 300000L
+        return time == null || time == 0L || ServerSync.getServerTime() - time >= 300000L
     }
 }
