@@ -34,7 +34,9 @@ class ItemViewSimple @JvmOverloads constructor(
         inflate(context, R.layout.item_view_simple, this)
         setMinHeight(dpToPx(54f))
 
-        foreground = ContextCompat.getDrawable(context,R.drawable.ripple_gray_alpha)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            foreground = ContextCompat.getDrawable(context,R.drawable.ripple_gray_alpha)
+        }
 
         // Shares the ItemViewSimple styleable with ItemViewComplex.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemViewSimple)
@@ -101,7 +103,7 @@ class ItemViewSimple @JvmOverloads constructor(
     }
 
     /**
-     * Below API 23 this does nothing, and the ripple foreground stays.
+     * Below API 23 this does nothing, as a view has no foreground there.
      */
     fun clearForeground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -2,6 +2,7 @@ package com.dorlarix.basic.view.components
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
@@ -34,7 +35,9 @@ class ItemViewSimple @JvmOverloads constructor(context: Context, attrs: Attribut
 
         minHeight = dpToPx(54f)
         // clearForeground removes this ripple.
-        foreground = ContextCompat.getDrawable(context, R.drawable.ripple_gray_alpha)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            foreground = ContextCompat.getDrawable(context, R.drawable.ripple_gray_alpha)
+        }
 
         val ta = context.obtainStyledAttributes(
             attrs,
@@ -232,7 +235,9 @@ class ItemViewSimple @JvmOverloads constructor(context: Context, attrs: Attribut
 
 
     fun clearForeground() {
-        foreground = null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            foreground = null
+        }
     }
 
     fun clearContentDrawable() {
