@@ -66,6 +66,8 @@ import com.calnevio.user.view.CouponNumberView
 import com.calnevio.user.vm.BatShopViewModel
 import com.dorlarix.basic.view.components.ItemViewSimple
 import com.calnevio.base.view.dialog.TipsDialog
+import com.calnevio.base.view.dialog.BottomReportInfoDialog
+import com.calnevio.base.database.entity.GroupInfoTable
 import com.dorlarix.basic.bean.CircleTopicBannerBean
 import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
@@ -271,6 +273,13 @@ class ScreenLayoutsTest {
         val remind = RemindTimeDialog(host) {}.apply { show() }
         tapText(remind.window!!.decorView, host.getString(com.calnevio.user.R.string.cancel))
         assertFalse(remind.isShowing)
+    }
+
+    @Test
+    fun aReportDialogForAGroupShowsTheGroupTitle() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val report = BottomReportInfoDialog(host, GroupInfoTable(gid = 900)).apply { show() }
+        assertTrue(PayKit.texts(report.window!!.decorView).contains(host.getString(com.dorlarix.basic.R.string.report_info_group_title)))
     }
 
     /** Taps the view of [root] that shows [text] and has a height. */

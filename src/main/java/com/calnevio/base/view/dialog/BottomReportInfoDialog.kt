@@ -10,8 +10,11 @@ import com.dorlarix.basic.R
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.view.dialog.BaseBottomDialog
 
-class BottomReportInfoDialog protected constructor(context: Context) :
-    BaseBottomDialog<DialogReportInfoBinding>(context) {
+class BottomReportInfoDialog(
+    context: Context,
+    // 被举报的对象：群组(GroupInfoTable)或用户
+    private val target: Any,
+) : BaseBottomDialog<DialogReportInfoBinding>(context) {
 
     enum class ReportTag {
         NICKNAME,
@@ -19,9 +22,6 @@ class BottomReportInfoDialog protected constructor(context: Context) :
         LABEL,
         AVATAR,
     }
-
-    // 被举报的对象：群组(GroupInfoTable)或用户
-    private lateinit var target: Any
 
     /**
      * Rebuilds the summary from scratch in the fixed order head, name, intro, label, whichever box
@@ -74,8 +74,7 @@ class BottomReportInfoDialog protected constructor(context: Context) :
     }
 
     override fun initViews() {
-        // target must be assigned before this runs, or the lateinit read throws; a GroupInfoTable
-        // gets the group labels, anything else the user labels.
+        // A GroupInfoTable target gets the group labels, anything else the user labels.
         val isGroup = target is GroupInfoTable
         binding.btnTitle.text = UiUtil.getString(if (isGroup) R.string.report_info_group_title else R.string.report_info_user_title)
         binding.boxHead.text = UiUtil.getString(if (isGroup) R.string.group_head_img else R.string.avatar)
