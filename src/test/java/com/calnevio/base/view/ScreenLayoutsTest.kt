@@ -67,7 +67,10 @@ import com.calnevio.user.vm.BatShopViewModel
 import com.dorlarix.basic.view.components.ItemViewSimple
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.dialog.BottomReportInfoDialog
+import com.calnevio.base.view.dialog.ShareCirclePosterDialog
+import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.database.entity.GroupInfoTable
+import androidx.fragment.app.DialogFragment
 import com.dorlarix.basic.bean.CircleTopicBannerBean
 import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
@@ -280,6 +283,17 @@ class ScreenLayoutsTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val report = BottomReportInfoDialog(host, GroupInfoTable(gid = 900)).apply { show() }
         assertTrue(PayKit.texts(report.window!!.decorView).contains(host.getString(com.dorlarix.basic.R.string.report_info_group_title)))
+    }
+
+    @Test
+    fun aCirclePosterDialogShowsItsPostAgainAfterARotation() {
+        val page = Robolectric.buildActivity(Host::class.java).setup()
+        ShareCirclePosterDialog(CircleDynamicBean(text = "Trail day")) {}.show(page.get().supportFragmentManager, "1")
+        PayKit.idleUntil(500) { false }
+        page.recreate()
+        PayKit.idleUntil(500) { false }
+        val poster = page.get().supportFragmentManager.findFragmentByTag("1") as DialogFragment
+        assertTrue(PayKit.texts(poster.dialog!!.window!!.decorView).contains("Trail day"))
     }
 
     /** Taps the view of [root] that shows [text] and has a height. */

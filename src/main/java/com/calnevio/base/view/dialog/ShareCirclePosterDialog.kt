@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.calnevio.base.bean.CircleDynamicBean
@@ -21,12 +22,20 @@ import com.dorlarix.basic.utils.UiUtil
 
 /**
  * Full-screen poster preview of a circle post. The callback gets true once the view is created and
- * false whenever dismiss() runs or the dialog is cancelled.
+ * false whenever dismiss() runs or the dialog is cancelled. The post is kept in the arguments, so
+ * the dialog the fragment manager recreates after a rotation or a process restart shows it again,
+ * with no callback.
  */
 class ShareCirclePosterDialog(
-    private val circle: CircleDynamicBean,
-    private val callback: ((Boolean) -> Unit)?
+    circle: CircleDynamicBean? = null,
+    private val callback: ((Boolean) -> Unit)? = null
 ) : DialogFragment() {
+
+    init {
+        if (circle != null) arguments = bundleOf("circle" to circle)
+    }
+
+    private val circle: CircleDynamicBean get() = requireArguments().getParcelable("circle")!!
 
     private var _binding: DialogBottomShareCircleBinding? = null
     /**
