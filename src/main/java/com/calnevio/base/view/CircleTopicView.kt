@@ -1,6 +1,7 @@
 package com.calnevio.base.view
 
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.widget.Checkable
 import android.widget.ImageView
@@ -78,8 +79,10 @@ class CircleTopicView @JvmOverloads constructor(
                 holder.setText(R.id.tvActive, activeValue)
                 val banner = it.banner
                 SimpleUtils.loadImage(context, banner, imgTopic)
-                imgTopic.foreground =
-                    AppCompatResources.getDrawable(context, R.mipmap.shadow_tj_bg)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    imgTopic.foreground =
+                        AppCompatResources.getDrawable(context, R.mipmap.shadow_tj_bg)
+                }
 
                 holder.itemView.apply {
                     this.forbidAccessibility()
@@ -100,7 +103,7 @@ class CircleTopicView @JvmOverloads constructor(
             bean.adBean?.let {
                 groupTopicFor.visibility = GONE
                 SimpleUtils.loadImage(context, it.imageUrl, imgTopic)
-                imgTopic.foreground = null
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) imgTopic.foreground = null
 
                 holder.itemView.apply {
                     this.forbidAccessibility()

@@ -1,6 +1,7 @@
 package com.calnevio.conversation.view.components.historylist
 
 import android.content.Context
+import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -108,9 +109,11 @@ class RemindItemView @JvmOverloads constructor(
             setBackgroundColor(
                 ResHelper.instance.getThemeAttrValue(context, R.attr.title_bar_background_color)
             )
-            foreground = ResHelper.instance.getThemeDrawable(
-                context, android.R.attr.selectableItemBackground
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                foreground = ResHelper.instance.getThemeDrawable(
+                    context, android.R.attr.selectableItemBackground
+                )
+            }
         }.also {
             addView(
                 it,
