@@ -27,10 +27,10 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         needImgType: PbImgSign.MachineVerifyType? = null,
         batId: String? = null,
     ) {
-        // onRequestFinished runs on the calling thread before the request is launched.
-        // onRequestStarted runs only once a response or a thrown failure reaches the main thread,
+        // onRequestStarted runs on the calling thread before the request is launched.
+        // onRequestFinished runs only once a response or a thrown failure reaches the main thread,
         // so the callback always sees them in that order.
-        callback.onRequestFinished()
+        callback.onRequestStarted()
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
 
@@ -48,7 +48,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                         // Each return@withContext below ends only this block, after exactly one
                         // callback.
                         withContext(Dispatchers.Main) {
-                            callback.onRequestStarted()
+                            callback.onRequestFinished()
                             if (200 != result.code) {
                                 callback.onError(
                                     SwipeVerificationError(
@@ -180,7 +180,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                 withContext(Dispatchers.Main) {
                     // e.message may be null, and toString() then sends the text "null", so msg is
                     // never null. Code -10000 marks any thrown failure, whatever its cause.
-                    callback.onRequestStarted()
+                    callback.onRequestFinished()
                     callback.onError(
                         SwipeVerificationError(
                             code = -10000,
@@ -203,9 +203,9 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         blockOrder: String,
         batId: String? = null
     ) {
-        // As in getSwipeImage, onRequestStarted runs once a response or a thrown failure reaches
+        // As in getSwipeImage, onRequestFinished runs once a response or a thrown failure reaches
         // the main thread.
-        callback.onRequestFinished()
+        callback.onRequestStarted()
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
                 when (val result = rep.verifyDragImage(
@@ -220,7 +220,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
-                            callback.onRequestStarted()
+                            callback.onRequestFinished()
                             if (200 != result.code) {
                                 callback.onError(
                                     SwipeVerificationError(
@@ -273,7 +273,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
             },
             onError = { e ->
                 withContext(Dispatchers.Main) {
-                    callback.onRequestStarted()
+                    callback.onRequestFinished()
                     callback.onError(
                         SwipeVerificationError(
                             code = -10000,
@@ -297,8 +297,8 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         angel: Int,
         batId: String? = null
     ) {
-        // As in verifyDragImage, onRequestStarted runs once a response or a thrown failure arrives.
-        callback.onRequestFinished()
+        // As in verifyDragImage, onRequestFinished runs once a response or a thrown failure arrives.
+        callback.onRequestStarted()
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
                 when (val result = rep.verifyRotateImage(
@@ -313,7 +313,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
-                            callback.onRequestStarted()
+                            callback.onRequestFinished()
                             if (200 != result.code) {
                                 callback.onError(
                                     SwipeVerificationError(
@@ -363,7 +363,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
             },
             onError = { e ->
                 withContext(Dispatchers.Main) {
-                    callback.onRequestStarted()
+                    callback.onRequestFinished()
                     callback.onError(
                         SwipeVerificationError(
                             code = -10000,
@@ -385,8 +385,8 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         time: Long,
         batId: String? = null,
     ) {
-        // As in verifyDragImage, onRequestStarted runs once a response or a thrown failure arrives.
-        callback.onRequestFinished()
+        // As in verifyDragImage, onRequestFinished runs once a response or a thrown failure arrives.
+        callback.onRequestStarted()
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
                 when (val result = rep.verifySwipeImage(
@@ -401,7 +401,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
-                            callback.onRequestStarted()
+                            callback.onRequestFinished()
                             // This runs for every ApiResponse, before any status check, so failed
                             // replies are logged too.
                             LogUtil.logVerbose("==> ${offsetX} ${time}")
@@ -474,7 +474,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
             },
             onError = { e ->
                 withContext(Dispatchers.Main) {
-                    callback.onRequestStarted()
+                    callback.onRequestFinished()
                     callback.onError(
                         SwipeVerificationError(
                             code = -10000,
@@ -496,7 +496,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
     )
 
     /**
-     * Every method is called on the main thread except onRequestFinished, which runs on whatever
+     * Every method is called on the main thread except onRequestStarted, which runs on whatever
      * thread called the engine.
      */
     interface SwipeImageCallback {

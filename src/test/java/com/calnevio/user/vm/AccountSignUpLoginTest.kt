@@ -10,6 +10,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.constants.Constants
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.imgcode.SwipeVerificationCodeHelper
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.logOutFirst
 import com.calnevio.base.repository.PhoneEmailCheckRepository
@@ -34,6 +35,7 @@ import com.dorlarix.basic.view.components.ItemViewSwitch
 import com.dorlarix.basic.view.components.VerifyEditView
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbBottle
+import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
 import com.calnevio.user.proxy.SecurityConfigProxy
@@ -200,6 +202,21 @@ class AccountSignUpLoginTest {
         UserHelper.logout(false) { out = true }
         PayKit.idleUntil { out && VmInjector.getViewModel(RegisterLoginVM::class.java) !== login }
         PayKit.idleUntil(1000) { false }
+    }
+
+    /** The slide captcha's loading shows as its request goes out and is dismissed once its image is in. */
+    @Test
+    fun theSlideCaptchaShowsItsLoadingUntilItsImageIsIn() {
+        agreeToTheNotice()
+        val page = PayKit.open(FindPsdGetCodeActivity::class.java, Intent().putExtra("enterType", 303))
+        val loading = mutableListOf<String>()
+        SwipeVerificationCodeHelper(page, object : SwipeVerificationCodeHelper.SwipeVerificationCodeEventCallback {
+            override fun onShow() { loading += "show" }
+            override fun onDismiss() { loading += "dismiss" }
+            override fun onSuccess(sign: PbSign.Sign) {}
+        }).startPhoneVerification("13800000041", 86)
+        PayKit.idleUntil(10_000) { loading.size == 2 }
+        assertEquals(listOf("show", "dismiss"), loading)
     }
 
     /** A saved account tapped on the change-account page logs in, and the screens start again with new view models (not the last account's). */
