@@ -23,9 +23,9 @@ class GroupActiveRankPagingSource(
             try {
                 val hasData = !result.isNullOrEmpty()
                 if (page == 0 && !hasData) {
-                    // An empty first page is reported as an Error with an empty message, not as an
-                    // empty Page.
-                    return LoadResult.Error(Error(""))
+                    // An empty first page is reported as an Error("200"), as the search sources do,
+                    // not as an empty Page, so the list shows its empty view.
+                    return LoadResult.Error(Error("200"))
                 }
                 // Page 0 has no previous key. An empty later page ends paging, e.g. page 2 with
                 // data gives prev 1 and next 3.
