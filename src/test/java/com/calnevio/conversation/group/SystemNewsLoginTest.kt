@@ -3,11 +3,13 @@ package com.calnevio.conversation.group
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
+import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.AnnouncementTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.message.remind.RemindScheduler
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.frag.RecordFragment
 import com.calnevio.conversation.conversation.viewmodel.RecordListViewModel
@@ -22,6 +24,7 @@ import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.fennenex.act.MainActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -84,5 +87,17 @@ class SystemNewsLoginTest {
         val list = page.findViewById<RecyclerView>(R.id.contentList)
         idleUntil(10_000) { list.childCount > 0 }
         assertEquals("Upgrade", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun aRemindRemovedBeforeItIsDueLeavesNoNews() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(43L)
+        RemindScheduler.addRemind(MessageContent(43L, mid = ByteArray(24), key = 1L, type = 1, textMsgContent = "Call mum"), System.currentTimeMillis() + 5_000, 1)
+        idleUntil(3_000) { runBlocking(Dispatchers.IO) { Dao.getRemindScheduleDao()?.all }?.isNotEmpty() == true }
+        idleUntil(300) { false }
+        RemindScheduler.removeRemind(runBlocking(Dispatchers.IO) { Dao.getRemindScheduleDao()!!.all }.single().dbId)
+        idleUntil(7_000) { false }
+        assertEquals(null, runBlocking(Dispatchers.IO) { Dao.newsRecordsDao?.findLatestByQid(Qid.calcChecksum(6, 2L)) })
     }
 }

@@ -203,6 +203,7 @@ object RemindScheduler : OnScheduleExpireListener {
         // The in-memory entry is dropped only while its record has not expired. The database row
         // is deleted either way.
         if (task != null && record != null && !record.isExpired()) {
+            scheduler.remove(task)
             tasks.remove(task)
         }
         // The database delete runs off the calling thread.
