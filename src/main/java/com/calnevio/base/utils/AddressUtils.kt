@@ -258,8 +258,8 @@ object AddressUtils {
                 }
             }
             MomentAddressType.APPEAL -> {
-                if(momentAddresses.size !=2 || testMomentAddresses.size !=2){
-                    NetAddress("", 0)
+                if(momentAddresses.size <2 || testMomentAddresses.size <2){
+                    return NetAddress("", 0)
                 }
                 if (isTestMode()) {
                     testMomentAddresses[1]
@@ -268,8 +268,8 @@ object AddressUtils {
                 }
             }
             MomentAddressType.STICKY -> {
-                if(momentAddresses.size !=3 || testMomentAddresses.size !=3){
-                    NetAddress("", 0)
+                if(momentAddresses.size <3 || testMomentAddresses.size <3){
+                    return NetAddress("", 0)
                 }
                 if (isTestMode()) {
                     testMomentAddresses[2]
@@ -278,8 +278,8 @@ object AddressUtils {
                 }
             }
             MomentAddressType.GAME -> {
-                if(momentAddresses.size !=4 || testMomentAddresses.size !=4){
-                    NetAddress("", 0)
+                if(momentAddresses.size <4 || testMomentAddresses.size <4){
+                    return NetAddress("", 0)
                 }
                 if (isTestMode()) {
                     testMomentAddresses[3]
@@ -288,8 +288,8 @@ object AddressUtils {
                 }
             }
             MomentAddressType.CIRCLE -> {
-                if(momentAddresses.size !=5 || testMomentAddresses.size !=5){
-                    NetAddress("", 0)
+                if(momentAddresses.size <5 || testMomentAddresses.size <5){
+                    return NetAddress("", 0)
                 }
                 if (isTestMode()) {
                     testMomentAddresses[4]
@@ -298,8 +298,8 @@ object AddressUtils {
                 }
             }
             MomentAddressType.VEF -> {
-                if(momentAddresses.size !=6 || testMomentAddresses.size !=6){
-                    NetAddress("", 0)
+                if(momentAddresses.size <6 || testMomentAddresses.size <6){
+                    return NetAddress("", 0)
                 }
                 if (isTestMode()) {
                     testMomentAddresses[5]

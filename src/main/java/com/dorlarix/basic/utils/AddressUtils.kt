@@ -158,7 +158,7 @@ object AddressUtils {
         val addr = when (momentAddressType) {
             MomentAddressType.MOMENT -> {
                 if (momentAddresses.isEmpty() || momentAlternateAddresses.isEmpty()) {
-                    NetAddress("", 0)
+                    return NetAddress("", 0)
                 }
 
                 if (isAlternateRoute()) {
@@ -169,8 +169,8 @@ object AddressUtils {
             }
 
             MomentAddressType.APPEAL -> {
-                if (momentAddresses.size != 2 || momentAlternateAddresses.size != 2) {
-                    NetAddress("", 0)
+                if (momentAddresses.size < 2 || momentAlternateAddresses.size < 2) {
+                    return NetAddress("", 0)
                 }
 
                 if (isAlternateRoute()) {
@@ -181,8 +181,8 @@ object AddressUtils {
             }
 
             MomentAddressType.STICKY -> {
-                if (momentAddresses.size != 3 || momentAlternateAddresses.size != 3) {
-                    NetAddress("", 0)
+                if (momentAddresses.size < 3 || momentAlternateAddresses.size < 3) {
+                    return NetAddress("", 0)
                 }
 
                 if (isAlternateRoute()) {
@@ -193,8 +193,8 @@ object AddressUtils {
             }
 
             MomentAddressType.GAME -> {
-                if (momentAddresses.size != 4 || momentAlternateAddresses.size != 4) {
-                    NetAddress("", 0)
+                if (momentAddresses.size < 4 || momentAlternateAddresses.size < 4) {
+                    return NetAddress("", 0)
                 }
 
                 if (isAlternateRoute()) {
@@ -205,8 +205,8 @@ object AddressUtils {
             }
 
             MomentAddressType.CIRCLE -> {
-                if (momentAddresses.size != 5 || momentAlternateAddresses.size != 5) {
-                    NetAddress("", 0)
+                if (momentAddresses.size < 5 || momentAlternateAddresses.size < 5) {
+                    return NetAddress("", 0)
                 }
 
                 if (isAlternateRoute()) {
@@ -217,8 +217,8 @@ object AddressUtils {
             }
 
             MomentAddressType.VEF -> {
-                if (momentAddresses.size != 6 || momentAlternateAddresses.size != 6) {
-                    NetAddress("", 0)
+                if (momentAddresses.size < 6 || momentAlternateAddresses.size < 6) {
+                    return NetAddress("", 0)
                 }
 
                 if (isAlternateRoute()) {
@@ -229,8 +229,8 @@ object AddressUtils {
             }
 
             MomentAddressType.STATISTICS -> {
-                if (momentAddresses.size != 7 || momentAlternateAddresses.size != 7) {
-                    NetAddress("", 0)
+                if (momentAddresses.size < 7 || momentAlternateAddresses.size < 7) {
+                    return NetAddress("", 0)
                 }
 
                 if (isAlternateRoute()) {

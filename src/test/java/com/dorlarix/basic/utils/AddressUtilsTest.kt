@@ -31,4 +31,11 @@ class AddressUtilsTest {
         AddressUtils.serverAddress = "9090&http://127.0.0.1"
         assertEquals(":0", AddressUtils.formatPrimaryAddress())
     }
+
+    @Test
+    fun emptyMomentListsGiveNoAddress() {
+        AddressUtils.serverAddress = "9090&http://127.0.0.1"
+        assertEquals(":0", AddressUtils.formatMomentAddress(AddressUtils.MomentAddressType.APPEAL))
+        assertEquals(":0", com.calnevio.base.utils.AddressUtils.formatMomentAddress(com.calnevio.base.utils.AddressUtils.MomentAddressType.VEF))
+    }
 }
