@@ -33,6 +33,7 @@ import com.calnevio.conversation.nearbychat.view.NcMemberView
 import com.calnevio.conversation.ui.adapter.BlackListAdapter
 import com.calnevio.conversation.ui.entity.BlackEntity
 import com.calnevio.base.view.et.InputEtView
+import com.calnevio.base.view.progress.HorizontalProgressBar
 import com.calnevio.base.work.ui.AnimationGuideActivity
 import com.calnevio.conversation.ui.search.SearchMainActivity
 import com.calnevio.user.activity.set.ChooseStatusActivity
@@ -151,6 +152,16 @@ class ScreenLayoutsTest {
             CircleTopicBannerBean(PbGroupCircle.Topic.newBuilder().setName(name).setRecommend(1).setScore(score).build()) })
         PayKit.idleUntil { PayKit.texts(topics).contains("Lake") }
         assertTrue(PayKit.texts(topics).containsAll(listOf("Trail", "25.00w", "Lake", "12")))
+    }
+
+    @Test
+    fun aProgressBarAnimatedAgainEndsAtItsNewTarget() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val bar = HorizontalProgressBar(host)
+        host.setContentView(bar)
+        bar.animateToProgress(30f).setProgressAnimationState(1)
+        bar.animateToProgress(80f).setProgressAnimationState(1)
+        assertEquals("80", HorizontalProgressBar::class.java.getDeclaredField("tipText").apply { isAccessible = true }.get(bar))
     }
 
     @Test

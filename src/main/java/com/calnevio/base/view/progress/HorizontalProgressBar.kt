@@ -154,9 +154,8 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
      * 进度动画
      */
     private val progressAnimator by lazy{
-        // The lazy block runs once and reads targetProgress only then. Later calls to
-        // animateToProgress replay the first target. If this is first touched by
-        // setProgressAnimationState, the animation runs from 0 to 0.
+        // The lazy block runs once; startProgressAnimation sets each new target before it starts.
+        // If this is first touched by setProgressAnimationState, the animation runs from 0 to 0.
         ValueAnimator.ofFloat(0f, targetProgress).apply {
             duration = animDuration.toLong()
             startDelay = this@HorizontalProgressBar.startDelay.toLong()
@@ -320,6 +319,7 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
      */
     private fun startProgressAnimation() {
         progressAnimator.apply {
+            setFloatValues(0f, targetProgress)
             start()
         }
     }
