@@ -20,6 +20,7 @@ import com.dorlarix.im.PbBottle.BottleType
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "h800dp") // a phone's height: the page stacks all its parts
 class BottleLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket
+
     @Test
     fun aBottleThrownIsPickedAndAnswered() {
         agreeToTheNotice()
@@ -86,6 +90,21 @@ class BottleLoginTest {
         over.createBottle(BottleType.Text, "One too many")
         idleUntil { over.bottleCreateLiveData.value != null }
         assertEquals(false to 403, over.bottleCreateLiveData.value?.first to over.errorLiveData.value?.code)
+    }
+
+    @Test
+    fun aBottleClearedWithNothingUnreadLeavesTheLocalList() {
+        agreeToTheNotice()
+        logIn(account("carol-pw3"), "carol-pw3")
+        identity("Drifter")
+        val sea = BottleMsgViewModel()
+        sea.createBottle(BottleType.Text, "Gone soon")
+        idleUntil { sea.bottleCreateLiveData.value != null || sea.errorLiveData.value != null }
+        val bid = runBlocking { Dao.instance.getBottleListDao()!!.getAllBottles() }.single().bid
+        sea.clearBottle(bid, 0, 0)
+        idleUntil { sea.bottleClearLiveData.value != null || sea.errorLiveData.value != null }
+        assertEquals("clear: ${sea.errorLiveData.value}", 0, sea.bottleClearLiveData.value)
+        assertEquals(emptyList<Long>(), runBlocking { Dao.instance.getBottleListDao()!!.getAllBottles() }.map { it.bid })
     }
 
     /** Sets the bottle identity as the bottle settings page does (the name, no new avatar). */

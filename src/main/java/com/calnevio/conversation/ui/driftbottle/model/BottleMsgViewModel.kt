@@ -209,10 +209,10 @@ class BottleMsgViewModel : BaseViewModel() {
                 return@launchOnIoTryCatch
             }
 
-            // The local row is deleted, and the unread handler runs, only when the bottle has
-            // unread messages. The position is posted in every successful case.
+            // The local row is deleted, and the position posted, in every successful case. The
+            // unread handler runs only when the bottle has unread messages.
+            Dao.instance.getBottleListDao()?.deleteByBid(bid)
             if (unReadUnm > 0) {
-                Dao.instance.getBottleListDao()?.deleteByBid(bid)
                 withContext(Dispatchers.Main) {
                     clearBottleOnMain(unReadUnm)
                 }
