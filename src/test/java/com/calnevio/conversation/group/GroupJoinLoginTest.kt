@@ -3,11 +3,14 @@ package com.calnevio.conversation.group
 import android.content.Intent
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.serialize.GroupInfoEventType
 import com.calnevio.base.bean.serialize.UGP
 import com.calnevio.base.database.Dao
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.work.model.group.GpApplyViewModel
 import com.calnevio.base.work.view.state.StateView
 import com.calnevio.conversation.R
@@ -19,17 +22,21 @@ import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.group.GroupJoinStyleActivity
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import com.calnevio.conversation.ui.notice.GroupApplyListActivity
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbGroup.GroupApplyStatus
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Joining a group: with a question to answer, a stranger joins by the right answer only and
@@ -39,6 +46,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class GroupJoinLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket
+
     @Test
     fun aStrangerJoinsByAnswerAnotherByTheOwnersConsent() {
         agreeToTheNotice()
@@ -90,6 +100,34 @@ class GroupJoinLoginTest {
         val member = GroupMembersViewModel()
         member.getGroupDetailByCreate(gid)
         assertEquals(e.second to 4, await(member.groupDetailLiveData)?.myGpMDb?.memberId to member.groupDetailLiveData.value?.memDbList?.size)
+    }
+
+    @Test
+    fun theApplyListsRejectAllRowRefusesTheWaitingApplication() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22"); val e = account("emil-pw-5")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second)
+        joinStyle(UGP(gid, GroupInfoEventType.JTSTYLE, jt = 4386))
+        logIn(e, "emil-pw-5")
+        val apply = GpApplyViewModel()
+        apply.applyJoinGroup(gid, false, 4386, 0, "Let me in")
+        assertEquals("${apply.errorLiveData.value}", true, await(apply.ldInviteInGroupSuc, apply.errorLiveData)?.first)
+
+        logIn(a, "alice-pw1")
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(GroupApplyListActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.applyListView)
+        GroupKit.idleUntil { list.childCount > 0 }
+        page.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView().performClick()
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.dorlarix.basic.R.id.rvBottomPush)
+        GroupKit.idleUntil { rows.childCount > 1 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(com.dorlarix.basic.R.id.textView).text == page.getString(com.dorlarix.basic.R.string.all_reject) }.performClick()
+        GroupKit.idleUntil { list.childCount == 0 }
+        val review = GroupMembersViewModel()
+        review.getGroupApplyList(gid, true)
+        assertEquals(listOf(e.second to GroupApplyStatus.GAS_Ignored_VALUE.toLong()), await(review.ldGroupApply)?.second?.map { it.uid to it.status })
     }
 
     /** The owner's join-style page saves [style]. */

@@ -45,7 +45,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
     }
 
 
-    override fun onTipsConfirmed() {
+    override fun onClearAll() {
         // With no applications there is nothing to reject, so no request is sent.
         if (mAdapter.data == null || mAdapter.data?.isEmpty() == true) {
             return
@@ -54,7 +54,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
         vm.rejectAll(groupId, mAdapter.data)
     }
 
-    override fun onClearAll() {
+    override fun onTipsConfirmed() {
         loadingDialog?.show()
         vm.disposeGroupApplyClear(groupId, mAdapter.data)
     }
