@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.FriendLabelsTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.work.repository.FriendRepository
@@ -82,6 +83,20 @@ class FriendLabelsTest {
             Triple(it.labels, it.uids?.uidList?.map { uid -> uid.uid }, it.unames)
         })
         assertEquals(true, runBlocking { Dao.userDao!!.isFriend(7) })
+    }
+
+    /** A labels pull the server refuses (here 401) keeps the stored labels (they were all deleted). */
+    @Test
+    fun aRefusedLabelsPullKeepsTheStoredLabels() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        runBlocking { Dao.friendLabelsDao!!.insertSuspend(FriendLabelsTable(5001, "Family")) }
+        LocalServer.answer("/user/friend/FriendTagInfoListQuery", PbFriend.FriendTagInfoListQueryResponse.getDefaultInstance(), 401, "Unauthorized")
+        FriendsLabelsViewModel().labelsPull(null)
+
+        LocalServer.takeRequest("/user/friend/FriendTagInfoListQuery")
+        Thread.sleep(1_000)
+        assertEquals("Family", runBlocking { Dao.friendLabelsDao!!.getLabelById(5001) }?.labels)
     }
 
     /** A rename the server refuses is told on the save screen, which stays open (the screen threw the error before). */

@@ -556,9 +556,9 @@ class FriendsLabelsViewModel : BaseViewModel() {
         launchOnIoTryCatchWithDefaults(
             {
                 val labelsResp = labelsRep.labelsPull(0)
-                // Only the exact code 500 skips the sync. Any other code, including other
-                // failures, goes on to clear the local labels.
-                if (labelsResp.code == 500) {
+                // Code 500 skips the sync. Without contacts, any other failed pull skips it too, as
+                // no fresh labels came and the local ones must stay.
+                if (labelsResp.code == 500 || (contacts == null && !labelsResp.success())) {
                     LogUtil.instance.logInfo("标签设置->500")
 
                 } else {
