@@ -2,6 +2,7 @@ package com.calnevio.conversation.group
 
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import android.content.Intent
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
@@ -18,9 +19,14 @@ import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.idleUntil
 import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.report.ReportActivity
 import com.calnevio.conversation.ui.report.model.ReportRecordViewModel
 import com.calnevio.conversation.ui.report.model.ReportViewModel
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.view.dialog.TipsDialog
+import com.dorlarix.im.PbMoment.MomentUserReportQueryResponse
 import com.dorlarix.im.PbMoment.MomentUserReportType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +88,19 @@ class ReportLoginTest {
         idleUntil { LocalServer.backend.reportsOf(b.second).size == 5 }
         assertEquals(setOf(listOf(gid, 0L, 0L, 0L), listOf(a.second, 0L, 1L, 0L), listOf(a.second, 0L, 0L, 0L)),
             LocalServer.backend.reportsOf(b.second).drop(2).map { it.toList() }.toSet())
+    }
+
+    @Test
+    fun aReportAnsweredWith492AsksBeforeItIsSentAgain() {
+        // The too-many-reports code shows the warning whose Sure goes on to the captcha; the report was resent at once, again and again.
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        PayKit.open(ReportActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), ReportActivity::class.java).putExtra("conversation_qid", Qid(1, 7)))
+        repeat(2) { LocalServer.answer("/moment/user/report", MomentUserReportQueryResponse.getDefaultInstance(), 492, "Too many reports") }
+        ReportViewModel().reportWithSign("", emptyList(), Qid(1, 7), "", "Spam", 1, null, emptyList(), MomentUserReportType.U_TYPE)
+        LocalServer.takeRequest("/moment/user/report")
+        assertEquals("Too many reports. Repeated false reports can get your account banned",
+            PayKit.texts(PayKit.shownDialog(TipsDialog::class.java).window!!.decorView).first { it.startsWith("Too many") })
     }
 
     @Test

@@ -535,10 +535,11 @@ class ReportViewModel : BaseFileViewModel() {
         uType: MomentUserReportType?,
         user: UserTable?,
     ) {
-        // Relaunches from the UI scope; reportWithSign moves the request back onto an IO thread.
+        // Shows the too-many-reports dialog from the UI scope; its confirm resends the report with
+        // the captcha's sign, and its cancel ends the flow.
         launchOnUi {
-            reportWithSign(
-                tag, localList, qid, rbatId, content, ctype, chatHistory, imgNetList, uType, user, null
+            showReportTooMoreDialog(
+                tag, this@ReportViewModel, localList, qid, rbatId, content, ctype, chatHistory, imgNetList, uType, user
             )
         }
     }

@@ -15,7 +15,7 @@ import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbMsg
 import java.lang.ref.SoftReference
 
-private fun showReportTooMoreDialog(
+internal fun showReportTooMoreDialog(
     tag: String,
     model: ReportViewModel,
     localList: List<String>,
@@ -25,7 +25,7 @@ private fun showReportTooMoreDialog(
     ctype: Long,
     chatHistory: PbMsg.MsgMessageForword?,
     imgNetList: List<String>,
-    uType: PbMoment.MomentUserReportType,
+    uType: PbMoment.MomentUserReportType?,
     user: UserTable?
 ) {
     // Resets this tag's captcha attempt counter before the confirm dialog is offered.
