@@ -1,5 +1,6 @@
 package com.calnevio.conversation.group
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
@@ -8,6 +9,8 @@ import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.AnnouncementTable
+import com.calnevio.base.database.entity.NewsInfoTable
+import com.calnevio.base.database.entity.NewsRecordsTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.message.remind.RemindScheduler
 import com.calnevio.conversation.R
@@ -87,6 +90,21 @@ class SystemNewsLoginTest {
         val list = page.findViewById<RecyclerView>(R.id.contentList)
         idleUntil(10_000) { list.childCount > 0 }
         assertEquals("Upgrade", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun theSendersAvatarFetchedAfterTheNewsPageOpenedShowsOnItsRows() {
+        // The sender's info comes from the server after the page shows its rows; its avatar never reached them.
+        agreeToTheNotice()
+        ApiDelegate.setUid(44L)
+        runBlocking { Dao.newsRecordsDao!!.insertSuspend(NewsRecordsTable(0, Qid.calcChecksum(6, 9001), 0, 9001, 1, "Hi", "Hello", "", 0, 0, "", 1, ByteArray(24), 1, 0, 0, 0)) }
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(SystemNewsActivity::class.java, Intent().putExtra("conversation_id", 9001L)).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recordsList)
+        idleUntil(10_000) { list.childCount > 0 }
+        page.onNewsInfoChanged(NewsInfoTable(9001, 0, 0, 0, 0, 0, 0, "", "", "Calnevio Team", LocalServer.server.url("/news/sender.png").toString()))
+        idleUntil(1_000) { false }
+        LocalServer.takeRequest("/news/sender.png")
     }
 
     @Test

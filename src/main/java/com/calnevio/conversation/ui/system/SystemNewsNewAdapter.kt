@@ -72,5 +72,9 @@ class SystemNewsNewAdapter : BaseProviderMultiAdapter<NewsRecordData>() {
 
     fun setCurrentTag(currentTag: String) {
         this.currentTag = currentTag
+        // The normal provider was built with the tag of that time; it takes the new one, and the
+        // rows already shown are bound again with it.
+        (getItemProvider(TYPE_NORMAL) as? SystemNormalProvider)?.avatar = currentTag
+        notifyDataSetChanged()
     }
 }

@@ -32,7 +32,7 @@ import com.dorlarix.im.PbHelper
 /**
  * An empty avatar means items show the bundled default notice icon rather than loading an image.
  */
-class SystemNormalProvider(private val avatar: String = "") :
+class SystemNormalProvider(var avatar: String = "") :
     BaseItemProvider<NewsRecordData>() {
     override val layoutId: Int = R.layout.item_system_normal
 
