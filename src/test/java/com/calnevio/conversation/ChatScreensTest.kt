@@ -1,6 +1,7 @@
 package com.calnevio.conversation
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -31,12 +32,14 @@ import com.calnevio.conversation.location.LocationNewActivity
 import com.calnevio.conversation.location.adapter.LocationNewAdapter
 import com.calnevio.conversation.ui.activity.MessageGroupCreateActivity
 import com.calnevio.conversation.ui.adapter.MessageGroupCreateAdapter
+import com.calnevio.conversation.view.components.FontSettingView
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.bean.serialize.ChatGroupDetailParcelable
 import com.dorlarix.basic.bean.LocationItem
 import com.dorlarix.basic.bean.ShareLocation
 import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -154,6 +157,22 @@ class ChatScreensTest {
             val right = page.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView()
             assertTrue(page.javaClass.simpleName, right.isShown && PayKit.texts(right).any { it.isNotEmpty() })
         }
+    }
+
+    @Test
+    fun theFontSliderLetGoPastTheEndOrBetweenTicksReportsTheNearestTick() {
+        // Past the last tick or between two ticks' windows, the release kept the last index while the thumb stayed where let go.
+        val slider = PayKit.open(FontSizeSettingActivity::class.java).findViewById<FontSettingView>(R.id.fontSetting)
+        val reported = mutableListOf<Int>()
+        slider.setChangeCallbackListener(object : FontSettingView.OnChangeCallbackListener {
+            override fun onPositionChanged(index: Int) { reported += index }
+        })
+        val pad = UiUtil.instance.dpToPx(12f); val step = (slider.width - 2 * pad) / 5
+        for (x in listOf(slider.width + 50f, pad + 1.5f * step)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10f, 0))
+        }
+        assertEquals(listOf(5, 1), reported)
     }
 
     @Test

@@ -93,9 +93,9 @@ class FontSettingView @JvmOverloads constructor(
     private fun findPointAt(xValue: Float): Point? {
         for (i in 0 until tickPoints.size) {
             val point = tickPoints[i]
-            // The window is half a step, rounded down (55 → 27 px). A touch more than that outside
-            // the end ticks matches nothing, leaving selectedIndex at its previous value.
-            if (abs(point.x - xValue) < stepWidth / 2) {
+            // The window is half a step each side, its edge included, so every x between the end
+            // ticks matches a tick; x outside them is clamped to the end ticks by the caller.
+            if (abs(point.x - xValue) <= stepWidth / 2f) {
                 // Side effect: ACTION_UP reads the matched index from this field, not from the
                 // returned point.
                 selectedIndex = i
@@ -230,13 +230,12 @@ class FontSettingView @JvmOverloads constructor(
                 invalidate()
             }
             MotionEvent.ACTION_UP -> {
-                val point = findPointAt(thumbX)
+                val point = findPointAt(thumbX.coerceIn(tickPoints.first().x.toFloat(), tickPoints.last().x.toFloat()))
                 if (point != null) {
                     thumbX = tickPoints[selectedIndex].x.toFloat()
                     invalidate()
                 }
-                // This fires on every release, even when the index is unchanged or nothing
-                // matched. In those cases it reports the previous selection.
+                // This fires on every release, even when the index is unchanged.
                 callbackListener?.onPositionChanged(selectedIndex)
             }
         }
