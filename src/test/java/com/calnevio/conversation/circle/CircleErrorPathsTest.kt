@@ -18,12 +18,17 @@ import com.calnevio.base.bean.serialize.CircleMedia
 import com.calnevio.base.bean.serialize.CirclePicture
 import com.calnevio.base.bean.serialize.CircleSize
 import com.calnevio.conversation.R
+import com.calnevio.base.database.entity.GroupCircleInfoTable
+import com.calnevio.conversation.circle.activity.CircleFindActivity
 import com.calnevio.conversation.circle.activity.GroupCircleManagerActivity
+import com.calnevio.conversation.circle.vm.CircleRecommendVM
 import com.calnevio.conversation.circle.adapter.CircleReportAdapter
 import com.calnevio.conversation.circle.adapter.CircleReportReasons
 import com.calnevio.conversation.circle.adapter.GroupCircleCommentSecAdapter
 import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.annotation.VmInjector
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,6 +95,22 @@ class CircleErrorPathsTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         layOut(rows)
         assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cbCheck).isChecked)
+    }
+
+    /** The circle finder: a full page after a short one lets the list load its next page again. */
+    @Test
+    fun aFullPageAfterAShortOneLoadsMoreAgain() {
+        val page = circleFinder()
+        val pages = VmInjector.getViewModel(CircleRecommendVM::class.java).ldRecommendCircle
+        pages.value = true to (1L..3L).map { GroupCircleInfoTable(gid = it, name = "Circle $it") }
+        pages.value = true to (1L..10L).map { GroupCircleInfoTable(gid = it, name = "Circle $it") }
+        assertTrue(page.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
+    }
+
+    private fun circleFinder(): CircleFindActivity {
+        agreeToTheNotice()
+        BatApplication.setPrivacyAgreed(false)
+        return Robolectric.buildActivity(CircleFindActivity::class.java).setup().get()
     }
 
     /** The list laid out on a page of the app, so the rows are bound as on screen. */

@@ -103,6 +103,7 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
                     if (doubtlessList.size < vm.pageSize) {
                         binding.refreshLayout.setEnableLoadMore(false)
                     } else {
+                        binding.refreshLayout.setEnableLoadMore(true)
                         binding.refreshLayout.resetNoMoreData()
                     }
                 }
