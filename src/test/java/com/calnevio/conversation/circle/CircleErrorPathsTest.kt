@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,9 @@ import com.calnevio.conversation.R
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.conversation.circle.activity.CircleFindActivity
 import com.calnevio.conversation.circle.activity.GroupCircleManagerActivity
+import com.calnevio.conversation.circle.adapter.CircleFindAdapter
 import com.calnevio.conversation.circle.vm.CircleRecommendVM
+import com.calnevio.conversation.ui.group.GroupApplyDetailActivity
 import com.calnevio.conversation.circle.adapter.CircleReportAdapter
 import com.calnevio.conversation.circle.adapter.CircleReportReasons
 import com.calnevio.conversation.circle.adapter.GroupCircleCommentSecAdapter
@@ -105,6 +108,26 @@ class CircleErrorPathsTest {
         pages.value = true to (1L..3L).map { GroupCircleInfoTable(gid = it, name = "Circle $it") }
         pages.value = true to (1L..10L).map { GroupCircleInfoTable(gid = it, name = "Circle $it") }
         assertTrue(page.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
+    }
+
+    /** The finder's join button on a circle not joined opens the group's page, where a join is asked for. */
+    @Test
+    fun theFindersJoinButtonOpensTheGroupsJoinPage() {
+        val page = circleFinder()
+        VmInjector.getViewModel(CircleRecommendVM::class.java).ldRecommendCircle.value = true to listOf(GroupCircleInfoTable(gid = 777L, name = "Hikers"))
+        // ARouter keeps the application of the first test in this JVM and starts pages from it: here, from this test's.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, page.application)
+        val circles = page.findViewById<RecyclerView>(R.id.findRv).adapter as CircleFindAdapter
+        val row = circles.createViewHolder(FrameLayout(page), circles.getItemViewType(0)).also { circles.bindViewHolder(it, 0) }
+        row.getView<View>(R.id.btnJoin).performClick()
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            started = shadowOf(page.application).nextStartedActivity
+        }
+        assertEquals(GroupApplyDetailActivity::class.java.name to 777L, started?.component?.className to started?.getLongExtra("group_detail_gid", 0))
     }
 
     private fun circleFinder(): CircleFindActivity {

@@ -5,12 +5,12 @@ import com.calnevio.base.utils.ArouterUtils
 
 internal object CircleFindActivityAdapterClick: (Boolean, GroupCircleInfoTable) -> Unit {
     override fun invoke(isJoin: Boolean, item: GroupCircleInfoTable) {
-        // Joined circles open the circle main page, and others open the circle page. Both use the
-        // same gid.
+        // A row tap opens the circle main page, and the join button (circles not joined) opens
+        // the group's info page, where a join is asked for. Both use the same gid.
         if(isJoin) {
             ArouterUtils.instance.openGroupCircleMain(item.gid)
         } else {
-            ArouterUtils.instance.openGroupCircleMain(item.gid)
+            ArouterUtils.instance.openGroupInfo(item.gid)
         }
     }
 }
