@@ -6,9 +6,11 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.image.edit.ImageEditor
 import com.calnevio.image.edit.R
+import com.calnevio.image.edit.adapter.BaseAdapter
 import com.calnevio.image.edit.core.EditImageMode
 import com.calnevio.image.edit.ui.EditImageActivity
 import com.calnevio.image.edit.ui.EditImageView
@@ -94,6 +96,23 @@ class ImageEditorTest {
         // Cropping draws the marks into the new picture and starts over.
         assertEquals(0, view.image.arrows.size)
         assertNotNull(view.image.bitmap)
+    }
+
+    /** The editor's one-layout adapter makes its rows from the layout it is given and binds each. */
+    @Test
+    fun theOneLayoutAdapterMakesAndBindsItsRows() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bound = ArrayList<String>()
+        val rows = RecyclerView(page).apply { layoutManager = LinearLayoutManager(page) }
+        rows.adapter = BaseAdapter<String>(R.layout.item_filter_layout).apply {
+            bindListener = object : BaseAdapter.OnBind<String> {
+                override fun onBind(holder: BaseAdapter.Holder, position: Int, data: String) { bound.add(data) }
+            }
+            setDatas(mutableListOf("Mono", "Warm"))
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 400, 800)
+        assertEquals(listOf("Mono", "Warm"), bound)
     }
 
     @Test

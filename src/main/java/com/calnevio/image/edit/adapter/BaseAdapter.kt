@@ -3,18 +3,17 @@ package com.calnevio.image.edit.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Single-layout adapter: every row inflates layoutId, and binding is handed to bindListener.
  */
-class BaseAdapter<T> : BaseRecyclerAdapter<T, BaseAdapter.Holder>() {
+class BaseAdapter<T>(@LayoutRes private val layoutId: Int) : BaseRecyclerAdapter<T, BaseAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
-    private var bindListener: OnBind<in T>? = null
-
-    private var layoutId: Int = 0
+    var bindListener: OnBind<in T>? = null
 
     /**
      * With no listener set, rows are inflated but left unbound.
