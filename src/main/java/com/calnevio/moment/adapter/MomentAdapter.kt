@@ -101,7 +101,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         addItemType(MomentComponent.MomentItemType.TYPE_VIDEO.value, R.layout.item_moment_video)
     }
 
-    private lateinit var voiceCacheDir: File
+    private val voiceCacheDir: File by lazy { File(FileApiUtil.getCacheDirPath(UiUtil.getAppContext())) }
 
     private var minWidth: Int = 0
     private var maxHeight: Int = 0
@@ -181,9 +181,8 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         audioView.setData(item.voiceTime, false)
         audioView.setOnAudioPlayStateListener(object : VoiceAnimationView.AudioPlayStateListener {
 
-            // Voices are cached as "<id>.mp3" under voiceCacheDir and downloaded to that same path
-            // on first play. voiceCacheDir is lateinit and must be set before playback starts, or
-            // access throws.
+            // Voices are cached as "<id>.mp3" under voiceCacheDir (the app's cache directory) and
+            // downloaded to that same path on first play.
             override fun onStart() {
                 val fileName = "${item.id}.mp3"
                 val file = File(voiceCacheDir.getPath() + "/" + fileName)

@@ -16,6 +16,7 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.logOutFirst
+import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UserHelper
@@ -246,6 +247,18 @@ class MomentScreensLoginTest {
         val mine = MomentVM().apply { momentType = 4; loadMoments(null) }
         idleUntil { mine.momentListLiveData.value != null }
         assertEquals(listOf<Long>(), mine.momentListLiveData.value!!.second.map { it.id })
+    }
+
+    /** A voice moment's play tap in MomentAdapter's row fetches its voice (it threw: the voice cache folder was never set). */
+    @Test
+    fun aVoiceMomentsPlayTapFetchesItsVoice() {
+        val feed = Robolectric.buildActivity(MomentMainActivity::class.java).setup().get()
+        val voice = MomentBean().apply { id = moment; setItemType(MomentBean.ITEM_AUDIO); voiceUrl = "oss://voice/$moment.mp3"; voiceTime = 3 }
+        val moments = MomentAdapter().apply { setList(listOf(voice)) }
+        RecyclerView(feed).adapter = moments
+        val row = moments.createViewHolder(FrameLayout(feed), moments.getItemViewType(0)).also { moments.bindViewHolder(it, 0) }
+        row.getView<View>(R.id.audioView).findViewById<View>(R.id.audio).performClick()
+        LocalServer.takeRequest("/guest/stores/voice/$moment.mp3")
     }
 
     private fun allViews(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
