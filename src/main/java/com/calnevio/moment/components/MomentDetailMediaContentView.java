@@ -128,9 +128,11 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
     }
 
     /**
-     * Builds child views for at most the first three items. An empty list adds nothing.
+     * Replaces the child views of an earlier list with views for at most the first three items.
+     * An empty list adds nothing.
      */
     public final void setMediaList(@NonNull List<MediaResource> mediaList) {
+        removeAllViews();
         if (mediaList.isEmpty()) {
             return;
         }

@@ -34,6 +34,8 @@ import com.calnevio.moment.act.msgmanager.MessageStarActivity
 import com.calnevio.moment.adapter.MessageBaseAdapter
 import com.calnevio.moment.adapter.MomentAdapter
 import com.calnevio.moment.adapter.MomentDetailAdapter
+import com.calnevio.moment.components.MediaResource
+import com.calnevio.moment.components.MomentDetailMediaContentView
 import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.BatApplication
@@ -259,6 +261,17 @@ class MomentScreensLoginTest {
         val row = moments.createViewHolder(FrameLayout(feed), moments.getItemViewType(0)).also { moments.bindViewHolder(it, 0) }
         row.getView<View>(R.id.audioView).findViewById<View>(R.id.audio).performClick()
         LocalServer.takeRequest("/guest/stores/voice/$moment.mp3")
+    }
+
+    /** The detail's media area given its pictures again shows them once, not twice over. */
+    @Test
+    fun theDetailsMediaGivenAgainShowsEachPictureOnce() {
+        val page = Robolectric.buildActivity(MomentMainActivity::class.java).setup().get()
+        val media = MomentDetailMediaContentView(page)
+        val pictures = listOf(MediaResource(true, "p/1.jpg", "p/1.jpg", 400, 300), MediaResource(true, "p/2.jpg", "p/2.jpg", 400, 300))
+        media.setMediaList(pictures)
+        media.setMediaList(pictures)
+        assertEquals(2, media.childCount)
     }
 
     private fun allViews(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
