@@ -27,6 +27,7 @@ import com.calnevio.conversation.conversation.adapter.ForwardRecentAdapter
 import com.calnevio.conversation.conversation.adapter.OnForwardListSelectedListener
 import com.calnevio.conversation.conversation.adapter.OnSelectRemoveListener
 import com.calnevio.conversation.conversation.adapter.UserSelectedAdapter
+import com.calnevio.conversation.conversation.viewmodel.ForwardChatRecordVM
 import com.calnevio.conversation.conversation.viewmodel.SelectFriendViewModel
 import com.calnevio.conversation.location.LocationNewActivity
 import com.calnevio.conversation.location.adapter.LocationNewAdapter
@@ -41,7 +42,14 @@ import com.dorlarix.basic.bean.ShareLocation
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.components.GeneralTitleBar
+import com.dorlarix.im.PbMsg.MsgForwordOrigin
+import com.dorlarix.im.PbMsg.MsgMessageForword
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +61,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Chat screens as their layouts hold the views their code casts and shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +86,23 @@ class ChatScreensTest {
         // The camera view's library finds its task classes; the location page its search SDK's consent.
         assertTrue(PayKit.open(CameraActivity::class.java).findViewById<View>(R.id.camera) != null)
         assertTrue(PayKit.open(LocationNewActivity::class.java).findViewById<View>(R.id.mapView) != null)
+    }
+
+    /** A forwarded record not kept yet is read once its download has ended, not when it starts. */
+    @Test
+    fun aForwardedRecordNotKeptYetLoadsOnceDownloaded() {
+        val record = MsgMessageForword.newBuilder().setOrg(MsgForwordOrigin.newBuilder().setTitle("Ann and Bob")).build()
+        MockWebServer().use { server ->
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setHeadersDelay(1, TimeUnit.SECONDS)
+                    .apply { if (request.method == "GET") setBody(Buffer().write(record.toByteArray())) }
+            }
+            val vm = ForwardChatRecordVM()
+            vm.loadForward(MsgMessageForword.newBuilder().setSrc(server.url("/r/${System.nanoTime()}.dat").toString()).build())
+            PayKit.idleUntil(10_000) { vm.ldDisposeData.value != null || vm.errorLiveData.value != null }
+            assertEquals(null, vm.errorLiveData.value)
+            assertEquals(emptyList<Any>(), vm.ldDisposeData.value)
+        }
     }
 
     @Test

@@ -135,7 +135,7 @@ class ForwardChatRecordVM : BaseViewModel() {
             } else {
                 DownloadUtil.startSimpleDownload(
                     data.src, file.path, object : DownloadUtil.OnDownloadListener {
-                        override fun onStart(download: Download) {
+                        override fun onComplete(download: Download) {
                             try {
                                 forward = MsgMessageForword.parseFrom(file.readBytes())
                                 obtainData(forward!!)
@@ -158,7 +158,7 @@ class ForwardChatRecordVM : BaseViewModel() {
 
                         override fun onProgress(download: Download) {}
 
-                        override fun onComplete(download: Download) {
+                        override fun onStart(download: Download) {
 
                         }
 
