@@ -29,6 +29,7 @@ import com.calnevio.base.view.luck.RaffleBenefitsItemView
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.calnevio.base.bean.serialize.GUser
+import com.calnevio.conversation.nearbychat.dialog.NcNoticeSetDialog
 import com.calnevio.conversation.nearbychat.view.NcMemberView
 import com.calnevio.conversation.ui.adapter.BlackListAdapter
 import com.calnevio.conversation.ui.entity.BlackEntity
@@ -342,6 +343,13 @@ class ScreenLayoutsTest {
         members.showMembers(listOf(GUser(UserTable(uid = 7, nickname = "Ann"), admin = 15)), 600)
         PayKit.idleUntil { PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)) }
         assertTrue(PayKit.texts(members).toString(), PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)))
+    }
+
+    @Test
+    fun aNearbyRoomsNoticeDialogOpensWithTheNoticeItIsGiven() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val dialog = NcNoticeSetDialog(host).apply { showWithAnnouncement("QuietAfterTen") }
+        assertTrue(PayKit.texts(dialog.window!!.decorView).toString(), PayKit.texts(dialog.window!!.decorView).contains("QuietAfterTen"))
     }
 
     @Test

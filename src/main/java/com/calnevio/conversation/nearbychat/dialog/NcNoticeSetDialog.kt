@@ -56,11 +56,11 @@ class NcNoticeSetDialog(context: Context,val listener: ((String) -> Unit)? = nul
     }
 
     fun showWithAnnouncement(announcement:String) {
+        show();
         // An empty announcement leaves the field's current text in place.
         if (announcement.isNotEmpty()) {
             inputView?.setEtText(announcement, false);
         }
-        show();
     }
 
     override fun onStart() {
