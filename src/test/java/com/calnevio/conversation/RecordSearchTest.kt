@@ -1,6 +1,8 @@
 package com.calnevio.conversation
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
@@ -12,6 +14,7 @@ import com.calnevio.base.database.entity.UserTable
 import com.calnevio.conversation.FriendsLogin.idleUntil
 import com.calnevio.conversation.FriendsLogin.waitFor
 import com.calnevio.conversation.search.RecordTimeSearchActivity
+import com.calnevio.conversation.search.media.FileRecordActivity
 import com.calnevio.conversation.search.multi.RecordSearchSimpleAdapter
 import com.calnevio.conversation.search.task.RecordSearchTask
 import com.calnevio.conversation.search.viewmodel.RecordSearchViewModel
@@ -26,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
@@ -72,5 +76,31 @@ class RecordSearchTest {
             found = RecordSearchTask(Qid.calcChecksum(3, 500L), 3, "", 0, Long.MAX_VALUE).call().map { it.type to it.id }
         }.join()
         assertEquals(listOf(3 to 500L), found)
+    }
+
+    @Test
+    fun aGroupChatsFileListChangesOnlyOnTheMainThread() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        thread {
+            (0 until 300).forEach {
+                Dao.conversationGroupDao!!.insertOrIgnore(ConversationGroupTable(gid = 501L, key = 3001L + it, mid = byteArrayOf(2, it.toByte()),
+                    fromUid = 7L, mt = 1, type = 7, textContent = "plan$it.pdf", timestamp = System.currentTimeMillis()))
+            }
+        }.join()
+        val page = PayKit.open(FileRecordActivity::class.java, Intent().putExtra("conversation_qid", Qid.calcChecksum(3, 501L)))
+        val rows = page.findViewById<RecyclerView>(R.id.rvRecords).adapter!!
+        // the main thread runs until the search's answer starts the list's rebuild, then waits
+        val end = System.currentTimeMillis() + 20_000
+        while (page.findViewById<View>(R.id.loadingView).visibility != View.GONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).apply { if (isIdle) Thread.sleep(5) else runOneTask() }
+        }
+        val shown = rows.itemCount
+        Thread.sleep(3_000)
+        assertEquals(shown, rows.itemCount)
+        idleUntil { rows.itemCount == 301 }
+        assertEquals(301, rows.itemCount)
+        // the app-wide answers go, as after a logout, so the keyword test waits for its own
+        VmInjector.clear()
     }
 }

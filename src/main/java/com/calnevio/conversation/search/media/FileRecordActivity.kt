@@ -143,8 +143,8 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
                     }
                 }
             }
-            groupResultsByDate(results)
         }) {
+            groupResultsByDate(results)
             adapter.notifyDataSetChanged()
         }
     }
