@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.CameraResult
+import com.calnevio.base.bean.Conversation
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imp.TokenManager
 import com.calnevio.base.message.BackgroundNoticeLoginTest
@@ -197,6 +198,27 @@ class ChatPageLoginTest {
         PayKit.idleUntil(10_000) { serviceChat.records.any { it.message.type == 8193 } }
         val list = service.findViewById<View>(R.id.conversationList).also { layOut(it) }
         assertTrue(texts(list).toString(), texts(list).any { it.startsWith("Hello, this is customer service") })
+    }
+
+    @Test
+    fun aSearchJumpRefillsTheShownListOnlyOnTheMainThread() {
+        agreeToTheNotice()
+        val bob = PayKit.signUp("13800000703")
+        PayKit.signUp("13800000704")
+        val page = PayKit.open(SingleConversationActivity::class.java,
+            Intent(app, SingleConversationActivity::class.java).putExtra("conversation", Conversation(1, bob)))
+        val chat = (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().first()
+        send(page, "kestrel")
+        PayKit.idleUntil { chat.records.any { it.message.textMsgContent == "kestrel" && it.message.sendStatus == 0 } }
+        // The jump to a search target on the shown list; this test holds the main thread the list is read on.
+        val shown = chat.records.toList()
+        chat.conversation.appointRecord = shown.last { it.message.textMsgContent == "kestrel" }.message.key
+        chat.onRecordsCleared()
+        Thread.sleep(1_500)
+        assertTrue("rows changed off the main thread", chat.records.size == shown.size && chat.records.indices.all { chat.records[it] === shown[it] })
+        // Once the main thread runs, the loaded rows take their place.
+        PayKit.idleUntil(5_000) { chat.records.none { row -> shown.any { it === row } } }
+        assertTrue(chat.records.none { row -> shown.any { it === row } } && chat.records.any { it.message.textMsgContent == "kestrel" })
     }
 
     private fun openChat(uid: Long): Pair<Activity, ConversationFragment> {

@@ -132,9 +132,9 @@ class SingleConversationFragment(
             showLoading()
             viewModel.launchOnIoTryCatch({
                 val records=viewModel.loadMessageByMid(mid)
-                viewModel.records.clear()
-                viewModel.records.addAll(records)
                 viewModel.switchMainThread {
+                    viewModel.records.clear()
+                    viewModel.records.addAll(records)
                     dismissLoadingDialog()
                     adapter.notifyDataSetChanged()
                     // Paging further is disabled when the result is empty or its last message has

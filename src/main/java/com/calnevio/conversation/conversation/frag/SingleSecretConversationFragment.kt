@@ -321,9 +321,9 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         getLoadingDialog()?.show()
         viewModel.launchOnIoTryCatch({
             val payloads = viewModel.loadMessagesByMid(lastMessageKey)
-            viewModel.records.clear()
-            viewModel.records.addAll(payloads)
             viewModel.switchMainThread {
+                viewModel.records.clear()
+                viewModel.records.addAll(payloads)
                 dismissLoadingDialog()
 
                 adapter.notifyDataSetChanged()
