@@ -221,6 +221,28 @@ class ChatPageLoginTest {
         assertTrue(chat.records.none { row -> shown.any { it === row } } && chat.records.any { it.message.textMsgContent == "kestrel" })
     }
 
+    @Test
+    fun theSecretChatsUnreadJumpGoesToTheLastReadMessage() {
+        agreeToTheNotice()
+        val bob = PayKit.signUp("13800000705")
+        PayKit.signUp("13800000706")
+        val page = PayKit.open(SingleSecretConversationActivity::class.java,
+            Intent(app, SingleSecretConversationActivity::class.java).putExtra("conversation", Conversation(1, bob)))
+        val chat = (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().first()
+        PayKit.idleUntil(1_000) { false }
+        // 150 rows, 25 unread after the 41st, which has more than 100 rows below it: the jump goes straight there.
+        chat.records.clear()
+        repeat(150) { chat.records += ConversationHelper.buildSystemPayload(1, bob, true).apply { message.type = 1; message.uid = bob; message.key = 1L + it; message.textMsgContent = "t$it" } }
+        chat.adapter.notifyDataSetChanged()
+        chat.conversation.unreadCount = 25
+        chat.conversation.lastReadRecord = chat.records[40].message.key
+        chat.onRecordsDetached()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.conversationList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1600)
+        assertEquals(40, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
     private fun openChat(uid: Long): Pair<Activity, ConversationFragment> {
         while (shadowOf(app).nextStartedActivity != null) continue
         BatApplication.setPrivacyAgreed(false)

@@ -290,12 +290,12 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
             return
         }
         conversation.unreadCount = 0
-        conversation.lastReadRecord = 0
 
         var messageIdPos = 0
         if (conversation.lastReadRecord > 0) {
             messageIdPos = records.indexOfFirst { it.message.key == conversation.lastReadRecord }
         }
+        conversation.lastReadRecord = 0
         if (messageIdPos < 0) {
             messageIdPos = 0
         }
