@@ -3,25 +3,30 @@ package com.calnevio.conversation
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SortedList
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.Contacts
 import com.calnevio.base.bean.MediaBundle
+import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.SelectedUser
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.ConversationListTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.view.ScreenLayoutsTest
 import com.calnevio.conversation.camera.CameraActivity
 import com.calnevio.conversation.conversation.act.CreateGroupHornActivity
 import com.calnevio.conversation.conversation.act.FontSizeSettingActivity
 import com.calnevio.conversation.conversation.act.MediaPreviewActivity
 import com.calnevio.conversation.conversation.act.SelectFriendActivity
+import com.calnevio.conversation.conversation.adapter.ConversationCallback
 import com.calnevio.conversation.conversation.adapter.ForwardNew
 import com.calnevio.conversation.conversation.adapter.ForwardRecentAdapter
 import com.calnevio.conversation.conversation.adapter.OnForwardListSelectedListener
@@ -257,5 +262,22 @@ class ChatScreensTest {
         // The database outlives the test; the friends go, so the contacts tab's test finds only its own.
         runBlocking { Dao.userDao!!.deleteFriendsSuspend() }
         assertEquals(listOf("Bob", "Cat"), names)
+    }
+
+    @Test
+    fun aSortedChatListTellsItsAdapterOfAnAddedMessage() {
+        val inserted = mutableListOf<Int>()
+        val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(app)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 0
+        }
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        val sorted = SortedList<MessagePayload?>(MessagePayload::class.java,
+            object : ConversationCallback<RecyclerView.ViewHolder, RecyclerView.Adapter<RecyclerView.ViewHolder>>(adapter) {})
+        sorted.add(ConversationHelper.buildSystemPayload(1, 7))
+        assertEquals(listOf(0), inserted)
     }
 }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedListAdapterCallback
 import com.calnevio.base.bean.MessagePayload
 
-class ConversationCallback<VH : RecyclerView.ViewHolder, AP : RecyclerView.Adapter<VH>> protected constructor() :
-    SortedListAdapterCallback<MessagePayload?>(null) {
+open class ConversationCallback<VH : RecyclerView.ViewHolder, AP : RecyclerView.Adapter<VH>> protected constructor(adapter: AP) :
+    SortedListAdapterCallback<MessagePayload?>(adapter) {
     /**
      * Orders by ascending message id. A null on either side compares as equal.
      */

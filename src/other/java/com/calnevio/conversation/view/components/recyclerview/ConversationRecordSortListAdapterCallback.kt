@@ -1,5 +1,6 @@
 package com.calnevio.conversation.view.components.recyclerview
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedListAdapterCallback
 import com.calnevio.base.bean.MessagePayload
 
@@ -7,8 +8,8 @@ import com.calnevio.base.bean.MessagePayload
  * Conversation 消息排序回调，数据根据 ID 排序
  *
  */
-class ConversationRecordSortListAdapterCallback protected constructor() :
-    SortedListAdapterCallback<MessagePayload>(null) {
+open class ConversationRecordSortListAdapterCallback protected constructor(adapter: RecyclerView.Adapter<*>) :
+    SortedListAdapterCallback<MessagePayload>(adapter) {
 
     /**
      * Equal only when the id, send status and read status all match, so a status change rebinds
