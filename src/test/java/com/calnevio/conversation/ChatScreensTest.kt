@@ -1,6 +1,8 @@
 package com.calnevio.conversation
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +41,7 @@ import com.calnevio.conversation.location.adapter.LocationNewAdapter
 import com.calnevio.conversation.ui.activity.MessageGroupCreateActivity
 import com.calnevio.conversation.ui.adapter.MessageGroupCreateAdapter
 import com.calnevio.conversation.view.components.FontSettingView
+import com.calnevio.conversation.view.components.recyclerview.ConversationDateDecoration
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.bean.serialize.ChatGroupDetailParcelable
@@ -279,5 +282,25 @@ class ChatScreensTest {
             object : ConversationCallback<RecyclerView.ViewHolder, RecyclerView.Adapter<RecyclerView.ViewHolder>>(adapter) {})
         sorted.add(ConversationHelper.buildSystemPayload(1, 7))
         assertEquals(listOf(0), inserted)
+    }
+
+    @Test
+    fun aChatListWithTheDateDecorationLaysOutAndDraws() {
+        val list = RecyclerView(app).apply {
+            layoutManager = LinearLayoutManager(app)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(app).apply { text = "row" }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+                override fun getItemCount() = 3
+            }
+            addItemDecoration(ConversationDateDecoration(object : ConversationDateDecoration.ConversationDateDividerInterface {
+                override fun isDateHeader(position: Int) = position == 0
+                override fun getDateTitle(position: Int) = "Today"
+            }))
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 360, 640)
+        list.draw(Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)))
+        assertEquals(3, list.childCount)
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * 针对 RecyclerView 的 日期分隔符装饰类
  *
  */
-class ConversationDateDecoration : RecyclerView.ItemDecoration() {
+class ConversationDateDecoration(dividerInterface: ConversationDateDividerInterface) : RecyclerView.ItemDecoration() {
 
     /**
      * 日期分隔符高度（上下间隔）
@@ -51,14 +51,14 @@ class ConversationDateDecoration : RecyclerView.ItemDecoration() {
     /**
      * 日期分割线接口
      */
-    private lateinit var dividerInterface: ConversationDateDividerInterface
+    private var dividerInterface: ConversationDateDividerInterface = dividerInterface
 
     /**
      * 用于测量文字的宽高
      */
-    private lateinit var textBoundsLazy: Lazy<Rect>
+    private var textBoundsLazy: Lazy<Rect> = lazy { Rect() }
 
-    private lateinit var paint: Paint
+    private var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     /**
      * Reserves dividerHeight above every row that starts a date group; other rows get no gap, so
