@@ -255,6 +255,25 @@ class AccountSignUpLoginTest {
         assertFalse(again.isFinishing || login.isFinishing || SpUserHelper.isSetLoginPwd)
     }
 
+    /** Changing the lock password: a confirmation that differs asks for the new one again, and the old one given first still counts. */
+    @Test
+    fun aMistypedConfirmationOfAChangeKeepsTheOldPassword() {
+        agreeToTheNotice()
+        PayKit.signUp("13800000034")
+        val set = SecurityPrivacyVM()
+        set.setPwd("135790", "status_unlock_pwd")
+        assertEquals(1L, PayKit.await(set.ldSetLoginUnlockDestroy, set.errorLiveData))
+        val page = PayKit.open(UnlockDestroyPwdInputActivity::class.java, Intent().putExtra("extra_login_unlock_destroy_type", "type_unlock_modify"))
+        val pin = page.findViewById<VerifyEditView>(com.calnevio.user.R.id.passwordView)
+        for (entry in listOf("135790", "246801", "111111", "246801", "246801")) {
+            pin.setText(entry)
+            PayKit.idleUntil(300) { false }
+        }
+        PayKit.idleUntil(10_000) { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(com.calnevio.base.utils.SimpleUtils.encryptPwd("246801"), SpHoldHelper.userPubSha1)
+    }
+
     /** The email bind's code screen and the verify screen take only their own request's answer, not the last login's or code check's that the app-wide view models kept. */
     @Test
     fun codeScreensWaitForTheirOwnRequest() {

@@ -481,7 +481,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
                 if (pwd == confirmPwd) {
 
                     // When isPwdConflict returns true nothing is sent. Input silently
-                    // returns to step 2, with firstPwd and confirmPwd both cleared.
+                    // returns to step 2, with confirmPwd cleared and the old password kept.
                     if (SimpleUtils.isPwdConflict(
                             binding.passwordView.text.toString(),
                             if (type.startsWith("type_unlock")) PbUser.UserPasswordSwitches.UPS_Lock
@@ -491,7 +491,6 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
                         // 延迟后重置输入框
                         UiUtil.instance.postDelayed(150L) {
                             step = 2
-                            firstPwd = ""
                             confirmPwd = ""
                             binding.passwordView.text = ""
                             updateTexts()
@@ -510,7 +509,6 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
                     // 延迟后重置输入框
                     UiUtil.instance.postDelayed(150L) {
                         step = 2
-                        firstPwd = ""
                         confirmPwd = ""
                         binding.passwordView.text = ""
                         updateTexts()
