@@ -4,6 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import kotlin.Pair
 
 /**
- * The pair holds the disable end time first, then the ban reason.
+ * The view model's own ban data: the banned uid first (0 when not known), then the ban reason.
  */
-internal fun RegisterLoginVM.accountBanDataLiveData(): MutableLiveData<Pair<Long, String>> = MutableLiveData()
+internal fun RegisterLoginVM.accountBanDataLiveData(): MutableLiveData<Pair<Long, String>> = ldAccountBanData
