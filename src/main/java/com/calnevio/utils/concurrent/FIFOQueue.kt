@@ -14,9 +14,9 @@ class FIFOQueue<T> : LinkedList<T>(), FIFO<T> {
 
     override fun addLastSafe(element: T): T? = synchronized(lock) {
         var removed: T? = null
-        // Evicts from the head until there is room; only the last evicted element is returned,
-        // null if none.
-        while (size >= maxSize) removed = poll()
+        // Evicts from the head until there is room (or nothing is left, with a limit of zero);
+        // only the last evicted element is returned, null if none.
+        while (size >= maxSize && isNotEmpty()) removed = poll()
         addLast(element)
         return removed
     }
