@@ -20,7 +20,7 @@ suspend fun PaymentAli.payByAliFlow(
         .payV2(payInfo, true)
         .let { PayResult(it) }
     // The payment may have been released while the SDK screen was open.
-    val _activity = activity ?: return release(activity!!)
+    val _activity = activity ?: return release(activity)
     if (_activity.isFinishing || _activity.isDestroyed) return release(activity!!)
     // False means the outcome is already settled, so only the dialog is closed.
     if (!aliPaySdkResult(result, isNeedQueryResult))

@@ -90,7 +90,7 @@ class PaymentAli : Payment {
     /**
      * Drops the activity and listener so later callbacks reach nobody, and closes the dialog.
      */
-    fun release(activity: Activity) {
+    fun release(activity: Activity?) {
         this.activity = null
         this.listener = null
         loadingDialog?.dismiss()
