@@ -49,7 +49,7 @@ internal suspend fun sendVerificationMsgTask(
     UserCache.get2(friendId)?.let {
         it.friend = true
         withContext(Dispatchers.Main) {
-            ContactObservable.notifyUserDeleted(it)
+            ContactObservable.notifyUserChanged(it)
         }
     }
     UiUtil.showToast(R.string.have_send)
