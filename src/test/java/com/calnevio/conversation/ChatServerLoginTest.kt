@@ -16,12 +16,14 @@ import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.conversation.viewmodel.BatchMessageCreateViewModel
 import com.calnevio.conversation.conversation.viewmodel.FavoriteEmotionViewModel
+import com.calnevio.conversation.conversation.viewmodel.SecretRecordViewModel
 import com.calnevio.conversation.manager.SingleCallManager
 import com.calnevio.conversation.repositories.MessageStickyRepository
 import com.calnevio.conversation.ui.secretchat.repository.SecretRepository
 import com.calnevio.socket.client.layer.ConnectSate
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbChatGroup
@@ -158,6 +160,21 @@ class ChatServerLoginTest {
         ContactProxy.querySecretStatus()
         PayKit.idleUntil(10_000) { SpUserHelper.secretPsd.isNotEmpty() }
         assertEquals("abc12345", SpUserHelper.secretPsd)
+        // The secret chats list: C's chat muted from its row's menu is told to the list as a changed row, not a new one.
+        com.calnevio.base.message.SecretFriends.addUids(carol) // as the secret friends' pick marks her on the device
+        thread { MessageSender.sendText(SendInfo(1, carol, 0), TextExtra("Hi C", null)) }.join()
+        val secretList = Robolectric.buildActivity(com.calnevio.conversation.ui.secretchat.SecretMainActivity::class.java).setup().get()
+        val rows = secretList.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.historyList)
+        val records = VmInjector.getViewModel(SecretRecordViewModel::class.java)
+        PayKit.idleUntil(10_000) { records.indexOfQid(Qid(1, carol)) >= 0 && rows.adapter != null }
+        val told = mutableListOf<String>()
+        rows.adapter!!.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += "inserted" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { told += "changed" }
+        })
+        records.setGroupUserQuiet(true, Qid(1, carol))
+        PayKit.idleUntil(10_000) { told.isNotEmpty() }
+        assertEquals(listOf("changed"), told)
 
         // A favourite sticker is listed, and gone once removed.
         val stickers = EmotionRepository()

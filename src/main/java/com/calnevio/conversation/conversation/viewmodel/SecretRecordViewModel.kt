@@ -615,7 +615,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         val index = indexOfQid(qid)
         if (index < 0 || index >= payloads.size) return
         payloads[index].isMute = isOn
-        informer?.notifyRecordInserted(index)
+        informer?.notifyRecordChanged(index)
         notifyCountChanged()
     }
 

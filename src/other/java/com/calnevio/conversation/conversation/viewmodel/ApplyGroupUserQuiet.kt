@@ -8,6 +8,6 @@ internal fun RecordViewModel.applyGroupUserQuiet(qid: Qid, isOn: Boolean) {
     if (index < 0 || index >= payloads.size) return
     val recordPayload = payloads[index]
     recordPayload.isMute = isOn
-    informer?.notifyRecordInserted(index)
+    informer?.notifyRecordChanged(index)
     notifyCountChanged()
 }
