@@ -2,6 +2,7 @@ package com.dorlarix.basic.compressor
 
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
+import com.dorlarix.basic.compressor.constraint.DestinationConstraint
 import com.dorlarix.basic.compressor.constraint.addFormatConstraint
 import com.dorlarix.basic.compressor.constraint.addQualityConstraint
 import org.junit.Assert.assertEquals
@@ -31,6 +32,20 @@ class CompressorTest {
         assertEquals("jpg", result.extension)
         assertTrue(result.exists() && result.absolutePath.startsWith(context.cacheDir.absolutePath))
         assertTrue(original.exists())
+    }
+
+    @Test
+    fun aDestinationConstraintCopiesTheImageToItsDestination() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val original = File(context.filesDir, "shot.png").apply { writeText("image") }
+        val destination = File(context.filesDir, "kept/shot.png")
+
+        val result = Compressor.compress(context, original, null) {
+            addConstraint(DestinationConstraint(destination))
+        }
+
+        assertEquals(destination.absolutePath, result.absolutePath)
+        assertEquals("image", destination.readText())
     }
 
     @Test

@@ -2,9 +2,7 @@ package com.dorlarix.basic.compressor.constraint
 
 import java.io.File
 
-class DestinationConstraint : Constraint {
-
-    private lateinit var destination: File
+class DestinationConstraint(private val destination: File) : Constraint {
 
     override fun accept(imageFile: File) = imageFile.absolutePath == destination.absolutePath
 
