@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,10 +34,10 @@ public class StyleGridItemDecoration extends RecyclerView.ItemDecoration {
 	private int headerHeight;
 	private int headerBgColor;
 	private int headerTextColor;
-	private Paint paint;
+	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int textSize;
 
-	private Rect textBounds;
+	private Rect textBounds = new Rect();
 	private float textX;
 	private int maxWidth;
 
@@ -44,7 +45,22 @@ public class StyleGridItemDecoration extends RecyclerView.ItemDecoration {
 
 	private List<? extends StyleGridItem> items;
 
-	private List<Integer> headerPositions;
+	private List<Integer> headerPositions = new ArrayList<>();
+
+	/**
+	 * items must follow the adapter's order; maxWidth is the span count of a row. The header style
+	 * is Config's.
+	 */
+	public StyleGridItemDecoration(List<? extends StyleGridItem> items, int maxWidth) {
+		final Config config = new Config();
+		this.items = items;
+		this.maxWidth = maxWidth;
+		showHeaderBackground = config.enabled;
+		headerHeight = config.headerHeight;
+		headerBgColor = config.bgColor;
+		headerTextColor = config.textColor;
+		textSize = config.textSize;
+	}
 
 	@Override
 	public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

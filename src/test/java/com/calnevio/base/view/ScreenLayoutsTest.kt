@@ -67,6 +67,9 @@ import com.calnevio.user.activity.web.WebLoginActivity
 import com.calnevio.user.view.CouponNumberView
 import com.calnevio.user.vm.BatShopViewModel
 import com.dorlarix.basic.view.components.ItemViewSimple
+import com.dorlarix.basic.view.StyleGridItem
+import com.dorlarix.basic.view.StyleGridItemDecoration
+import androidx.recyclerview.widget.GridLayoutManager
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.dialog.BottomReportInfoDialog
 import com.calnevio.base.view.dialog.ShareCirclePosterDialog
@@ -153,6 +156,33 @@ class ScreenLayoutsTest {
             CircleTopicBannerBean(PbGroupCircle.Topic.newBuilder().setName(name).setRecommend(1).setScore(score).build()) })
         PayKit.idleUntil { PayKit.texts(topics).contains("Lake") }
         assertTrue(PayKit.texts(topics).containsAll(listOf("Trail", "25.00w", "Lake", "12")))
+    }
+
+    @Test
+    fun aTitledGridLeavesRoomAboveEachGroupsFirstRowAndDraws() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val items = listOf("Fruit", "Fruit", "Nuts").map { name ->
+            object : StyleGridItem {
+                override fun getSpanSize() = 2
+                override fun isHeader() = true
+                override fun getTitle() = name
+            }
+        }
+        val list = RecyclerView(host).apply {
+            layoutManager = GridLayoutManager(host, 4).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() { override fun getSpanSize(position: Int) = items[position].spanSize }
+            }
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(host).apply { minimumHeight = 100 }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+                override fun getItemCount() = items.size
+            }
+            addItemDecoration(StyleGridItemDecoration(items, 4))
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 400, 600)
+        list.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 600, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(40, 40, 180), (0 until list.childCount).map { list.getChildAt(it).top })
     }
 
     @Test
