@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -69,7 +70,6 @@ import com.calnevio.user.vm.BatShopViewModel
 import com.dorlarix.basic.view.components.ItemViewSimple
 import com.dorlarix.basic.view.StyleGridItem
 import com.dorlarix.basic.view.StyleGridItemDecoration
-import androidx.recyclerview.widget.GridLayoutManager
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.dialog.BottomReportInfoDialog
 import com.calnevio.base.view.dialog.ShareCirclePosterDialog
@@ -79,6 +79,8 @@ import androidx.fragment.app.DialogFragment
 import com.dorlarix.basic.bean.CircleTopicBannerBean
 import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
+import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
+import com.luck.picture.lib.entity.LocalMedia
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -403,6 +405,29 @@ class ScreenLayoutsTest {
         val page = PayKit.open(MyVipExCodeActivity::class.java)
         page.findViewById<TabLayout>(com.calnevio.user.R.id.tab).getTabAt(1)!!.select()
         assertEquals(1, page.findViewById<ViewPager2>(com.calnevio.user.R.id.vp).currentItem)
+    }
+
+    @Test
+    fun aFullPictureListSignalsItsAddSlotBackWhenOneIsDeleted() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val adapter = ImgSelectedAdapter(host, 2)
+        adapter.setMediaList(mutableListOf(LocalMedia().apply { path = "/a.jpg" }, LocalMedia().apply { path = "/b.jpg" }))
+        // One picture and the add slot.
+        assertEquals(2, rowsSignalledAfterTheFirstDelete(host, adapter))
+    }
+
+    /** The rows [adapter]'s list holds by what the adapter signals, once the first row's delete badge is tapped. */
+    private fun rowsSignalledAfterTheFirstDelete(host: Activity, adapter: RecyclerView.Adapter<*>): Int {
+        val list = RecyclerView(host).apply { layoutManager = GridLayoutManager(host, 3); this.adapter = adapter }
+        host.setContentView(list)
+        PayKit.idleUntil { list.childCount == adapter.itemCount }
+        var rows = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+        })
+        PayKit.view<View>(list.getChildAt(0), "view_del").performClick()
+        return rows
     }
 
     /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */

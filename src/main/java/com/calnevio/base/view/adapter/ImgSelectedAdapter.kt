@@ -117,6 +117,8 @@ class ImgSelectedAdapter constructor(
                         }
                         items.removeAt(absolutePosition)
                         notifyItemRemoved(absolutePosition)
+                        // A full list had no add tile; it comes back as the last tile.
+                        if (items.size == selectMax - 1) notifyItemInserted(items.size)
                         // Following tiles move up one place and are rebound.
                         notifyItemRangeChanged(absolutePosition, items.size)
                     }

@@ -167,6 +167,8 @@ class LocalPicChooseAdapter(
                         if (absoluteAdapterPosition != RecyclerView.NO_POSITION && absoluteAdapterPosition < items.size) {
                             items.removeAt(absoluteAdapterPosition)
                             notifyItemRemoved(absoluteAdapterPosition)
+                            // A full list had no add tile; it comes back as the last tile.
+                            if (items.size == maxCount - 1) notifyItemInserted(items.size)
                             // Rebinds the items after the removed one so they pick up their
                             // shifted positions.
                             notifyItemRangeChanged(absoluteAdapterPosition, items.size)

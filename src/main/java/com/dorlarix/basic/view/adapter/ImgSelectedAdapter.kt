@@ -79,6 +79,8 @@ class ImgSelectedAdapter(private val context: Context, private val maxCount: Int
                         mediaList.size > index){
                         mediaList.removeAt(index)
                         notifyItemRemoved(index)
+                        // A full list had no add slot; it comes back as the last row.
+                        if (mediaList.size == maxCount - 1) notifyItemInserted(mediaList.size)
                         // Rows after the removed one are rebound so their positions stay current.
                         notifyItemRangeChanged(index,mediaList.size)
                     }

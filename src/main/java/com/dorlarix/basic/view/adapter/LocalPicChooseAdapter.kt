@@ -75,6 +75,8 @@ class LocalPicChooseAdapter(private val context: Context) : RecyclerView.Adapter
                     if (index != RecyclerView.NO_POSITION && mediaList.size > index) {
                         mediaList.removeAt(index)
                         notifyItemRemoved(index)
+                        // A full list had no add cell; it comes back as the last cell.
+                        if (mediaList.size == maxCount - 1) notifyItemInserted(mediaList.size)
                         // Rebinds the following cells and the add slot so they pick up their new
                         // positions and view type.
                         notifyItemRangeChanged(index, mediaList.size)
