@@ -80,6 +80,7 @@ import com.dorlarix.basic.bean.CircleTopicBannerBean
 import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
 import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
+import com.dorlarix.basic.view.adapter.ScreenShotAdapter
 import com.luck.picture.lib.entity.LocalMedia
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
 import com.google.android.material.tabs.TabLayout
@@ -413,6 +414,14 @@ class ScreenLayoutsTest {
         val adapter = ImgSelectedAdapter(host, 2)
         adapter.setMediaList(mutableListOf(LocalMedia().apply { path = "/a.jpg" }, LocalMedia().apply { path = "/b.jpg" }))
         // One picture and the add slot.
+        assertEquals(2, rowsSignalledAfterTheFirstDelete(host, adapter))
+    }
+
+    @Test
+    fun aFullScreenshotListSignalsItsAddCellBackWhenOneIsDeleted() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val adapter = ScreenShotAdapter(host, 2).apply { setNewData(arrayListOf("/a.png", "/b.png")) }
+        // One screenshot and the add cell.
         assertEquals(2, rowsSignalledAfterTheFirstDelete(host, adapter))
     }
 

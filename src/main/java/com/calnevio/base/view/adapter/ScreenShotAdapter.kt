@@ -109,6 +109,8 @@ class ScreenShotAdapter(
                            imagePaths.removeAt(adapterPosition)
 
                            notifyItemRemoved(adapterPosition)
+                           // A full list had no add tile; it comes back as the last tile.
+                           if (imagePaths.size == selectMax - 1) notifyItemInserted(imagePaths.size)
                            // Rows after the removed one are rebound so their content follows the
                            // shifted list.
                            notifyItemRangeChanged(adapterPosition, imagePaths.size)

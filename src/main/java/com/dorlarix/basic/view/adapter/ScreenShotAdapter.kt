@@ -63,6 +63,8 @@ class ScreenShotAdapter(private val context: Context, private val maxCount: Int)
                     if (index != RecyclerView.NO_POSITION && pathList.size > index) {
                         pathList.removeAt(index)
                         notifyItemRemoved(index)
+                        // A full list had no add cell; it comes back as the last cell.
+                        if (pathList.size == maxCount - 1) notifyItemInserted(pathList.size)
                         // Rebinds later cells and the add slot for their new positions.
                         notifyItemRangeChanged(index, pathList.size)
                         onSelectChanged?.invoke(false)
