@@ -81,6 +81,7 @@ import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
 import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
 import com.dorlarix.basic.view.adapter.ScreenShotAdapter
+import com.dorlarix.basic.view.components.GenderAgeView
 import com.luck.picture.lib.entity.LocalMedia
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
 import com.google.android.material.tabs.TabLayout
@@ -423,6 +424,19 @@ class ScreenLayoutsTest {
         val adapter = ScreenShotAdapter(host, 2).apply { setNewData(arrayListOf("/a.png", "/b.png")) }
         // One screenshot and the add cell.
         assertEquals(2, rowsSignalledAfterTheFirstDelete(host, adapter))
+    }
+
+    @Test
+    fun aGenderTagGivenAnotherGenderAndAgeOfTheSameWidthIsDrawnAgain() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val tag = GenderAgeView(host)
+        host.setContentView(android.widget.FrameLayout(host).apply { addView(tag, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)) })
+        tag.setGenderAndAge(true, 20)
+        PayKit.idleUntil(500) { false }
+        shadowOf(tag).clearWasInvalidated()
+        tag.setGenderAndAge(false, 30)
+        PayKit.idleUntil(500) { false }
+        assertTrue(shadowOf(tag).wasInvalidated())
     }
 
     /** The rows [adapter]'s list holds by what the adapter signals, once the first row's delete badge is tapped. */

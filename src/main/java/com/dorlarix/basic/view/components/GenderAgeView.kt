@@ -89,10 +89,11 @@ class GenderAgeView @JvmOverloads constructor(
 
     fun setGenderAndAge(isMale: Boolean, age: Int) {
         // Age 0 or below shows no text, which also narrows the default width from dp_35 to dp_19,
-        // hence the relayout.
+        // hence the relayout; the redraw shows a change that keeps the size.
         this.ageText = if (age <= 0) "" else age.toString()
         this.gender = if (isMale) 1 else 2
         requestLayout()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
