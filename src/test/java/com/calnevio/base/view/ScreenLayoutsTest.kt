@@ -82,6 +82,7 @@ import com.dorlarix.basic.view.dialog.SilentTimeDialog
 import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
 import com.dorlarix.basic.view.adapter.ScreenShotAdapter
 import com.dorlarix.basic.view.components.GenderAgeView
+import com.dorlarix.basic.view.components.menu.FloatMenu
 import com.luck.picture.lib.entity.LocalMedia
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
 import com.google.android.material.tabs.TabLayout
@@ -437,6 +438,19 @@ class ScreenLayoutsTest {
         tag.setGenderAndAge(false, 30)
         PayKit.idleUntil(500) { false }
         assertTrue(shadowOf(tag).wasInvalidated())
+    }
+
+    @Test
+    fun aFloatMenusItemTapReachesItsListenerWithItsPosition() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val items = android.widget.LinearLayout(host).apply { addView(TextView(host)); addView(TextView(host)) }
+        val menu = FloatMenu().apply { contentView = items }
+        var tapped = -1
+        menu.setOnItemClickListener(object : FloatMenu.OnItemClickListener {
+            override fun onItemClick(v: View?, position: Int) { tapped = position }
+        })
+        items.getChildAt(1).performClick()
+        assertEquals(1, tapped)
     }
 
     /** The rows [adapter]'s list holds by what the adapter signals, once the first row's delete badge is tapped. */

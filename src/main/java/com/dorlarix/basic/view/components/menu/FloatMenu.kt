@@ -10,9 +10,11 @@ import android.widget.PopupWindow
  */
 class FloatMenu : PopupWindow() {
     /**
-     * setOnItemClickListener reads this with !!, so it must be set first or that call throws.
+     * The popup's content view, whose children are the items. setOnItemClickListener reads this
+     * with !!, so the content must be set first or that call throws.
      */
-    private var container: LinearLayout? = null
+    private val container: LinearLayout?
+        get() = contentView as? LinearLayout
     private var onItemClickListener: OnItemClickListener? = null
     private var touchX = 0
     private var touchY = 0
