@@ -83,6 +83,7 @@ import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
 import com.dorlarix.basic.view.adapter.ScreenShotAdapter
 import com.dorlarix.basic.view.components.GenderAgeView
 import com.dorlarix.basic.view.components.menu.FloatMenu
+import com.dorlarix.basic.view.dialog.MenuDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
 import com.google.android.material.tabs.TabLayout
@@ -451,6 +452,16 @@ class ScreenLayoutsTest {
         })
         items.getChildAt(1).performClick()
         assertEquals(1, tapped)
+    }
+
+    @Test
+    fun aMenuDialogAskedForTheFullWidthFillsItAndOtherwiseWrapsItsItems() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        fun width(full: Boolean?) = MenuDialog.createBuilder(host).setItems(arrayOf(MenuDialog.Companion.Menu("Copy", 1))) {}
+            .apply { if (full != null) setMatchParentWidth(full) }.build().apply { show() }.window!!.attributes.width
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, width(true))
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, width(false))
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, width(null))
     }
 
     /** The rows [adapter]'s list holds by what the adapter signals, once the first row's delete badge is tapped. */

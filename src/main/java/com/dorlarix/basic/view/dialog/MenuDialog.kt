@@ -156,7 +156,7 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
          */
         var ratioWidth = false
 
-        var matchParentWidth = true
+        var matchParentWidth = false
         var cancelable = true
 
         /**
@@ -408,10 +408,10 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
             // The OR adds horizontal centering to whatever vertical gravity was set, so BOTTOM
             // becomes bottom-centered.
             params.gravity = this@MenuDialog.params.gravity or Gravity.CENTER_HORIZONTAL
-            // When matchParentWidth is false the window fills the width. When it is true,
+            // When matchParentWidth is true the window fills the width. When it is false,
             // ratioWidth gives 67% of the screen (1080 px gives 723 px) and otherwise the window
             // wraps its content.
-            if (!this@MenuDialog.params.matchParentWidth) {
+            if (this@MenuDialog.params.matchParentWidth) {
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
             } else if (this@MenuDialog.params.ratioWidth) {
                 params.width = (UiUtil.getWidthPixels() * 0.67f).toInt()
