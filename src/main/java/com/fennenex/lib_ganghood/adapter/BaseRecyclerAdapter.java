@@ -181,7 +181,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public void setFooterView(View footerView) {
         this.footerView = footerView;
-        int position = 0;
+        int position = getItemCount() - 1;
         notifyItemInserted(position);
 
 
