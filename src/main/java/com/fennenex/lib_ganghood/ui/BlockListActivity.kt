@@ -50,16 +50,18 @@ class BlockListActivity : BaseJhActivity() {
 
                 itemBingding.swipeLayout.apply {
                     showMode = ShowMode.LAYDOWN
-                    addSwipeListener(object : SimpleSwipeListener() {
-                        // Fires when a row starts to open. The toast shows the adapter position
-                        // captured at bind time.
+                    // The listener is added on the row's first bind only; the tag keeps the
+                    // position of its latest bind.
+                    if (tag == null) addSwipeListener(object : SimpleSwipeListener() {
+                        // Fires when a row starts to open. The toast shows that position.
                         override fun onStartOpen(layout: CustomSwipeLayout?) {
-                            showToast(i.toString() + " 打开！")
+                            showToast(tag.toString() + " 打开！")
 
                         }
 
 
                     })
+                    tag = i
                 }
                 itemBingding.contentLayout.apply {
                     forbidAccessibility()
