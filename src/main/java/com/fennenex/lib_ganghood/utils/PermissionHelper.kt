@@ -60,9 +60,9 @@ object PermissionHelper {
             confirm,
         ) { positive ->
             if (positive) {
-                shouldRequest?.again(false)
-            } else {
                 shouldRequest?.again(true)
+            } else {
+                shouldRequest?.again(false)
             }
         }
         // The dialog is returned only so the caller can dismiss it when the request finishes.

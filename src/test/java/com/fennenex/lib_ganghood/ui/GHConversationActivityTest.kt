@@ -1,5 +1,7 @@
 package com.fennenex.lib_ganghood.ui
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -18,14 +20,18 @@ import com.fennenex.lib_ganghood.JhTestHost
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
 import com.fennenex.lib_ganghood.standin.JhServerStandIn
+import com.fennenex.lib_ganghood.ui.dialog.HintDialog
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.backpack.BackpackDialog
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.info.MyInfoDialog
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.kungFu.MyKungFuDialog
 import com.fennenex.lib_ganghood.utils.JhHelper
+import com.fennenex.lib_ganghood.utils.RouterUtils
 import com.fennenex.lib_ganghood.widget.map.ConversationMapView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -190,6 +196,24 @@ class GHConversationActivityTest {
         val shown = info.findViewById<TextView>(R.id.mid_name_tv)!!.text.toString()
         UserConfig.setUser(user)
         assertNotEquals("renamed", shown)
+    }
+
+    @Test
+    fun continuingAfterADenialAsksForThePermissionAgain() {
+        JhTestHost.init()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        // Storage was denied before, so the rationale shows first; the user taps continue.
+        listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        RouterUtils.jumpToAlbumCameraActivity(activity, false, false)
+        val intent = app.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val request = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        (ShadowDialog.getLatestDialog() as HintDialog).findViewById<View>(R.id.confirm_tv)!!.performClick()
+        assertNotNull(shadowOf(request).lastRequestedPermission)
+        assertFalse(request.isFinishing)
     }
 
     private fun views(view: View): List<View> =
