@@ -21,8 +21,9 @@ class GHQualityView @JvmOverloads constructor(
     private var star = 0
 
     private fun refreshStars() {
-        // Nothing is added until both a star count and a quality are set, so setStar and
-        // setQuality may be called in either order.
+        // The earlier stars go first. Nothing is added until both a star count and a quality
+        // are set, so setStar and setQuality may be called in either order.
+        removeAllViews()
         if (this.star == 0 || this.quality == Quality.NONE) return
         val mStar = star
         if (this.star <= 0) return

@@ -26,6 +26,7 @@ import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.info.MyInfoDialog
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.kungFu.MyKungFuDialog
 import com.fennenex.lib_ganghood.utils.JhHelper
 import com.fennenex.lib_ganghood.utils.RouterUtils
+import com.fennenex.lib_ganghood.widget.GHQualityView
 import com.fennenex.lib_ganghood.widget.map.ConversationMapView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -214,6 +215,18 @@ class GHConversationActivityTest {
         (ShadowDialog.getLatestDialog() as HintDialog).findViewById<View>(R.id.confirm_tv)!!.performClick()
         assertNotNull(shadowOf(request).lastRequestedPermission)
         assertFalse(request.isFinishing)
+    }
+
+    @Test
+    fun settingTheQualityAgainKeepsTheStarCount() {
+        JhTestHost.init()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val stars = GHQualityView(activity)
+        stars.setStar(3)
+        stars.setQuality(2)
+        stars.setQuality(4)
+        assertEquals(3, stars.childCount)
     }
 
     private fun views(view: View): List<View> =
