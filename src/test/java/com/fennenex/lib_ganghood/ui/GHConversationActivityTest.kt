@@ -3,9 +3,12 @@ package com.fennenex.lib_ganghood.ui
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -27,7 +30,9 @@ import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.kungFu.MyKungFuDialog
 import com.fennenex.lib_ganghood.utils.JhHelper
 import com.fennenex.lib_ganghood.utils.RouterUtils
 import com.fennenex.lib_ganghood.widget.GHQualityView
+import com.fennenex.lib_ganghood.widget.guide.CustomAttachPopup
 import com.fennenex.lib_ganghood.widget.map.ConversationMapView
+import com.lxj.xpopup.XPopup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -227,6 +233,38 @@ class GHConversationActivityTest {
         stars.setQuality(2)
         stars.setQuality(4)
         assertEquals(3, stars.childCount)
+    }
+
+    @Test
+    @Config(qualifiers = "ar-ldrtl")
+    fun aCenteredGuideBubbleSitsOverItsTargetRightToLeft() {
+        JhTestHost.init()
+        // The manifest asks for no right-to-left support; given it here, the popup's layout mirrors.
+        val info = ApplicationProvider.getApplicationContext<Application>().applicationInfo
+        info.flags = info.flags or ApplicationInfo.FLAG_SUPPORTS_RTL
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+                .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+            val target = View(activity)
+            activity.setContentView(FrameLayout(activity).apply {
+                addView(target, FrameLayout.LayoutParams(100, 50).apply { marginStart = 200; topMargin = 100 })
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+            // Set up as GuidePopupUtils sets up its bubble.
+            val popup = XPopup.Builder(activity).atView(target).isCenterHorizontal(true)
+                .asCustom(object : CustomAttachPopup(activity) {
+                    override fun getImplLayoutId() = R.layout.jh_custom_bubble_attach_popup
+                }).show()
+            shadowOf(Looper.getMainLooper()).idle()
+            fun centerX(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[0] + view.width / 2
+            val bubble = popup.getPopupContentView()
+            // A bubble as wide as its target would sit centered either way.
+            assertNotEquals(100, bubble.width)
+            assertEquals(centerX(target).toFloat(), centerX(bubble).toFloat(), 1f)
+            popup.dismiss()
+        } finally {
+            info.flags = info.flags and ApplicationInfo.FLAG_SUPPORTS_RTL.inv()
+        }
     }
 
     private fun views(view: View): List<View> =

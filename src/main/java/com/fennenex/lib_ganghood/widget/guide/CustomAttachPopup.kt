@@ -172,14 +172,14 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
                             if (isRTL) {
                                 // e.g. target width 100 and content 300 give an offset of -100, so
                                 // the bubble's center lines up with the target's center.
-                                startTranslationX - (atViewRect.width() - getPopupContentView().getMeasuredWidth()) / 2f
+                                startTranslationX + (atViewRect.width() - getPopupContentView().getMeasuredWidth()) / 2f
                             } else {
                                 startTranslationX + (atViewRect.width() - getPopupContentView().getMeasuredWidth()) / 2f
                             }
                     } else { // 气泡在左边
                         startTranslationX =
                             if (isRTL) {
-                                startTranslationX + (atViewRect.width() - getPopupContentView().getMeasuredWidth()) / 2f
+                                startTranslationX - (atViewRect.width() - getPopupContentView().getMeasuredWidth()) / 2f
                             } else {
                                 startTranslationX - (atViewRect.width() - getPopupContentView().getMeasuredWidth()) / 2f
                             }
