@@ -4,7 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,6 +36,7 @@ import com.fennenex.lib_ganghood.utils.RouterUtils
 import com.fennenex.lib_ganghood.widget.GHQualityView
 import com.fennenex.lib_ganghood.widget.guide.CustomAttachPopup
 import com.fennenex.lib_ganghood.widget.map.ConversationMapView
+import com.fennenex.lib_ganghood.widget.search.FloatingSearchView
 import com.lxj.xpopup.XPopup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -265,6 +270,25 @@ class GHConversationActivityTest {
         } finally {
             info.flags = info.flags and ApplicationInfo.FLAG_SUPPORTS_RTL.inv()
         }
+    }
+
+    @Test
+    fun theSearchQueryComesBackFromItsParceledState() {
+        JhTestHost.init()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val search = FloatingSearchView(activity).apply { id = R.id.view_search_floating }
+        search.setQuery("sword", false)
+        val saved = SparseArray<Parcelable>().also { search.saveHierarchyState(it) }
+        // The process is gone: the state comes back from a parcel.
+        val parcel = Parcel.obtain()
+        Bundle().apply { putSparseParcelableArray("views", saved) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val bundle = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = javaClass.classLoader }
+        val again = FloatingSearchView(activity).apply { id = R.id.view_search_floating }
+        again.restoreHierarchyState(bundle.getSparseParcelableArray<Parcelable>("views"))
+        parcel.recycle()
+        assertEquals("sword", again.getTextQuery().toString())
     }
 
     private fun views(view: View): List<View> =
