@@ -30,6 +30,12 @@ public abstract class BubbleAttachPopupView extends BasePopupView {
         bubbleContainer.addView(inflateInto(getImplLayoutId(), bubbleContainer));
     }
 
+    /** The caller's layout is in the bubble before a subclass's onCreate looks it up. */
+    @Override
+    protected void onCreate() {
+        if (bubbleContainer.getChildCount() == 0) addInnerContent();
+    }
+
     @Override
     protected void initPopupContent() {
         if (bubbleContainer.getChildCount() == 0) addInnerContent();

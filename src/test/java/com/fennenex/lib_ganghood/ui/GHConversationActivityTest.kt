@@ -34,10 +34,10 @@ import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.kungFu.MyKungFuDialog
 import com.fennenex.lib_ganghood.utils.JhHelper
 import com.fennenex.lib_ganghood.utils.RouterUtils
 import com.fennenex.lib_ganghood.widget.GHQualityView
-import com.fennenex.lib_ganghood.widget.guide.CustomAttachPopup
+import com.fennenex.lib_ganghood.widget.guide.AtViewClickListener
+import com.fennenex.lib_ganghood.widget.guide.GuidePopupUtils
 import com.fennenex.lib_ganghood.widget.map.ConversationMapView
 import com.fennenex.lib_ganghood.widget.search.FloatingSearchView
-import com.lxj.xpopup.XPopup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -255,11 +255,10 @@ class GHConversationActivityTest {
                 addView(target, FrameLayout.LayoutParams(100, 50).apply { marginStart = 200; topMargin = 100 })
             })
             shadowOf(Looper.getMainLooper()).idle()
-            // Set up as GuidePopupUtils sets up its bubble.
-            val popup = XPopup.Builder(activity).atView(target).isCenterHorizontal(true)
-                .asCustom(object : CustomAttachPopup(activity) {
-                    override fun getImplLayoutId() = R.layout.jh_custom_bubble_attach_popup
-                }).show()
+            // As a task's guide shows it over its target.
+            val popup = GuidePopupUtils.getInstance().show(activity, target, "Tap here", object : AtViewClickListener {
+                override fun onViewClick(v: View) {}
+            })!!
             shadowOf(Looper.getMainLooper()).idle()
             fun centerX(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[0] + view.width / 2
             val bubble = popup.getPopupContentView()
