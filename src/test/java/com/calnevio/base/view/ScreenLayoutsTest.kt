@@ -80,6 +80,8 @@ import com.dorlarix.basic.bean.CircleTopicBannerBean
 import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
 import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
+import com.calnevio.base.view.adapter.EditListAdapter
+import com.dorlarix.im.PbMsg
 import com.dorlarix.basic.view.adapter.ScreenShotAdapter
 import com.dorlarix.basic.view.components.GenderAgeView
 import com.dorlarix.basic.view.components.menu.FloatMenu
@@ -429,6 +431,15 @@ class ScreenLayoutsTest {
     }
 
     @Test
+    fun aFullLinksListSignalsItsAddRowBackWhenOneIsDeleted() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val adapter = EditListAdapter(host, 2)
+        adapter.loadFromBytes(PbMsg.ConversationInfo.newBuilder().addLinks("13800000001").addLinks("13800000002").build().toByteArray())
+        // One link and the add row.
+        assertEquals(2, rowsSignalledAfterTheFirstDelete(host, adapter, "btnDel"))
+    }
+
+    @Test
     fun aGenderTagGivenAnotherGenderAndAgeOfTheSameWidthIsDrawnAgain() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val tag = GenderAgeView(host)
@@ -465,7 +476,7 @@ class ScreenLayoutsTest {
     }
 
     /** The rows [adapter]'s list holds by what the adapter signals, once the first row's delete badge is tapped. */
-    private fun rowsSignalledAfterTheFirstDelete(host: Activity, adapter: RecyclerView.Adapter<*>): Int {
+    private fun rowsSignalledAfterTheFirstDelete(host: Activity, adapter: RecyclerView.Adapter<*>, delete: String = "view_del"): Int {
         val list = RecyclerView(host).apply { layoutManager = GridLayoutManager(host, 3); this.adapter = adapter }
         host.setContentView(list)
         PayKit.idleUntil { list.childCount == adapter.itemCount }
@@ -474,7 +485,7 @@ class ScreenLayoutsTest {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
         })
-        PayKit.view<View>(list.getChildAt(0), "view_del").performClick()
+        PayKit.view<View>(list.getChildAt(0), delete).performClick()
         return rows
     }
 

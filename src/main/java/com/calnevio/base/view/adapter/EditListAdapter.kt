@@ -150,6 +150,8 @@ class EditListAdapter(
         if (pos >= items.size) return
         items.removeAt(pos)
         notifyItemRemoved(pos)
+        // A full list had no add row; it comes back as the last row.
+        if (items.size == maxCount - 1) notifyItemInserted(items.size)
         // Later rows move up one index and their listeners hold the old positions, so they are
         // rebound. Removing position 1 from 4 items rebinds range (1, 2).
         if (items.size == 0) {
