@@ -120,7 +120,7 @@ object HttpRequestHelper {
         return conn.run {
             try {
                 if ("POST" == method && content != null) {
-                    outputStream.write(content)
+                    outputStream.use { it.write(content) }
                 }
                 // A non-200 HTTP status returns that status and message with no body.
                 if (HttpURLConnection.HTTP_OK != responseCode) {
@@ -135,7 +135,7 @@ object HttpRequestHelper {
                 }
 
                 ByteArrayOutputStream().let {
-                    inputStream.let { inputStream ->
+                    inputStream.use { inputStream ->
                         val buffer = ByteArray(8192)
                         var len: Int
                         while (inputStream.read(buffer, 0, buffer.size).also { len = it } != -1) {
@@ -154,6 +154,8 @@ object HttpRequestHelper {
             } catch (e: Exception) {
                 LogUtil.instance.logErrorThrowable(e)
                 HttpResponse(4001L, "Io exception", error = e)
+            } finally {
+                disconnect()
             }
         }
     }
