@@ -1,5 +1,8 @@
 package com.calnevio.base.database
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.database.entity.AccountManageTable
 import com.calnevio.base.database.entity.ConversationSingleTable
@@ -77,5 +80,33 @@ class DbRoomTest {
         assertEquals(listOf(2L, 1L), dao.loadRecentAccounts(5).map { it.uid })
         assertEquals(listOf(1L), dao.getAccountsLoggedInBefore(200L).map { it.uid })
         assertNull(dao.getAccountByUid(3L))
+    }
+
+    /**
+     * A database at version 49 upgraded step by step to 54: 49→50 adds user_info's links column,
+     * so 53→54's add of it again leaves the upgrade going (it threw, and the database never opened).
+     */
+    @Test
+    fun upgradeFrom49Through54KeepsTheLinksColumn() {
+        val helper = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
+                .name(null)
+                .callback(object : SupportSQLiteOpenHelper.Callback(49) {
+                    override fun onCreate(db: SupportSQLiteDatabase) {
+                        db.execSQL("CREATE TABLE `user_info` (`uid` INTEGER PRIMARY KEY NOT NULL)")
+                    }
+
+                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+                }).build()
+        )
+        val db = helper.writableDatabase
+        listOf(MigrationFrom49To50(), MigrationFrom50To51(), MigrationFrom51To52(), MigrationFrom52To53(),
+            MigrationFrom53To54()).forEach { it.migrate(db) }
+
+        val columns = db.query("PRAGMA table_info(`user_info`)").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow("name")) else null }.toList()
+        }
+        assertEquals(1, columns.count { it == "links" })
+        helper.close()
     }
 }
