@@ -25,10 +25,6 @@ class DoubleClickListener(
 
             }
             else -> {
-                // 尚未触发过双击时，先记录第二次点击时间
-                if (secondClickTime.element == 0L) {
-                    secondClickTime.element = currentTime
-                }
                 // 如果本次点击在上一次点击的1秒内，触发事件，更新第二次点击时间
                 if (currentTime - firstClickTime.element <= 1000) {
                     // Receives the constructor view, not the clicked v.

@@ -28,11 +28,8 @@ fun View.doubleClick(onDoubleClick: (View) -> Unit): View.OnClickListener {
             return@OnClickListener
         }
 
-        // 如果第二次点击事件时间戳为 0，表示未点击过
-        if (secondClickTime == 0L) {
-            // 记录当前的点击事件时间戳
-            secondClickTime = currentClickTime
-        } else {
+        // 第二次点击事件时间戳不为 0，表示已触发过双击
+        if (secondClickTime != 0L) {
             // secondClickTime holds the time of the last fired double click. A click within 1000
             // ms after it only restarts the pair.
             var timePassed = currentClickTime - secondClickTime
