@@ -310,9 +310,11 @@ var View.isInvisible: Boolean
 fun View.getThemeColor(@AttrRes resId: Int): Int {
     val typedValue = TypedValue()
     // Since resolveRefs is false, data holds the referenced resource id, which getColor then
-    // loads. An attribute that cannot be resolved falls back to black.
+    // loads, or a literal color given in the theme, which is returned as it is. An attribute that
+    // cannot be resolved falls back to black.
     return if (context.theme.resolveAttribute(resId, typedValue, false)) {
-        ContextCompat.getColor(context, typedValue.data)
+        if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data
+        else ContextCompat.getColor(context, typedValue.data)
     } else {
         ContextCompat.getColor(context, R.color.black)
     }

@@ -369,12 +369,13 @@ fun View.spToPx(sp: Int): Int {
 fun View.getThemeColor(@AttrRes colorResId: Int): Int {
     val typedValue = TypedValue()
     // With resolveRefs false, a reference attribute leaves the referenced resource id in data, and
-    // data is read as a color resource id.
+    // data is read as a color resource id; a literal color in the theme is data itself.
     val foundAttr = context.theme.resolveAttribute(colorResId, typedValue, false)
 
 
     return if (foundAttr) {
-        ContextCompat.getColor(context, typedValue.data) // 获取attribute的颜色
+        if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data
+        else ContextCompat.getColor(context, typedValue.data) // 获取attribute的颜色
     } else {
         // Falls back to black when the theme does not define the attribute.
         ContextCompat.getColor(context, R.color.black) // 默认值
