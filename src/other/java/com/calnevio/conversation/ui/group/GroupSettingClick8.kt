@@ -2,6 +2,7 @@ package com.calnevio.conversation.ui.group
 
 import android.view.View
 import android.widget.Checkable
+import com.calnevio.base.utils.ArouterUtils
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.view.components.ItemViewSingle
@@ -21,7 +22,7 @@ class GroupSettingClick8(
             // cast below requires an ItemViewSingle.
             view.setLastClickTime(currentTime)
             (view as ItemViewSingle)
-            activity.applyGroupName("/conversation/ChatBackgroundActivity")
+            ArouterUtils.openChatBackground(activity.groupId, 3)
         }
     }
 }

@@ -22,7 +22,7 @@ class SingleClickListener(
             // the listener is only attached to a text view
             target as AppCompatTextView
 
-            activity.showExitGroupDialog(activity.memberCount) { isClearChatRecord ->
+            activity.showExitGroupDialog(activity.memberAdapter.getSelfMemberType()) { isClearChatRecord ->
                 activity.loadingDialog?.show()
                 // The request also carries the activity's isDisabled flag.
                 activity.vmManager.requestExitGroup(activity.groupId, isClearChatRecord, activity.isDisabled)

@@ -3,6 +3,7 @@ package com.calnevio.conversation.ui.group
 import android.view.View
 import android.widget.Checkable
 import com.calnevio.base.ext.lastClickTime
+import com.calnevio.base.utils.ArouterUtils
 
 class SingleClickListener9(
     private val clickedView: View,
@@ -18,9 +19,7 @@ class SingleClickListener9(
         if (currentTime - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
             clickedView.lastClickTime = currentTime
             // 聊天背景
-            "/conversation/ChatBackgroundActivity".run {
-                activity.showText(this)
-            }
+            ArouterUtils.openChatBackground(activity.groupId, 3)
         }
     }
 

@@ -39,4 +39,8 @@ public final class GroupListAdapter extends BaseQuickAdapter<GroupInfoDatabase, 
         return (Function1<GroupInfoDatabase, Unit>) this.clickCallback;
     }
 
+    public final void setClickCallback(Function1<? super GroupInfoDatabase, Unit> clickCallback) {
+        this.clickCallback = clickCallback;
+    }
+
 }
