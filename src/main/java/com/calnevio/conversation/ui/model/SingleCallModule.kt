@@ -95,7 +95,7 @@ class SingleCallModule(
     }
 
     /**
-     * Registration happens on construction, so VoIP events reach this instance from then on.
+     * Registration happens on construction, so VoIP events reach this instance until release().
      */
     init {
         // 注册 VoIP 信令监听
@@ -324,6 +324,7 @@ class SingleCallModule(
         if (rootEglBaseLazy.isInitialized()) rootEglBaseHolder.release()
         // The message processor is started again after the manager is shut down.
         ConversationMessageProcessor.getInstance().onResume()
+        (ConversationMessageProcessor.getInstance() as ConversationMessageProcessor).removeVoIpListener()
     }
 
     /* ================== VoIP 信令处理 ================== */
