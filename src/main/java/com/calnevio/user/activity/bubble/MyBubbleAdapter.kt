@@ -58,6 +58,10 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
                 task: BubbleFileTask,
                 fileLocalPath: File?
             ) {
+                // Once this bubble's send download has ended, this bind's listener is removed.
+                if (task.isSend && task.key == bubbleTable.id) {
+                    BubbleFileFetcher.removeListener(this)
+                }
                 // The fetcher reports every bubble download to every listener, so only a
                 // successful send-side file for this bubble's id is applied here.
                 if (success &&
