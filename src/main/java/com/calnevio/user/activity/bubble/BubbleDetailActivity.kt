@@ -150,9 +150,9 @@ class BubbleDetailActivity :
         output: File?,
     ) {
         if (!success || output == null) return
-        // Only send tasks update this screen; failed or empty results leave the background
-        // unchanged.
-        if (task.isSend) {
+        // Only this bubble's send task updates this screen; failed or empty results leave the
+        // background unchanged.
+        if (task.isSend && task.key == bubbleTable?.id) {
             loadBackground(output.absolutePath)
             // Storing the path lets loadNinePatch read the file from disk next time instead of
             // downloading it again.
