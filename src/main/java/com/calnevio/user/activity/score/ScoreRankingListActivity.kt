@@ -134,6 +134,8 @@ class ScoreRankingListActivity : BaseMvvmActivity<ViewBinding>() {
             return
         }
         supportFragmentManager.beginTransaction().apply {
+            // Fragments the manager restored after a recreation are removed, so only this set shows.
+            supportFragmentManager.fragments.filterIsInstance<ScoreRankingListFragment>().forEach { remove(it) }
             for (key in mapFragment.keys) {
                 val fragment: Fragment = mapFragment[key] ?: continue
                 // Every fragment is added up front under the same tag and hidden, so switching
