@@ -440,6 +440,34 @@ class ScreenLayoutsTest {
     }
 
     @Test
+    fun anAddedLinkTakesTheAddRowsPlaceAndTheRowThatFillsTheListKeepsTheCount() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val adapter = EditListAdapter(host, 3)
+        adapter.loadFromBytes(PbMsg.ConversationInfo.newBuilder().addLinks("13800000001").build().toByteArray())
+        val list = RecyclerView(host).apply { layoutManager = GridLayoutManager(host, 3); this.adapter = adapter }
+        host.setContentView(list)
+        PayKit.idleUntil { list.childCount == adapter.itemCount }
+        var rows = adapter.itemCount
+        val inserted = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart; rows += itemCount }
+        })
+        adapter.addPhone("")
+        adapter.addPhone("")
+        assertEquals(listOf(1), inserted)
+        assertEquals(adapter.itemCount, rows)
+    }
+
+    @Test
+    fun aRowWithNoHintInItsLayoutShowsAHintSetLater() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val row = com.dorlarix.basic.view.components.ItemViewSimple(host)
+        row.setLeftHint("Shown to friends")
+        val hint = row.findViewById<TextView>(com.dorlarix.basic.R.id.tvLeftHint)
+        assertEquals(View.VISIBLE, hint.visibility)
+    }
+
+    @Test
     fun aGenderTagGivenAnotherGenderAndAgeOfTheSameWidthIsDrawnAgain() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val tag = GenderAgeView(host)

@@ -49,7 +49,8 @@ class EditListAdapter(
     fun addPhone(item: String) {
         // New rows ask for the keyboard, so a freshly added field is ready for typing.
         items.add(PhoneEdit(input = item, showKeyboard = true))
-        notifyItemInserted(items.size)
+        // The new row takes the add row's place; a list now full has no add row after it.
+        if (items.size < maxCount) notifyItemInserted(items.size - 1) else notifyItemChanged(items.size - 1)
         if (items.size == 1) {
             // 首次添加“第一个”输入框后，需要通知整体刷新
             notifyDataSetChanged()

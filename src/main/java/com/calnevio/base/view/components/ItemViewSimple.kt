@@ -233,11 +233,12 @@ class ItemViewSimple @JvmOverloads constructor(
      * 左侧提示文字
      */
     fun setLeftHint(hintStr: String) {
-        // An empty hint is ignored: the old text stays and visibility is unchanged. A hint hidden
-        // during init therefore stays hidden even after new text is set.
+        // An empty hint is ignored and the old text stays. A hint hidden during init is shown
+        // with the new text.
         if (TextUtils.isEmpty(hintStr)) {
             return
         }
+        findViewById<AppCompatTextView>(R.id.tvLeftHint).visibility = View.VISIBLE
         findViewById<AppCompatTextView>(R.id.tvLeftHint).text = hintStr
     }
 

@@ -131,6 +131,7 @@ class ItemViewSwitch @JvmOverloads constructor(
     fun setLeftHint(hintStr: String) {
         // Empty input is ignored and the previous text stays.
         if (TextUtils.isEmpty(hintStr)) return
+        findViewById<AppCompatTextView>(R.id.tvLeftHint).isVisible = true
         findViewById<AppCompatTextView>(R.id.tvLeftHint).text = hintStr
     }
 

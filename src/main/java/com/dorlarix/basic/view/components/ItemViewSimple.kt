@@ -251,12 +251,13 @@ class ItemViewSimple @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * An empty hint is ignored. Visibility is left as is, so a hint hidden in init stays GONE.
+     * An empty hint is ignored. A hint hidden in init is shown with the new text.
      */
     fun setLeftHint(hintStr: CharSequence) {
         if (TextUtils.isEmpty(hintStr)) {
             return
         }
+        binding.tvLeftHint.visibility = View.VISIBLE
         binding.tvLeftHint.text = hintStr
     }
 
