@@ -14,6 +14,7 @@ import com.dorlarix.basic.view.dialog.TipsDialog
 abstract class BaseDialogActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
 
     private var outGroupDialog: TipsDialog? = null
+    private var outGroupFunction: (() -> Unit)? = null
     private var delGroupChatHistoryDialog: TipsDialog? = null
     private var exitGroupDialog: TipsDialog? = null
     private var blackFriendDialog: TipsDialog? = null
@@ -61,13 +62,14 @@ abstract class BaseDialogActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
     }
 
     fun showOutGroupDialog(function: (() -> Unit)?) {
-        // Built once; later calls keep the first function.
+        // Built once; its Sure runs the function of the latest call.
+        outGroupFunction = function
         if (outGroupDialog == null) {
             outGroupDialog = TipsDialog.BUILD.create(this)
                 .titleRes(R.string.del_from_the_group)
                 .message(UiUtil.getString2(R.string.are_you_sure_del_this_member))
                 .leftButtonRes(R.string.cancel, UiUtil.getColor(R.color.color_007EFA))
-                .rightButtonRes(R.string.sure, UiUtil.getColor(R.color.color_007EFA), listener = { function?.invoke() })
+                .rightButtonRes(R.string.sure, UiUtil.getColor(R.color.color_007EFA), listener = { outGroupFunction?.invoke() })
                 .build()
         }
         outGroupDialog?.show()
