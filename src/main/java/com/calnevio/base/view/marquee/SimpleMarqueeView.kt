@@ -227,9 +227,10 @@ class SimpleMarqueeView : View {
 
     private fun stopAnimation() {
         animator?.let {
-            it.cancel()
+            // Listeners go first: cancel() runs onAnimationEnd, which would start a new scroll.
             it.removeAllListeners()
             it.removeAllUpdateListeners()
+            it.cancel()
         }
 
         animator = null

@@ -271,9 +271,10 @@ class SimpleMarqueeView : View {
     }
 
     private fun cancelAnimator() {
-        animator?.cancel()
+        // Listeners go first: cancel() runs onAnimationEnd, which would start a new scroll.
         animator?.removeAllListeners()
         animator?.removeAllUpdateListeners()
+        animator?.cancel()
         animator = null
         scrollOffset = 0
     }
