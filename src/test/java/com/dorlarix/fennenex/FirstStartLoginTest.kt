@@ -1,14 +1,12 @@
 package com.dorlarix.fennenex
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.calnevio.base.bindClientService
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.FriendsLogin
-import com.calnevio.socket.client.service.ClientService
 import com.calnevio.user.activity.loginRegister.LoginChooseActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.fennenex.act.GuideActivity
@@ -35,9 +33,7 @@ class FirstStartLoginTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         app.contentResolver.acquireContentProviderClient("com.dorlarix.fennenex.androidx-startup")!!.close()
         LocalServer.server
-        val component = ComponentName(app, ClientService::class.java)
-        val service = Robolectric.buildService(ClientService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+        bindClientService(app)
 
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package com.dorlarix.fennenex
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,9 +11,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.calnevio.base.bindClientService
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.view.act.WebPrivacyProtocolActivity
-import com.calnevio.socket.client.service.ClientService
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.basic.view.components.InputWithCheckView
 import com.dorlarix.im.PbUser
@@ -56,9 +55,7 @@ class StartRun {
         // The HTTP address on 127.0.0.1 before any client is built, and the socket's service bound
         // as Android would bind it, before the notice's "agree" runs the network step.
         LocalServer.server
-        val service = Robolectric.buildService(ClientService::class.java).create().get()
-        val component = ComponentName(app, ClientService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+        bindClientService(app)
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
         show(open(launcher))
