@@ -204,6 +204,22 @@ class ScreenLayoutsTest {
     }
 
     @Test
+    fun aProgressSetBeforeTheBarIsMeasuredIsDrawnAtTheWidthMeasuredLater() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        for (bar in listOf(com.dorlarix.basic.view.progress.HorizontalProgressBar(host).setProgress(25f, 100), HorizontalProgressBar(host).updateProgress(25f, 100))) {
+            val drawn = mutableListOf<Any>()
+            val canvas = object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 100, android.graphics.Bitmap.Config.ARGB_8888)) {
+                override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: android.graphics.Paint) { drawn += stopX }
+                override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { drawn += text }
+            }
+            bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            bar.layout(0, 0, 400, bar.measuredHeight)
+            bar.draw(canvas)
+            assertEquals(listOf<Any>(400f, 100f, "25%"), drawn)
+        }
+    }
+
+    @Test
     fun aRaffleBenefitRowIsTheItemViewItsAdapterBinds() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val events = object : RaffleBenefitsItemView.OnEvent {

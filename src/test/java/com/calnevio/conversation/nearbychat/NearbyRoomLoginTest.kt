@@ -3,6 +3,7 @@ package com.calnevio.conversation.nearbychat
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calnevio.base.BatApplication
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MessagePayload
@@ -70,8 +71,12 @@ class NearbyRoomLoginTest {
         assertEquals(emptyList<String>(), rooms("Sport").map { it.name })
         val found = rooms("Food").single()
         assertEquals("Riverside" to alice, found.name to found.owner.uid)
-        val page = PayKit.open(NearbyChatRoomListActivity::class.java)
-        fun row() = page.findViewById<RecyclerView>(R.id.rvNearbyChatRoom)?.getChildAt(0)
+        BatApplication.setPrivacyAgreed(false)
+        val pages = Robolectric.buildActivity(NearbyChatRoomListActivity::class.java).setup()
+        fun row() = pages.get().findViewById<RecyclerView>(R.id.rvNearbyChatRoom)?.getChildAt(0)
+        idleUntil { row()?.findViewById<TextView>(R.id.tvDes)?.text == "Riverside" }
+        // Turned, the page shows the rooms again: the fragments it restores are not left unloaded.
+        val page = pages.recreate().get()
         idleUntil { row()?.findViewById<TextView>(R.id.tvDes)?.text == "Riverside" }
         while (shadowOf(page.application).nextStartedActivity != null) continue
         row()!!.performClick()

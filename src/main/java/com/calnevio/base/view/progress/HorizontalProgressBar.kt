@@ -52,6 +52,8 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
     private val verticalOffset = SizeUtils.dp2px(8.0f)
     //当前进度
     private var progress = 0f
+    // Progress as a fraction of total, scaled to barWidth again on each measure.
+    private var progressFraction = 0f
     //进度文字
     private var tipText: String = "0"
 
@@ -92,10 +94,12 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
 
     /**
      * barWidth takes the width offered by the parent in every mode. It is also the pixel length
-     * that progress is scaled to.
+     * that progress is scaled to, here and on each update.
      */
     private fun measureWidth(mode: Int, width: Int): Int {
         barWidth = width
+        progress = barWidth * progressFraction
+        if (progress >= tipWidth / 2 && progress <= barWidth - tipWidth / 2) tipOffset = progress - tipWidth / 2
         return barWidth
     }
 
@@ -121,9 +125,10 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
         // total 100 give 75. A total of 0 gives Infinity or NaN.
         val newProgress: Float = barWidth * progress / total
 
-        // The check compares the pixel value, so the same input again skips both the text update
+        // The check compares the fraction, so the same input again skips both the text update
         // and the redraw.
-        if (this.progress != newProgress) { //节流
+        if (progressFraction != progress / total) { //节流
+            progressFraction = progress / total
             this.progress = newProgress
             // Fractional percents are cut off, so 99.9 shows as 99.
             tipText = (progress / total * 100).toInt().toString()

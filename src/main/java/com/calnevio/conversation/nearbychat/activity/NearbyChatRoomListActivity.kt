@@ -266,5 +266,11 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
             // Returns the prebuilt instance for the position instead of creating a new one.
             return fragments[position]
         }
+
+        // Items are keyed by the listed instances, so the fragments restored after a recreation
+        // are dropped and the listed ones, which get the location calls, are shown.
+        override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+        override fun containsItem(itemId: Long): Boolean = fragments.any { System.identityHashCode(it).toLong() == itemId }
     }
 }

@@ -55,6 +55,8 @@ class HorizontalProgressBar @JvmOverloads constructor(
     private var barWidth = 0
     private var barHeight = 0
     private var progressPx = 0f
+    // Progress as a fraction of max, scaled to barWidth again on each measure.
+    private var progressFraction = 0f
     private var maxProgress = 100f
     private var progressText = "0"
     private var tipOffset = 0f
@@ -165,17 +167,22 @@ class HorizontalProgressBar @JvmOverloads constructor(
             // barWidth takes the width offered by the parent in every mode.
             MeasureSpec.EXACTLY, MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> barWidth = width
         }
+        progressPx = barWidth * progressFraction
+        if (progressPx >= tipWidth / 2 && progressPx <= barWidth - tipWidth / 2) {
+            tipOffset = progressPx - tipWidth / 2
+        }
         return barWidth
     }
 
     /**
      * Progress is a fraction of max: barWidth 300, progress 2 and max 5 give 120 px and the text
-     * "40".
+     * "40". Set before the view is measured, it is drawn once the width is known.
      */
     fun setProgress(progress: Float, max: Int): HorizontalProgressBar {
         val newProgressPx = barWidth * progress / max
-        // The view redraws only when the pixel position has actually changed.
-        if (progressPx != newProgressPx) {
+        // The view redraws only when the progress has actually changed.
+        if (progressFraction != progress / max) {
+            progressFraction = progress / max
             progressPx = newProgressPx
             progressText = (progress / max * 100).toInt().toString()
             if (progressPx >= tipWidth / 2 && progressPx <= barWidth - tipWidth / 2) {
